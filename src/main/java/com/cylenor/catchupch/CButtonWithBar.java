@@ -1,0 +1,183 @@
+package com.cylenor.catchupch;
+
+/**
+ * Button with a time bar drawn under it. barPosition is a percentage from 0 to 100; while pressed,
+ * it drains over game time and releases itself when empty.
+ */
+class CButtonWithBar extends CButtonWidget {
+
+	int pressed = 0;
+	ObjectList emitters = new ObjectList().init();
+	float barPosition = 0;
+	/**
+	 * Game time that a full bar (100%) lasts.
+	 */
+	int barMaxTime = 14000;
+	int barTime = 0;
+	int pressedTime = 0;
+	CEmitter barEffect = null;
+	int downTime = 0;
+	
+	@Override
+	public CButtonWithBar init() {
+		super.init();
+		return this;
+	}
+
+	public int resume() {
+		for(EmitterEnumerator e = emitters.objectEnumerator();e.hasNext();) {			
+			CEmitter i = e.nextObject();
+			// Resets each emitter's reference time to the current clock.
+			i.oldTime = AppGlobals.millisecs();
+		}		
+		return 0;
+	}
+
+	public int setup(int x, int y) {
+		translateX = 0;
+		translateY = 0;
+
+		// The width is the bar image's width. The height stacks the button image, a 5-pixel gap
+		// and the bar image.
+		resize(x, y, StdGlobals.imageWidth(ResHelper.IMAGE_GAMEPLAY_BAR_ON), StdGlobals.imageHeight(buttonImage) + StdGlobals.imageHeight(ResHelper.IMAGE_GAMEPLAY_BAR_ON) + 5);
+
+		barEffect = new CEmitter().init(150, 150, ResHelper.EFFECT_MAGNET_BAR, 0);
+		emitters.addLast(barEffect);
+		CWidgetManager.addWidget(this);
+		return 0;
+	}
+
+	public static CButtonWithBar createMagnetButton(CWidget _listener, int _id, int x, int y) {
+		CButtonWithBar button = new CButtonWithBar().init();
+		button.listener = _listener;
+		button.id = _id;
+		button.buttonImage = ResHelper.IMAGE_GAMEPLAY_MAGNET;
+		button.overImage = ResHelper.IMAGE_GAMEPLAY_MAGNET_OVER;
+		button.downImage = ResHelper.IMAGE_GAMEPLAY_MAGNET_ON;
+		button.setup(x, y);
+		return button;
+	}
+
+	public int pressDown() { // no dePress, the bar position decreases with time while pressed
+		// A press while already pressed is ignored, so pressedTime is not restarted.
+		if (pressed == 0) {
+			pressed = 1;
+			pressedTime = FrameworkGlobals.gameTime;
+			// Converts the remaining percentage to time. For example, 50% of 14000 gives 7000.
+			barTime = (int) (barMaxTime * (barPosition / 100));
+		}
+		return 0;
+	}
+
+	public int pressUp() {
+		AudioGlobals.stopChannel(CGryph.magnetLoopChannel);
+		pressed = 0;
+
+		AudioGlobals.setChannelVolume(StdGlobals.soundPlay(ResHelper.SOUND_GRYPH_MAGNET_END), 0.6f);
+		return 0;
+	}
+
+	@Override
+	public int update(float dt) {
+		super.update(dt);
+
+		// Sends dePress once, 150 ms after mouseDown while still held. Clearing downTime stops it
+		// from firing again.
+		if (isDown != 0 && listener != null && AppGlobals.millisecs() - downTime > 150 && downTime > 0) {
+			overAlpha = 0;
+			listener.dePress(id);
+			downTime = 0;
+		}
+		for(EmitterEnumerator e = emitters.objectEnumerator();e.hasNext();) {			
+			CEmitter i = e.nextObject();
+			i.update(dt);
+			if (i.death != 0) {
+				emitters.remove(i);
+			}
+		}
+		if (pressed != 0) {
+			// For example, barTime 7000 with 3500 elapsed gives 3500 / 14000 * 100 = 25%.
+			barPosition = (float) ((barTime - (FrameworkGlobals.gameTime - pressedTime)) / (float) barMaxTime) * 100;
+			// An empty bar releases itself, which stops the magnet loop sound.
+			if (barPosition <= 0) {
+				pressUp();
+			}
+		}
+		return 0;
+	}
+
+	public int drawEffect2() {
+		StdGlobals.pushGraphicsState();
+		// Resets the viewport to the whole screen so emitters are not clipped by the bar's
+		// viewport.
+		StdGlobals.setViewport(0, 0, StdGlobals.virtualDeviceWidth, StdGlobals.virtualDeviceHeight);
+		StdGlobals.setOrigin(0, 0);
+		GraphicsGlobals.setColor(255, 255, 255);
+		for(EmitterEnumerator e = emitters.objectEnumerator();e.hasNext();) {			
+			CEmitter i = e.nextObject();
+			i.draw();
+		}		
+		StdGlobals.popGraphicsState();
+		return 0;
+	}
+
+	@Override
+	public int draw() {
+		drawEffect();
+
+		GraphicsGlobals.setBlend(0);
+		GraphicsGlobals.setColor(255, 255, 255);
+		StdGlobals.imageDraw(buttonImage, 0, 0, 0);
+		if (pressed != 0) {
+			GraphicsGlobals.setAlpha(1);
+			if (downImage != null) {
+				StdGlobals.imageDraw(downImage, 0, 0, 0);
+			}
+		}
+
+		GraphicsGlobals.setAlpha(1);
+		GraphicsGlobals.drawImage(ResHelper.IMAGE_GAMEPLAY_BAR_OFF, width / 2 - StdGlobals.imageWidth(ResHelper.IMAGE_GAMEPLAY_BAR_ON) / 2, StdGlobals.imageHeight(buttonImage) + 5, 0); // draw anchor for bar
+		if (barPosition > 0) {
+			// Clips the full bar image to the filled share of the width, and puts the effect at
+			// the fill edge. For example, width 200 at 25% clips to 50 and puts the effect at x +
+			// 50.
+			StdGlobals.setViewport(x, y, width * (barPosition / 100), height);
+			barEffect.x = x + width * (barPosition / 100);
+			barEffect.y = y + StdGlobals.imageHeight(buttonImage) + StdGlobals.imageHeight(ResHelper.IMAGE_GAMEPLAY_BAR_ON) / 2;
+			GraphicsGlobals.drawImage(ResHelper.IMAGE_GAMEPLAY_BAR_ON, width / 2 - StdGlobals.imageWidth(ResHelper.IMAGE_GAMEPLAY_BAR_ON) / 2, StdGlobals.imageHeight(buttonImage) + 5, 0);
+			drawEffect2();
+		}
+		return 0;
+	}
+
+	@Override
+	public int mouseUp(int button) {
+		if (isOver != 0 && listener != null) {
+			listener.dePress(id);
+		}
+		isDown = 0;
+		// Clearing downTime keeps update from sending a late dePress after release.
+		downTime = 0;
+		return 0;
+	}
+
+	@Override
+	public int setHided(int hide) {
+		super.setHided(hide);
+		if (hide == 1) {
+			// Hiding the button also silences the magnet loop.
+			AudioGlobals.stopChannel(CGryph.magnetLoopChannel);
+		}
+		return 0;
+	}
+
+	@Override
+	public int mouseDown(int button) {
+		if (button == 1 && isDown == 0) {
+			isDown = 1;
+			downTime = AppGlobals.millisecs();
+		}
+		return 0;
+	}
+
+}

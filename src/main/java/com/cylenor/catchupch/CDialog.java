@@ -1,0 +1,239 @@
+package com.cylenor.catchupch;
+
+/**
+ * Modal window whose frame is built from one nine-part image, plus optional edge tiles, a header
+ * and word-wrapped lines.
+ */
+class CDialog extends CWindow {
+	
+	Image image = null;
+	Image tileUp = null;
+	Image tileDown = null;
+	Image tileLeft = null;
+	Image tileRight = null;
+	int tileWidth = 0;
+	int tileUpWidth = 0;
+	int tileDownWidth = 0;
+	int tileHeight = 0;
+	int tileLeftHeight = 0;
+	int tileRightHeight = 0;
+		
+	BitmapFont headerFont = null;
+	CColor headerColor = null;
+	String dialogHeader = "";
+	
+	BitmapFont linesFont = null;
+	CColor linesColor = null;
+	CRect contentInsets = new CRect().init2();
+	String dialogLines = "";
+
+	int isDown = 0;
+	int draggable = 1;
+
+	@Override
+	public CDialog init() {
+		super.init();
+
+		modal = 1;
+		return this;
+	}
+
+	public int setImage(Image _image) {
+		image = _image;
+		return 0;
+	}
+
+	@Override
+	public int resize(int _x, int _y, int _w, int _h) {
+		if (image != null) {
+			image.width();
+			image.height();
+		}
+		super.resize(_x, _y, _w, _h);
+
+		for(WidgetEnumerator e = widgets.objectEnumerator();e.hasNext();) {			
+			CWidget i = e.nextObject();
+			i.setPosition(i.x + _x, i.y + _y);
+		}
+
+		return 0;
+	}
+
+	public int centerToScreen() {
+		// For example, a 300-wide dialog on an 800-wide screen gets x = 250.
+		int x = StdGlobals.virtualDeviceWidth / 2 - (width / 2);
+		int y = StdGlobals.virtualDeviceHeight / 2 - (height / 2);
+		resize(x, y, width, height);
+		return 0;
+	}
+
+	@Override
+	public int addedToManager() {
+		// Reapplies the position once the dialog is managed, so child widgets are offset by it.
+		resize((int) x, (int) y, width, height);
+		return 0;
+	}
+
+	@Override
+	public int draw() {
+		StdGlobals.pushGraphicsState();
+
+		GraphicsGlobals.setBlend(0);
+		GraphicsGlobals.setColor(255, 255, 255);
+
+		int w;
+		int h;
+		int oldWidth;
+		int oldHeight;
+		int oldX;
+		int oldY;
+		int oldVirtualWidth;
+		int oldVirtualHeight;
+
+		if (image != null) {
+			StdGlobals.pushGraphicsState();
+
+			StdGlobals.resetMatrix();
+
+			// Size and position are temporarily replaced with device-pixel values and restored
+			// before the state is popped.
+			oldWidth = width;
+			oldHeight = height;
+			oldX = (int) x;
+			oldY = (int) y;
+
+			// draw the frame in device pixels
+			width = (int) (float) Math.floor(width * StdGlobals.getFitScaleX());
+			height = (int) (float) Math.floor(height * StdGlobals.getFitScaleY());
+			x = (float) Math.floor(x * StdGlobals.getFitScaleX());
+			y = (float) Math.floor(y * StdGlobals.getFitScaleY());
+			oldVirtualWidth = StdGlobals.virtualDeviceWidth;
+			oldVirtualHeight = StdGlobals.virtualDeviceHeight;
+			// The virtual size is swapped to the device size so the viewports below work in device
+			// pixels.
+			StdGlobals.virtualDeviceWidth = GraphicsGlobals.deviceWidth();
+			StdGlobals.virtualDeviceHeight = GraphicsGlobals.deviceHeight();
+			StdGlobals.setOrigin(x, y);
+			w = image.width();
+			h = image.height();
+			// A corner wider than a third of the frame is cut to half the frame. For example, a
+			// 40-pixel image in a 90-pixel frame gives w = 45.
+			if (w * 3 > width) {
+				w = width / 2;
+			}
+			if (h * 3 > height) {
+				h = height / 2;
+			}
+
+			// Corners use parts 0, 6, 8 and 2, matching their viewport positions.
+			StdGlobals.setViewport(x, y, w + 1, h + 1);
+			StdGlobals.imageDraw(image, 0, 0, 0);
+			StdGlobals.setViewport(x, y + (height - h), w + 1, h);
+			StdGlobals.imageDraw(image, 0, height - h - (image.height() - h), 6);
+			StdGlobals.setViewport(x + (width - w), y + (height - h), w + 1, h);
+			StdGlobals.imageDraw(image, width - w - (image.width() - w), height - h - (image.height() - h), 8);
+			StdGlobals.setViewport(x + (width - w), y, w, h + 1);
+			StdGlobals.imageDraw(image, width - w - (image.width() - w), 0, 2);
+			// Edges and centre use the full image size, not the cut corner size.
+			w = image.width();
+			h = image.height();
+			StdGlobals.setOrigin(0, 0);
+			StdGlobals.setViewport(x, y + h, w + 1, height - h * 2);
+			StdGlobals.tileImage(image, x, y, 3);
+			StdGlobals.setViewport(x - w + width, y + h, w, height - h * 2);
+			StdGlobals.tileImage(image, x - w + width, y, 5);
+			StdGlobals.setViewport(x + w, y, width - w * 2, h + 1);
+			StdGlobals.tileImage(image, x, y, 1);
+			StdGlobals.setViewport(x + w, y + height - h, width - w * 2, h);
+			StdGlobals.tileImage(image, x, y + height - h, 7);
+			StdGlobals.setViewport(x + w, y + h, width - w * 2, height - h * 2);
+			StdGlobals.tileImage(image, x, y, 4);
+			StdGlobals.virtualDeviceWidth = oldVirtualWidth;
+			StdGlobals.virtualDeviceHeight = oldVirtualHeight;
+			width = oldWidth;
+			height = oldHeight;
+			x = oldX;
+			y = oldY;
+			StdGlobals.popGraphicsState();
+		}
+
+		StdGlobals.pushGraphicsState();
+		StdGlobals.setViewport(0, 0, StdGlobals.virtualDeviceWidth, StdGlobals.virtualDeviceHeight);
+		StdGlobals.setOrigin(x, y);
+		if (tileUp != null) {
+			// An edge tile is drawn only if the space between the corners exceeds its size.
+			if (width - tileWidth * 2 > tileUpWidth) {
+				StdGlobals.imageDraw(tileUp, width / 2 - tileUp.width() / 2, 0, 0);
+			}
+		}
+		if (tileDown != null) {
+			if (width - tileWidth * 2 > tileDownWidth) {
+				StdGlobals.imageDraw(tileDown, width / 2 - tileDown.width() / 2, height, 0);
+			}
+		}
+		if (tileLeft != null) {
+			if (height - tileHeight * 2 > tileLeftHeight) {
+				StdGlobals.imageDraw(tileLeft, 0, height / 2 - tileLeft.height() / 2, 0);
+			}
+		}
+		if (tileRight != null) {
+			if (height - tileHeight * 2 > tileRightHeight) {
+				StdGlobals.imageDraw(tileRight, width - tileRight.width(), height / 2 - tileRight.height() / 2, 0);
+			}
+		}
+		StdGlobals.popGraphicsState();
+
+		FontGlobals.setImageFont(headerFont);
+		StdGlobals.setOrigin(0, 0);
+
+		if (headerColor != null) {
+			headerColor.set();
+		}
+		FontGlobals.textDraw(dialogHeader, width / 2 - FontGlobals.textWidth(dialogHeader) / 2 + x, image.height() + y);
+		FontGlobals.setImageFont(linesFont);
+
+		if (linesColor != null) {
+			linesColor.set();
+		}
+		
+		int dy = 0;
+		// Lines move down below the header only when there is one, with a 5-pixel gap.
+		if(dialogHeader.length() != 0) {
+			dy = headerFont.getFontHeight() + 5;
+		}
+		// The wrap width is the dialog width minus the left and right insets.
+		StdGlobals.writeWordWrapped(x + contentInsets.x, y + dy + image.height(), dialogLines, (int) (width - contentInsets.x - contentInsets.width), 1, 1);
+
+		StdGlobals.popGraphicsState();
+		return 0;
+	}
+
+	@Override
+	public int update(float dt) {
+		return 0;
+	}
+
+	@Override
+	public int mouseUp(int button) {
+		isDown = 0;
+		return 0;
+	}
+
+	@Override
+	public int mouseDown(int button) {
+		if (button == 1) {
+			// Only button 1 starts a drag, and only when draggable is set.
+			if (draggable != 0) {
+				isDown = 1;
+			}
+		}
+		return 0;
+	}
+
+	@Override
+	public int setHided(int hide) {
+		super.setHided(hide);
+		return 0;
+	}
+
+}

@@ -1,0 +1,314 @@
+package com.cylenor.catchupch;
+
+/**
+ * Results dialog shown after a level. It counts each stat up in turn, then adds prize images, then
+ * fills the level stars.
+ */
+class LevelComplete extends Dialog {
+   int finalLevel = 0;
+   int isHiScore = 0;
+   LinearValue notes = null;
+   LinearValue frets = null;
+   LinearValue stars = null;
+   LinearValue melodies = null;
+   LinearValue accuracy = null;
+   LinearValue totalScore = null;
+   LinearValue starsForLevel = null;
+
+   int buttonMenuId = 1;
+   int buttonReplayId = 2;
+   int buttonNextId = 3;
+   LevelCompleteEffects effectsLayer = null;
+   int prizesX = 0;
+   int waitStartNextLevel = 0;
+   int loadScreenUpdated = 0;
+   /**
+    * Stage of the count-up: 0 notes, 1 stars, 2 frets, 3 melodies, 4 accuracy, 5 prizes, 6 level
+    * stars, 7 done.
+    */
+   int labelsShowingState = 0;
+   int prizesAddTime = 0;  // time of latest adding prize image
+   int loadScreenDrawed = 0;
+   int windowClosed = 0;
+
+   @Override
+   public LevelComplete init() { 
+      super.init();
+      id = "window_levelcomplete";
+      return this;
+   }
+
+   /**
+    * Writes each counter's current value into the "%s" of the label whose id matches. Labels with
+    * other ids keep their text. Accuracy is rounded to one decimal; the others are truncated to
+    * int.
+    */
+   public int updateLabels() {
+      {
+         WidgetEnumerator __i = widgets.objectEnumerator();
+         while (__i.hasNext()) {
+            Widget w = (Widget) __i.nextObject();
+            Label hint;
+            hint = w instanceof Label ? ((Label) (w)) : (Label) null;
+            if (hint != null) {
+               Label label;
+               label = w instanceof Label ? ((Label) (w)) : (Label) null;
+               String checkedValue;
+               checkedValue = label.id;
+               if (checkedValue.compareTo("notes") == 0) {
+                  label.text = StdLang.replace(label.xmlText, "%s", String.valueOf((int) notes.value));
+               } else
+               if (checkedValue.compareTo("stars") == 0) {
+                  label.text = StdLang.replace(label.xmlText, "%s", String.valueOf((int) stars.value));
+               } else
+               if (checkedValue.compareTo("frets") == 0) {
+                  label.text = StdLang.replace(label.xmlText, "%s", String.valueOf((int) frets.value));
+               } else
+               if (checkedValue.compareTo("melodies") == 0) {
+                  label.text = StdLang.replace(label.xmlText, "%s", String.valueOf((int) melodies.value));
+               } else
+               if (checkedValue.compareTo("accuracy") == 0) {
+                  label.text = StdLang.replace(label.xmlText, "%s", StdGlobals.round(accuracy.value, 1));
+               } else
+               if (checkedValue.compareTo("totalscore") == 0) {
+                  label.text = StdLang.replace(label.xmlText, "%s", String.valueOf((int) totalScore.value));
+               }
+            }
+         }
+      }
+      return 0;
+   }
+
+   @Override
+   public int addedToManager() {
+      DialogHelper.addLabels(this, "");
+
+      DialogHelper.addButton(this, "menu", buttonMenuId, 1);
+      DialogHelper.addButton(this, "replay", buttonReplayId, 1);
+      DialogHelper.addButton(this, "next", buttonNextId, 1);
+
+      // The effects layer covers the whole 640x480 area. It also goes into this dialog's widgets
+      // so it is hidden with them when the loading screen is drawn.
+      this.effectsLayer = new LevelCompleteEffects().init();
+      this.effectsLayer.resize(0, 0, 640, 480);
+      WidgetManager.addWidget(this.effectsLayer);
+      widgets.addLast4(this.effectsLayer);
+
+      // Each prize takes its image width plus a 10 px gap. With two 50 px prizes, summ is 120 and
+      // prizesX is 280 - 60 + 40 = 260. This must run before addNextPrize starts emptying the
+      // list.
+      int summ = 0;
+      {
+         PrizeEnumerator __i = PrizesControl.collected.objectEnumerator();
+         while (__i.hasNext()) {
+            Prize prize = (Prize) __i.nextObject();
+            summ = summ + (StdGlobals.imageWidth(prize.image) + 10);
+         }
+      }
+      this.prizesX = 280 - ((int) (summ / 2)) + 40;
+      return 0;
+   }
+
+   /**
+    * Gives a point near the right end of the label's text, at half text height, relative to the
+    * dialog. Returns null when no label has that id.
+    */
+   public Vector getLabelPos(String lbl) {
+      Vector res = null;
+      Label label = null;
+      {
+         WidgetEnumerator __i = widgets.objectEnumerator();
+         while (__i.hasNext()) {
+            label = null;
+            Widget w = (Widget) __i.nextObject();
+            Label l;
+            l = w instanceof Label ? ((Label) (w)) : (Label) null;
+            if (l == null) continue;
+            l = w instanceof Label ? ((Label) (w)) : (Label) null;
+            if (l.id.compareTo(lbl) != 0) continue;
+            l = w instanceof Label ? ((Label) (w)) : (Label) null;
+            label = l;
+            break;
+         }
+      }
+      if (label != null) {
+         StdGlobals.pushGraphicsState();
+         FontClass.setImageFont(label.font);
+         res = new Vector().init(label.x - x + FontClass.textWidth(label.text) - FontClass.textWidth("X"), label.y - y + FontClass.textHeight("30000") / 2);
+      }
+      return res;
+   }
+
+   /**
+    * Takes prizes off PrizesControl.collected, so each prize is shown once. Returns at once when
+    * the list is empty.
+    */
+   public int addNextPrize() {
+      if (PrizesControl.collected.count() == 0) return 0;
+      Prize prize = PrizesControl.collected.first();
+      PrizesControl.collected.removeFirst();
+      PrizeWidget.create(new Vector().init(this.prizesX + x, 185 + y), prize.image, 0);
+      this.prizesX = this.prizesX + (StdGlobals.imageWidth(prize.image) + 10);
+      StdGlobals.soundPlay(ResHelper.SOUND_RESULT_ACHIVEMENT);
+      return 0;
+   }
+
+   @Override
+   public int update(float dt) {
+      // After Next on a non-final level, no counting is done. Setting this flag lets draw show the
+      // loading screen.
+      if (this.waitStartNextLevel != 0) {
+         this.loadScreenUpdated = 1;
+         setVisible(1);
+      } else {
+         App.showMouse();
+         if (this.labelsShowingState == 0) {
+            this.totalScore.update2();
+            this.notes.update2();
+            if (this.notes.valueAchieved() != 0) {
+               StdGlobals.soundPlay(ResHelper.SOUND_BONUSEAT);
+               this.labelsShowingState = 1;
+               this.effectsLayer.addPointsEffect(getLabelPos("notes"));
+               // Each finished stage restarts the total from its old target toward the new running
+               // sum, over 1000. Melodies and accuracy do not retarget it.
+               this.totalScore = LinearValue.create(this.totalScore.dist, this.notes.dist + this.stars.dist, 1000);
+            }
+         } else
+         if (this.labelsShowingState == 1) {
+            this.stars.update2();
+            this.totalScore.update2();
+            if (this.stars.valueAchieved() != 0) {
+               this.labelsShowingState = 2;
+               StdGlobals.soundPlay(ResHelper.SOUND_BONUSEAT);
+               this.totalScore = LinearValue.create(this.totalScore.dist, this.notes.dist + this.stars.dist + this.frets.dist, 1000);
+               this.effectsLayer.addPointsEffect(getLabelPos("stars"));
+            }
+         } else
+         if (this.labelsShowingState == 2) {
+            this.totalScore.update2();
+            this.frets.update2();
+            if (this.frets.valueAchieved() != 0) {
+               this.labelsShowingState = 3;
+               StdGlobals.soundPlay(ResHelper.SOUND_BONUSEAT);
+               this.totalScore = LinearValue.create(this.totalScore.dist, this.notes.dist + this.stars.dist + this.frets.dist + this.melodies.dist, 1000);
+               this.effectsLayer.addPointsEffect(getLabelPos("frets"));
+            }
+         } else
+         if (this.labelsShowingState == 3) {
+            this.totalScore.update2();
+            this.melodies.update2();
+            if (this.melodies.valueAchieved() != 0) {
+               this.labelsShowingState = 4;
+               StdGlobals.soundPlay(ResHelper.SOUND_BONUSEAT);
+               this.effectsLayer.addPointsEffect(getLabelPos("melodies"));
+            }
+         } else
+         if (this.labelsShowingState == 4) {
+            this.accuracy.update2();
+            this.totalScore.update2();
+            if (this.accuracy.valueAchieved() != 0) {
+               this.labelsShowingState = 5;
+               StdGlobals.soundPlay(ResHelper.SOUND_BONUSEAT);
+               this.effectsLayer.addPointsEffect(getLabelPos("accuracy"));
+            }
+         } else
+         if (this.labelsShowingState == 5) {
+            // && binds tighter than ||. The first prize is added at once, then one every 500 while
+            // any remain.
+            if (this.prizesAddTime == 0 || App.millisecs() - this.prizesAddTime > 500 && PrizesControl.collected.count() > 0) {
+               addNextPrize();
+               this.prizesAddTime = App.millisecs();
+            }
+            if (PrizesControl.collected.count() == 0) {
+               this.labelsShowingState = 6;
+            }
+         } else
+         if (this.labelsShowingState == 6) {
+            this.starsForLevel.update2();
+            if (this.starsForLevel.valueAchieved() != 0) {
+               this.labelsShowingState = 7;
+            }
+         }
+         updateLabels();
+      }
+      return 0;
+   }
+
+   @Override
+   public int draw() {
+      // Runs one draw after the loading screen was drawn. The slow level start therefore happens
+      // with the loading image already on screen.
+      if (loadScreenDrawed != 0) {
+         WidgetManager.removeWidget(this);
+         Game.model.startNextLevel();
+         this.waitStartNextLevel = 0;
+         this.loadScreenDrawed = 0;
+      }
+      if (loadScreenUpdated != 0 && waitStartNextLevel != 0) {
+         WidgetEnumerator __i = widgets.objectEnumerator();
+         while (__i.hasNext()) {
+            Widget widget = (Widget) __i.nextObject();
+            widget.setHided(1);
+         }
+         LoadingWindow.draw(StdGlobals.rand2(15, 35));
+         loadScreenDrawed = 1;
+      } else
+      if (windowClosed == 0) {
+         super.draw();
+         // The high score badge appears only once the melodies stage has finished.
+         if (labelsShowingState > 3 && isHiScore != 0) {
+            StdGlobals.imageDraw(ResHelper.IMAGE_RESULT_HISCORE, 344, 200, 0);
+         }
+
+         // Each star lights up as starsForLevel passes 1, 2 and 3.
+         StdGlobals.imageDraw(starsForLevel.value >= 1 ? ResHelper.IMAGE_RESULT_STAR : ResHelper.IMAGE_RESULT_STAR_EMPTHY, 258, 328, 0);
+         StdGlobals.imageDraw(starsForLevel.value >= 2 ? ResHelper.IMAGE_RESULT_STAR : ResHelper.IMAGE_RESULT_STAR_EMPTHY, 292, 324, 0);
+         StdGlobals.imageDraw(starsForLevel.value >= 3 ? ResHelper.IMAGE_RESULT_STAR : ResHelper.IMAGE_RESULT_STAR_EMPTHY, 326, 328, 0);
+      }
+      return 0;
+   }
+
+   @Override
+   public int onShow() {
+      StdGlobals.soundPlay(ResHelper.SOUND_MENU_DIALOGOPEN);
+      return 0;
+   }
+
+   @Override
+   public int dePress(int tag) {
+      if (tag == this.buttonMenuId) {
+         WidgetManager.removeWidget(this);
+         Game.model.stopGame(0);
+         MainMenu.storyMenu.setHided(0);
+      } else
+      if (tag == this.buttonReplayId) {
+         AppClass.gadmob.HideAdView();
+         AppClass.showAdmob = 0;
+         WidgetManager.removeWidget(this);
+         Game.model.replayGame();
+      } else
+      if (tag == this.buttonNextId) {
+         AppClass.gadmob.HideAdView();
+         AppClass.showAdmob = 0;
+         PrizeWidget.removeAll();
+         // Stops normal drawing of the dialog while the next level is pending.
+         this.windowClosed = 1;
+         setVisible(0);
+         // There is no next level after the final one. The free build shows the nag screen;
+         // otherwise game over is shown.
+         if (finalLevel != 0) {
+            WidgetManager.removeWidget(this);
+            if (AppClass.freeVersion != 0) {
+               MainMenu.storyMenu.setHided(0);
+               NagScreen.open();
+            } else {
+               GameOver.showGameOver();
+               MainMenu.storyMenu.setHided(0);
+            }
+         } else {
+            this.waitStartNextLevel = 1;
+         }
+      }
+      return 0;
+   }
+}

@@ -1,0 +1,53 @@
+package com.cylenor.catchupch;
+
+/**
+ * Overlay holding particle bursts for the result counters. Each emitter is dropped once it reports
+ * death.
+ */
+class LevelCompleteEffects extends Widget {
+
+   @Override
+   public LevelCompleteEffects init() { 
+      super.init();
+      this.emitters = new ObjectList().init();
+      return this;
+   }
+
+   /**
+    * worldPos must not be null. getLabelPos returns null for an unknown label id.
+    */
+   public int addPointsEffect(Vector worldPos) {
+      Emitter emitter = new Emitter().init(worldPos.x, worldPos.y, ResHelper.EFFECT_COUNTER, 0);
+      this.emitters.addLast5(emitter);
+      return 0;
+   }
+
+   @Override
+   public int draw() {
+      {
+         EmitterEnumerator __i = this.emitters.objectEnumerator();
+         while (__i.hasNext()) {
+            Emitter e = (Emitter) __i.nextObject();
+            e.draw();
+         }
+      }
+      return 0;
+   }
+
+   @Override
+   public int update(float dt) {
+      {
+         EmitterEnumerator __i = this.emitters.objectEnumerator();
+         while (__i.hasNext()) {
+            Emitter e = (Emitter) __i.nextObject();
+            {
+               e.update(dt);
+               if (e.death != 0) {
+                  this.emitters.remove(e);
+               }
+            }
+         }
+      }
+      return 0;
+   }
+}

@@ -1,0 +1,41 @@
+package com.cylenor.catchupch;
+
+class LevelInfoEnumerator {
+    LevelInfoList list;
+    LevelInfoNode curr;
+
+    LevelInfoEnumerator() {
+        this.list = null;
+        this.curr = null;
+    }
+
+    /**
+     * Starts after the sentinel head; an empty list ends iteration immediately.
+     */
+    public LevelInfoEnumerator init(final LevelInfoList list) {
+        this.list = list;
+        this.curr = list.head.succ;
+        return this;
+    }
+
+    public LevelInfoEnumerator init() {
+        return this;
+    }
+
+    public boolean hasNext() {
+        // skip nodes unlinked from the list since the last step
+        while (this.curr.succ.pred != this.curr) {
+            this.curr = this.curr.succ;
+        }
+        return this.curr != this.list.head;
+    }
+
+    /**
+     * Only valid after hasNext returned true; advances to the next node.
+     */
+    public LevelInfo nextObject() {
+        final LevelInfo data = this.curr.data;
+        this.curr = this.curr.succ;
+        return data;
+    }
+}

@@ -1,0 +1,41 @@
+package com.cylenor.catchupch;
+
+class PointEnumerator {
+    PointList list;
+    PointNode curr;
+
+    PointEnumerator() {
+        this.list = null;
+        this.curr = null;
+    }
+
+    /**
+     * Starts after the sentinel head; empty list ends iteration immediately.
+     */
+    public PointEnumerator init(final PointList list) {
+        this.list = list;
+        this.curr = list.head.succ;
+        return this;
+    }
+
+    public PointEnumerator init() {
+        return this;
+    }
+
+    public boolean hasNext() {
+        // skip nodes unlinked from the list since the last step
+        while (this.curr.succ.pred != this.curr) {
+            this.curr = this.curr.succ;
+        }
+        return this.curr != this.list.head;
+    }
+
+    /**
+     * Only valid after hasNext returned true; advances to the next node.
+     */
+    public Point nextObject() {
+        final Point data = this.curr.data;
+        this.curr = this.curr.succ;
+        return data;
+    }
+}

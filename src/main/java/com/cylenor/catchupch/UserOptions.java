@@ -1,0 +1,121 @@
+package com.cylenor.catchupch;
+
+class UserOptions extends Dialog {
+    static User currentUser;
+    static UserList userList;
+    Listbox userListBox = null;
+
+    /**
+     * Ids come from the last user in list order plus one, or 1 for an empty list; e.g. ids 2,5
+     * give 6. The shared list is created on first use.
+     */
+    public static User createUser(String s) {
+        if (UserOptions.userList == null) {
+            UserOptions.userList = new UserList().init();
+        }
+        User user = new User().init();
+        int n = 1;
+        final UserEnumerator objectEnumerator = UserOptions.userList.objectEnumerator();
+        while (objectEnumerator.hasNext()) {
+            n = objectEnumerator.nextObject().id + 1;
+        }
+        user.id = n;
+        user.name = s;
+        UserOptions.userList.addLast(user);
+        return user;
+    }
+
+    /**
+     * State layout is user count, each user's data, then ratePressed, and must match saveUserList.
+     * Empty state yields one default user made current.
+     */
+    public static int loadUserList() {
+        final Stream stream = new Stream().init();
+        stream.data = App.loadState();
+        if (stream.data.compareTo("") == 0) {
+            UserOptions.currentUser = createUser("User");
+        } else {
+            for (int intData = Midi.readInt(stream), i = 1; i <= intData; ++i) {
+                // Each user is appended to the list before its data is read from the stream.
+                createUser("").load(stream);
+            }
+            PRDialog.ratePressed = Midi.readInt(stream);
+        }
+        return 0;
+    }
+
+    /**
+     * Writes in the same order loadUserList reads: count, users, ratePressed.
+     */
+    public static int saveUserList() {
+        final Stream stream = new Stream().init();
+        Midi.writeInt(stream, UserOptions.userList.count());
+        final UserEnumerator objectEnumerator = UserOptions.userList.objectEnumerator();
+        while (objectEnumerator.hasNext()) {
+            objectEnumerator.nextObject().save(stream);
+        }
+        Midi.writeInt(stream, PRDialog.ratePressed);
+        App.saveState(stream.data);
+        return 0;
+    }
+
+    @Override
+    public int onShow() {
+        StdGlobals.soundPlay(ResHelper.SOUND_MENU_DIALOGOPEN);
+        return 0;
+    }
+
+    public int onOk() {
+        return 0;
+    }
+
+    public int onCancel() {
+        return 0;
+    }
+
+    @Override
+    public int update(float n) {
+        // Enter confirms, Escape cancels
+        if (Input.keyHit(13) != 0) {
+            this.onOk();
+        }
+        if (Input.keyHit(27) != 0) {
+            this.onCancel();
+        }
+        return 0;
+    }
+
+    @Override
+    public int dePress(int n) {
+        return 0;
+    }
+
+    @Override
+    public int draw() {
+        super.draw();
+        return 0;
+    }
+
+    @Override
+    public int addedToManager() {
+        return 0;
+    }
+
+    @Override
+    public int removedFromManager() {
+        super.removedFromManager();
+        // The list box is removed from the manager explicitly, beside the child widgets handled by
+        // super.
+        WidgetManager.removeWidget(this.userListBox);
+        return 0;
+    }
+
+    @Override
+    public int resize(int n, int n2, int n3, int n4) {
+        super.resize(n, n2, n3, n4);
+        // Fixed 214x147 box at offset (94,100) from the dialog; userListBox must be assigned
+        // before the first resize, since it starts null.
+        this.userListBox.resize((int)(this.x + 94.0f), (int)(this.y + 100.0f), 214, 147);
+        return 0;
+    }
+}

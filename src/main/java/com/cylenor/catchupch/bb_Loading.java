@@ -1,0 +1,7 @@
+package com.cylenor.catchupch;
+
+/**
+ * Empty class; it declares no fields or methods at all.
+ */
+class bb_Loading{
+}

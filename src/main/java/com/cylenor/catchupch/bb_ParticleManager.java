@@ -1,0 +1,7 @@
+package com.cylenor.catchupch;
+
+/**
+ * Empty class with no fields or methods to maintain.
+ */
+class bb_ParticleManager{
+}

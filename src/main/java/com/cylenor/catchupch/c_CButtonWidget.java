@@ -1,0 +1,205 @@
+package com.cylenor.catchupch;
+
+/**
+ * The hover highlight fades in and out. A press shifts drawing by the translate offset. Events go
+ * to m_Listener, tagged with m_ID.
+ */
+class c_CButtonWidget extends c_CWidget
+{
+	float m_OverAlphaSpeed;
+	int m_LabelJustify;
+	int m_TranslateX;
+	int m_TranslateY;
+	c_Image m_ButtonImage;
+	c_CWidget m_Listener;
+	int m_ID;
+	String m_Label;
+	c_Image m_OverImage;
+	c_Image m_DownImage;
+	c_CEffect m_EffectOver;
+	float m_OverAlpha;
+	int m_IsDown;
+	c_BitmapFont m_Font;
+	int m_LabelYDef;
+	public c_CButtonWidget(){
+		super();
+		m_OverAlphaSpeed=0.0f;
+		m_LabelJustify=0;
+		m_TranslateX=0;
+		m_TranslateY=0;
+		m_ButtonImage=null;
+		m_Listener=null;
+		m_ID=0;
+		m_Label="";
+		m_OverImage=null;
+		m_DownImage=null;
+		m_EffectOver=null;
+		m_OverAlpha=0.0f;
+		m_IsDown=0;
+		m_Font=null;
+		m_LabelYDef=0;
+	}
+	@Override
+	public c_CButtonWidget m_new(){
+		super.m_new();
+		m_OverAlphaSpeed=0.1f;
+		m_LabelJustify=2;
+		m_TranslateX=0;
+		m_TranslateY=0;
+		m_Emitters=(new c_List4()).m_new();
+		return this;
+	}
+	@Override
+	public int p_Update( float t_dt ){
+		if((m_IsOver)!=0){
+			// At the speed of 0.1, a full fade takes 10 dt units. Alpha is clamped to 0..1.
+			m_OverAlpha+=m_OverAlphaSpeed*t_dt;
+			if(m_OverAlpha>1.0f){
+				m_OverAlpha=1.0f;
+			}
+		}else{
+			m_OverAlpha-=m_OverAlphaSpeed*t_dt;
+			if(m_OverAlpha<0.0f){
+				m_OverAlpha=0.0f;
+			}
+		}
+		if((m_IsOver)!=0 && m_Listener!=null){
+			m_Listener.p_EventMouseOver(m_ID);
+		}
+		c_Enumerator3 t_=m_Emitters.p_ObjectEnumerator();
+		while(t_.p_HasNext()){
+			c_CEmitter t_e=t_.p_NextObject();
+			t_e.p_Update(t_dt);
+			if((t_e.m_Death)!=0){
+				m_Emitters.p_Remove3(t_e);
+			}
+		}
+		return 0;
+	}
+	public int p_DrawEffect(){
+		// Emitters are created at absolute screen coordinates, so they are drawn with a
+		// full-screen viewport and a zero origin.
+		bb_std.g_PushGraphicsState();
+		bb_std.g_SetViewport(.0f,.0f,bb_std.g_VirtualDeviceWidth,bb_std.g_VirtualDeviceHeight);
+		bb_std.g_SetOrigin(.0f,.0f);
+		c_Enumerator3 t_=m_Emitters.p_ObjectEnumerator();
+		while(t_.p_HasNext()){
+			c_CEmitter t_e=t_.p_NextObject();
+			t_e.p_Draw();
+		}
+		bb_std.g_PopGraphicsState();
+		return 0;
+	}
+	@Override
+	public int p_Draw(){
+		p_DrawEffect();
+		// The viewport is saved and restored only under the same pressed-and-over condition.
+		// m_IsDown and m_IsOver must not change in between.
+		float[] t_viewport=new float[0];
+		// Shift the pressed button by the translate offset
+		if((m_IsDown)!=0 && (m_IsOver)!=0){
+			t_viewport=bb_std.g_GetViewport();
+			bb_std.g_SetViewport(t_viewport[0]+(float)((float)m_TranslateX),t_viewport[1]+(float)((float)m_TranslateY),t_viewport[2],t_viewport[3]);
+			bb_std.g_SetOrigin(t_viewport[0]+(float)((float)m_TranslateX),t_viewport[1]+(float)((float)m_TranslateY));
+		}
+		// Layers are drawn in order: base image, hover image at the fading alpha, then pressed
+		// image at full alpha.
+		bb_graphics.g_SetBlend(0);
+		bb_graphics.g_SetColor(255.0f,255.0f,255.0f);
+		if(m_ButtonImage!=null){
+			bb_std.g_DrawImageRect(m_ButtonImage,0.0f,0.0f,(float)m__width,(float)m__height);
+		}
+		if(m_OverAlpha>0.0f){
+			bb_graphics.g_SetAlpha(m_OverAlpha);
+			if(m_OverImage!=null){
+				bb_std.g_DrawImageRect(m_OverImage,0.0f,0.0f,(float)m__width,(float)m__height);
+			}
+		}
+		if((m_IsDown)!=0 && (m_IsOver)!=0){
+			bb_graphics.g_SetAlpha(1.0f);
+			if(m_DownImage!=null){
+				bb_std.g_DrawImageRect(m_DownImage,0.0f,0.0f,(float)m__width,(float)m__height);
+			}
+		}
+		if(m_Font!=null){
+			bb_FontClass.g_SetImageFont(m_Font);
+		}else{
+			bb_FontClass.g_SetImageFont(m_DefaultFont);
+		}
+		// True for any non-empty label.
+		if(m_Label.compareTo("")>0){
+			bb_graphics.g_SetAlpha(1.0f);
+			bb_graphics.g_SetColor(255.0f,255.0f,255.0f);
+			int t_x=0;
+			float t_width=(float)(bb_FontClass.g_TextWidth(m_Label));
+			// Centres the label vertically with integer division. Height 40 and text height 15
+			// give 20-7=13, plus m_LabelYDef.
+			int t_y=m__height/2-bb_FontClass.g_TextHeight(m_Label)/2;
+			// 1 = left, 2 = centre, 3 = right
+			int t_=m_LabelJustify;
+			if(t_==1){
+				t_x=0;
+			}else{
+				if(t_==2){
+					t_x=(int)(m__width/2-t_width/2.0f);
+				}else{
+					if(t_==3){
+						t_x=(int)((float)m__width-t_width);
+					}
+				}
+			}
+			bb_FontClass.g_TextDraw(m_Label,(float)(t_x),(float)(m_LabelYDef+t_y));
+		}
+		if((m_IsDown)!=0 && (m_IsOver)!=0){
+			bb_std.g_SetViewport2(t_viewport);
+			bb_std.g_SetOrigin(t_viewport[0],t_viewport[1]);
+		}
+		return 0;
+	}
+	@Override
+	public int p_MouseUp( int t_pButton ){
+		// A click fires on release only while still over the button. Releasing elsewhere just
+		// clears the press.
+		if((m_IsOver)!=0 && m_Listener!=null){
+			m_OverAlpha=0.0f;
+			m_Listener.p_DePress(m_ID);
+		}
+		m_IsDown=0;
+		return 0;
+	}
+	@Override
+	public int p_MouseDown_( int t_pButton ){
+		// Only button 1 arms the press.
+		if(t_pButton==1){
+			m_IsDown=1;
+		}
+		return 0;
+	}
+	@Override
+	public int p_MouseLeave(){
+		if(m_Listener!=null){
+			m_Listener.p_EventMouseLeave(m_ID);
+		}
+		return 0;
+	}
+	@Override
+	public int p_MouseEnter(){
+		if(m_Listener!=null){
+			m_Listener.p_EventMouseEnter(m_ID);
+		}
+		if(m_EffectOver!=null){
+			c_CEmitter t_Em1=(new c_CEmitter()).m_new(m__x+m__width/2,m__y+m__height/2,m_EffectOver,0);
+			m_Emitters.p_AddLast5(t_Em1);
+		}
+		return 0;
+	}
+	@Override
+	public int p_SetHided( int t_state ){
+		// Hiding clears hover state, so the button does not reappear highlighted.
+		m_OverAlpha=0.0f;
+		m_IsOver=0;
+		super.p_SetHided(t_state);
+		return 0;
+	}
+	static c_BitmapFont m_DefaultFont;
+}

@@ -1,0 +1,43 @@
+package com.cylenor.catchupch;
+
+class c_CImageWidget extends c_CWidget{
+	@Override
+	public c_CImageWidget m_new(){
+		super.m_new();
+		m_MouseSensetive=0;
+		return this;
+	}
+	/**
+	 * Size comes from the image, so pImage must be non-null. The widget registers with the manager
+	 * only when addToManager is 1.
+	 */
+	public c_CImageWidget m_new2(c_Image pImage,int x,int y,int addToManager){
+		super.m_new();
+		this.m_image=pImage;
+		m__x=x;
+		m__y=y;
+		m__width=pImage.p_Width();
+		m__height=pImage.p_Height();
+		if(addToManager==1){
+			c_CWidgetManager.m_AddWidget(this);
+		}
+		return this;
+	}
+	c_Image m_image;
+	String m_id;
+	c_CColor m_Color;
+	public c_CImageWidget(){
+		m_image=null;
+		m_id="";
+		m_Color=null;
+	}
+	@Override
+	public int p_Draw(){
+		// Without m_Color, whatever colour is current stays in effect.
+		if(m_Color!=null){
+			m_Color.p_Set();
+		}
+		bb_std.g_ImageDraw(this.m_image,0.0f,0.0f,0);
+		return 0;
+	}
+}

@@ -1,0 +1,83 @@
+package com.cylenor.catchupch;
+
+class c_CInGameMenu extends c_CDialog{
+	@Override
+	public c_CInGameMenu m_new(){
+		super.m_new();
+		m_id="window_ingamemenu";
+		return this;
+	}
+	/**
+	 * Cleared when the menu closes through resume or exit to menu.
+	 */
+	static int m_IsActive;
+	int m_Button_RESUME_ID;
+	c_CButtonWidget m_BUTTON_RESUME;
+	int m_Button_EXIT_TO_MENU_ID;
+	c_CButtonWidget m_BUTTON_EXIT_TO_MENU;
+	int m_Button_HELP_ID;
+	int m_Button_QUIT_GAME_ID;
+	public c_CInGameMenu(){
+		m_Button_RESUME_ID=1;
+		m_BUTTON_RESUME=null;
+		m_Button_EXIT_TO_MENU_ID=2;
+		m_BUTTON_EXIT_TO_MENU=null;
+		m_Button_HELP_ID=4;
+		m_Button_QUIT_GAME_ID=3;
+	}
+	@Override
+	public int p_AddedToManager(){
+		bb_DialogHelper.g_AddLabels(this,"");
+		m_BUTTON_RESUME=bb_DialogHelper.g_AddButton(this,"resume",m_Button_RESUME_ID,1);
+		m_BUTTON_EXIT_TO_MENU=bb_DialogHelper.g_AddButton(this,"exit_to_menu",m_Button_EXIT_TO_MENU_ID,1);
+		bb_DialogHelper.g_AddButton(this,"help",m_Button_HELP_ID,1);
+		super.p_AddedToManager();
+		return 0;
+	}
+	@Override
+	public int p_Update(float dt){
+		// The cursor is shown again every frame while the menu is up.
+		bb_app.g_ShowMouse();
+		return 0;
+	}
+	@Override
+	public int p_RemovedFromManager(){
+		super.p_RemovedFromManager();
+		return 0;
+	}
+	@Override
+	public int p_OnShow(){
+		bb_std.g_SoundPlay(bb_ResHelper.g_SOUND_MENU_DIALOGOPEN);
+		return 0;
+	}
+	@Override
+	public int p_DePress(int pId){
+		int id=pId;
+		if(id==m_Button_RESUME_ID){
+			// Resume hides the ad view and clears the ad flag before resuming the game and closing
+			// the menu.
+			bb_AppClass.g_gadmob.HideAdView();
+			bb_AppClass.g_ShowAdmob=0;
+			c_CGame.m_Model.p_ResumeGame();
+			c_CWidgetManager.m_RemoveWidget(this);
+			m_IsActive=0;
+		}else{
+			if(id==m_Button_EXIT_TO_MENU_ID){
+				// The level id and interrupt type are logged before leaving the level.
+				bb_flurry.g_Flurry_LogEventP2("Level interrupted","Level",String.valueOf(c_CGame.m_Model.m_LevelInfo.m_id),"Interrupt Type","Exit to main menu");
+				c_CGame.m_Model.p_ExitToMainMenu();
+				c_CWidgetManager.m_RemoveWidget(this);
+				m_IsActive=0;
+			}else{
+				if(id==m_Button_HELP_ID){
+					// Help leaves this menu open.
+					bb_Help.g_ShowHelp();
+				}else{
+					if(id==m_Button_QUIT_GAME_ID){
+					}
+				}
+			}
+		}
+		return 0;
+	}
+}

@@ -1,0 +1,276 @@
+package com.cylenor.catchupch;
+
+/**
+ * An item moving along a lane. m_time is depth along the track: it leaves at 100, or at 74 once
+ * pick-up has started.
+ */
+class c_CItem{
+	public c_CItem m_new(){
+		m_time=0.0f;
+		m_mainColor=new c_CColor().m_new2(255,255,255);
+		m_color=new c_CColor().m_new();
+		m_color.p_StartColor(0,0,0,0.0f);
+		// Fades from transparent black to white at 0.65 alpha.
+		m_color.p_EndColor(m_mainColor.m_r,m_mainColor.m_g,m_mainColor.m_b,0.65f);
+		m_color.m_UseAlpha=1;
+		return this;
+	}
+	c_CVector m_pos;
+	int m_PickUpStarted;
+	int m_IsGolden;
+	static float m_gSpeedCoef;
+	float m_SpeedCoef;
+	int m_IsOutTime;
+	int m_SongError;
+	c_CWidget m_owner;
+	float m_time;
+	float m_UpdTime;
+	c_CVector m_pos2;
+	int m_LineNum;
+	float m_scale;
+	c_CColor m_color;
+	c_CColor m_mainColor;
+	c_Image m_image;
+	c_CAnimImage m_AnimImage;
+	int m_single;
+	c_CItem m_Prev;
+	c_CMidiNote m_MidiNote;
+	int m_PickUpEnded;
+	int m_IsOut;
+	int m_Points;
+	public c_CItem(){
+		m_pos=new c_CVector().m_new(0.0f,0.0f);
+		m_time=0.0f;
+		m_PickUpStarted=0;
+		m_scale=0.0f;
+		m_IsGolden=0;
+		m_LineNum=0;
+		m_color=null;
+		m_mainColor=null;
+		m_image=null;
+		m_AnimImage=null;
+		m_single=0;
+		// Copies the global speed coefficient at construction, so later changes to m_gSpeedCoef do
+		// not affect existing items.
+		m_SpeedCoef=1.0f*c_CItem.m_gSpeedCoef;
+		m_Prev=null;
+		m_Points=100;
+		m_MidiNote=null;
+		m_owner=null;
+		m_UpdTime=0.0f;
+		m_pos2=new c_CVector().m_new(0.0f,0.0f);
+		m_PickUpEnded=0;
+		m_IsOut=0;
+		m_IsOutTime=0;
+		m_SongError=0;
+	}
+	/**
+	 * Lanes 0..4 map to x offsets; any other number gives 0.
+	 */
+	public static float m_LineX(int num){
+		float t_line_x=0.0f;
+		int t_line=num;
+		if(t_line==0){
+			t_line_x=-25.0f;
+		}else{
+			if(t_line==1){
+				t_line_x=-12.0f;
+			}else{
+				if(t_line==2){
+					t_line_x=1.0f;
+				}else{
+					if(t_line==3){
+						t_line_x=14.0f;
+					}else{
+						if(t_line==4){
+							t_line_x=26.5f;
+						}
+					}
+				}
+			}
+		}
+		return t_line_x;
+	}
+	public static float m_LineY(float z){
+		// z=0 gives 15 and z=100 gives 58.
+		float t_line_y=15.0f+(z/100.0f)*43.0f;
+		return t_line_y;
+	}
+	// Perspective projection of a track point to screen coordinates, scaled by 0.8
+	public static c_CVector m_to2d(float x,float y,float z,c_CVector v){
+		// z must stay away from 120, where the divisor becomes zero. With x=1 and z=60, t_x = 401
+		// + (-120)/(-60) = 403, giving 322.4 after scaling.
+		int t_dist=-120;
+		float t_x=401.0f+((float)(t_dist)*x)/((float)(t_dist)+z);
+		float t_y=220.0f-((float)(t_dist)*y)/((float)(t_dist)+z);
+		if(v==null){
+			v=new c_CVector().m_new(t_x*0.8f,t_y*0.8f);
+		}else{
+			v.m_x=t_x*0.8f;
+			v.m_y=t_y*0.8f;
+		}
+		return v;
+	}
+	public int p_Draw(){
+		if(m_pos!=null){
+			// Nothing is drawn past depth 100, and a picked-up item is hidden past 74.
+			if(m_time>100.0f){
+			}else{
+				if(!((m_PickUpStarted!=0) && m_time>74.0f)){
+					bb_std.g_SetScale(m_scale,m_scale);
+					bb_graphics.g_SetBlend(0);
+					bb_graphics.g_SetAlpha(1.0f);
+					if(!((m_IsGolden!=0) || m_LineNum==c_CGryph.m_Bat.m_LineNum)){
+						bb_graphics.g_SetAlpha(0.65f);
+					}
+					// The colour fade runs from depth 15 to 35, and the item is invisible up to
+					// 15.
+					if(m_time<=35.0f){
+						m_color.p_SetCalcColor((int)(m_time-15.0f),7);
+					}else{
+						m_mainColor.p_Set();
+					}
+					if(m_time<=15.0f){
+						bb_graphics.g_SetAlpha(0.0f);
+					}
+					c_CFret t_fret=null;
+					if((this) instanceof c_CFret){
+						t_fret=((c_CFret)(this));
+					}
+					// Frets are always drawn opaque, overriding both the off-lane dimming and the
+					// early fade.
+					if(t_fret!=null){
+						bb_graphics.g_SetAlpha(1.0f);
+					}
+					if(m_image!=null){
+						bb_std.g_ImageDraw(m_image,m_pos.m_x,m_pos.m_y,0);
+					}
+					bb_graphics.g_SetBlend(0);
+					if(m_AnimImage!=null){
+						m_AnimImage.p_Draw2((int)m_pos.m_x,(int)m_pos.m_y);
+					}
+					bb_graphics.g_SetColor(255.0f,255.0f,255.0f);
+					bb_graphics.g_SetAlpha(1.0f);
+				}
+			}
+		}
+		return 0;
+	}
+	public int p_SetPrevious(c_CItem previous){
+		m_Prev=previous;
+		return 0;
+	}
+	public int p_PickUpEnd(){
+		// The guard means the points multiplier and the stat totals are applied only once per
+		// item.
+		if(m_PickUpEnded==0){
+			m_PickUpEnded=1;
+			m_to2d(c_CItem.m_LineX(m_LineNum),-c_CItem.m_LineY(74.0f),91.0f,null);
+			int t_50=0;
+			// The flag is set from the base points, before the multiplier changes them.
+			if(m_Points==100){
+				t_50=1;
+			}
+			m_Points=m_Points*c_CGame.m_Model.p_GetPointsMult();
+			c_CFret t_fret=null;
+			if((this) instanceof c_CFret){
+				t_fret=((c_CFret)(this));
+			}
+			if(t_fret!=null){
+				c_CGryph.m_LevelStat.m_Frets=c_CGryph.m_LevelStat.m_Frets+m_Points;
+			}
+			c_CNote t_note=null;
+			if((this) instanceof c_CNote){
+				t_note=((c_CNote)(this));
+			}
+			if(t_note!=null){
+				if(((c_CNote)(this)).m_Starred!=0){
+					c_CGryph.m_LevelStat.m_Stars=c_CGryph.m_LevelStat.m_Stars+m_Points;
+				}else{
+					c_CGryph.m_LevelStat.m_Notes=c_CGryph.m_LevelStat.m_Notes+m_Points;
+				}
+			}
+			c_CBonus50 t_bomus=null;
+			if((this) instanceof c_CBonus50){
+				t_bomus=((c_CBonus50)(this));
+			}
+			if(t_bomus!=null){
+				c_CGryph.m_LevelStat.m_Notes=c_CGryph.m_LevelStat.m_Notes+m_Points;
+			}
+			c_CFloatPoints.m_Create(m_Points,new c_CVector().m_new(320.0f,240.0f),t_50);
+		}
+		return 0;
+	}
+	public int p_IsOutCheck(){
+		if(m_IsOut==0){
+			if(m_PickUpStarted!=0){
+				if(m_time>74.0f){
+					m_IsOut=1;
+				}
+			}else{
+				if(m_time>100.0f){
+					m_IsOut=1;
+				}
+			}
+			if(m_IsOut!=0){
+				m_IsOutTime=bb_Framework.g_GameTime;
+				// An item that leaves the track while still being picked up is scored here.
+				if((m_PickUpStarted!=0) && m_PickUpEnded==0){
+					p_PickUpEnd();
+				}
+			}
+		}
+		return 0;
+	}
+	public int p_Update(float dt){
+		if(m_UpdTime==0.0f){
+			m_UpdTime=(float)(bb_Framework.g_GameTime);
+		}
+		// Depth advances by elapsed ms/30 times the speed coefficient. For example, 60 ms at
+		// coefficient 1 adds 2.
+		m_time=m_time+((float)(bb_Framework.g_GameTime-m_UpdTime)/30.0f)*m_SpeedCoef;
+		float t_x1=c_CItem.m_LineX(m_LineNum);
+		float t_y=c_CItem.m_LineY(m_time);
+		m_pos=c_CItem.m_to2d(t_x1,-t_y,m_time+17.0f,m_pos);
+		m_pos2=c_CItem.m_to2d(t_x1+1.0f,-t_y,m_time+17.0f,m_pos2);
+		// Scale is 0.45 times the projected width of one x unit at this depth.
+		m_scale=(m_pos2.m_x-m_pos.m_x)*0.45f;
+		m_UpdTime=(float)(bb_Framework.g_GameTime);
+		if(m_PickUpStarted!=0){
+			// Without the magnet, leaving the lane ends the pick-up. With it, the bat may be one
+			// lane away, or on lane 0 or 4 while the item is on lane 2.
+			if(c_CGryph.m_MagnetIsActive()==0){
+				if(c_CGryph.m_Bat.m_LineNum!=m_LineNum){
+					p_PickUpEnd();
+				}
+			}else{
+				if(bb_math.g_Abs(c_CGryph.m_Bat.m_LineNum-m_LineNum)>1 && !(((c_CGryph.m_Bat.m_LineNum==0) || (c_CGryph.m_Bat.m_LineNum==4)) && m_LineNum==2)){
+					p_PickUpEnd();
+				}
+			}
+		}
+		p_IsOutCheck();
+		return 0;
+	}
+	public int p_Remove(){
+		return 0;
+	}
+	/**
+	 * Returns 1 only on the first pick; later calls return 0.
+	 */
+	public int p_PickUp(){
+		int t_result=0;
+		if(m_PickUpStarted!=0){
+			t_result=0;
+		}else{
+			// m_owner must be a c_CGryph here.
+			c_CGryph t_gr=((m_owner) instanceof c_CGryph ? (c_CGryph)(m_owner) : null);
+			t_gr.m_GryphLightNoteAlpha=((m_owner) instanceof c_CGryph ? (c_CGryph)(m_owner) : null).m_GryphLightNoteAlpha+1.0f;
+			c_CBat.m_BatScale.m_dist=1.1f;
+			c_CBat.m_BatScale.m_curve=2.0f;
+			m_PickUpStarted=1;
+			t_result=1;
+		}
+		return t_result;
+	}
+}

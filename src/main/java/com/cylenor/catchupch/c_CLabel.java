@@ -1,0 +1,35 @@
+package com.cylenor.catchupch;
+
+class c_CLabel extends c_CWidget{
+	@Override
+	public c_CLabel m_new(){
+		super.m_new();
+		// Labels built without m_new have no colour set.
+		m_LabelColor=new c_CColor().m_new2(200,200,200);
+		m_Clip=0;
+		return this;
+	}
+	c_CColor m_LabelColor;
+	String m_text;
+	String m_XMLText;
+	c_BitmapFont m_Font;
+	String m_id;
+	public c_CLabel(){
+		m_LabelColor=null;
+		m_text="";
+		m_XMLText="";
+		m_Font=null;
+		m_id="";
+	}
+	@Override
+	public int p_Draw(){
+		bb_graphics.g_Scale(1.0f,1.0f);
+		// Without m_Font, the currently set image font is used.
+		if(m_Font!=null){
+			bb_FontClass.g_SetImageFont(m_Font);
+		}
+		bb_Color.g_SetColorV(m_LabelColor);
+		bb_FontClass.g_TextDraw(m_text,(float)(m__x),(float)(m__y));
+		return 0;
+	}
+}

@@ -1,0 +1,75 @@
+package com.cylenor.catchupch;
+
+/**
+ * Full-screen modal dialog with buy and back buttons.
+ */
+class c_CNagScreen extends c_CDialog
+{
+	int m_checkBuy;
+	int m_spinner;
+	
+	c_CNagScreen()
+	{
+		m_checkBuy=0;
+		m_spinner=0;
+	}
+	@Override
+	public c_CNagScreen m_new(){
+		super.m_new();
+		this.m_id=String.valueOf("window_nagscreen");
+		return this;
+	}
+	public static c_CNagScreen m_Open(){
+		bb_flurry.g_Flurry_LogEvent("Open NagScreen");
+		c_CNagScreen w=new c_CNagScreen().m_new();
+		w.m__width=bb_std.g_VirtualDeviceWidth;
+		w.m__height=bb_std.g_VirtualDeviceHeight;
+		w.m_Modal=1;
+		c_CWidgetManager.m_AddWidget(w);
+		return w;
+	}
+	@Override
+	public int p_Draw(){
+		bb_std.g_ImageDraw(bb_ResHelper.g_IMAGE_MENU_NAG_SCREEN,0.0f,0.0f,0);
+		if(m_checkBuy!=0){
+			// Draws the spinner rotated by the negated m_spinner.
+			bb_std.g_SetRotation((float)(-m_spinner));
+			bb_std.g_ImageDraw(bb_ResHelper.g_IMAGE_MENU_SPINNER,(float)(bb_std.g_VirtualDeviceWidth/2),(float)(bb_std.g_VirtualDeviceHeight/2),0);
+		}
+		return 0;
+	}
+	@Override
+	public int p_Update(float updateSpeed){
+		// The flag is cleared on the first update. That update re-enables every child widget and
+		// shows the message box.
+		if(m_checkBuy!=0){
+			m_checkBuy=0;
+			c_Enumerator2 widgetIterator=m_Widgets.p_ObjectEnumerator();
+			while(widgetIterator.p_HasNext()){
+				c_CWidget e=widgetIterator.p_NextObject();
+				e.p_SetEnable(1);
+			}
+			bb_MessageBox.g_ShowMessageBox(this,bb_language.g_LangText[67],1,bb_language.g_LangText[18],"");
+		}
+		return 0;
+	}
+	@Override
+	public int p_DePress(int widgetId){
+		// Ids match those given to g_AddButton in p_AddedToManager.
+		switch(widgetId){
+		case 1:
+			bb_functions.g_LaunchBrowser(c_CLinks.m_ShootnScroll_and,true);
+			break;
+		case 2:
+			c_CWidgetManager.m_RemoveWidget(this);
+			break;
+		}
+		return 0;
+	}
+	@Override
+	public int p_AddedToManager(){
+		bb_DialogHelper.g_AddButton(this,"back",2,1);
+		bb_DialogHelper.g_AddButton(this,"buy",1,1);
+		return 0;
+	}
+}

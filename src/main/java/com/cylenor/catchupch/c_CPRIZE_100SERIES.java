@@ -1,0 +1,32 @@
+package com.cylenor.catchupch;
+
+class c_CPRIZE_100SERIES extends c_CPrize{
+	int m_Count;
+	int m_Value;
+	public c_CPRIZE_100SERIES() {
+		super();
+		m_Count=0;
+		m_Value=100;
+	}
+	public c_CPRIZE_100SERIES m_new() {
+		super.m_new();
+		this.m_image=bb_ResHelper.g_IMAGE_PRIZES_100SERIES;
+		this.m_Label=210;
+		return this;
+	}
+	public int p_Event(String t_eventName){
+		String t_event=t_eventName;
+		if(t_event.compareTo("notepick")==0){
+			m_Count+=1;
+		}else{
+			if(t_event.compareTo("notefail")==0){
+				m_Count=0;
+			}
+		}
+		// Uses equality, so it fires only on the hundredth pick in a row, once per streak.
+		if(m_Count==m_Value){
+			return 1;
+		}
+		return 0;
+	}
+}

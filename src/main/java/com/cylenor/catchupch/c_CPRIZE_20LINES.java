@@ -1,0 +1,30 @@
+package com.cylenor.catchupch;
+
+class c_CPRIZE_20LINES extends c_CPrize{
+	int m_Count;
+	public c_CPRIZE_20LINES() {
+		super();
+		m_Count=0;
+	}
+	public c_CPRIZE_20LINES m_new() {
+		super.m_new();
+		this.m_image=bb_ResHelper.g_IMAGE_PRIZES_10LINES;
+		this.m_Label=203;
+		return this;
+	}
+	public int p_Event(String t_eventName){
+		String t_event=t_eventName;
+		if(t_event.compareTo("fretclick")==0){
+			m_Count+=1;
+		}else{
+			if(t_event.compareTo("fretfail")==0){
+				m_Count=0;
+			}
+		}
+		// Fires exactly on the twentieth fret click in a row; a fret fail restarts the count.
+		if(m_Count==20){
+			return 1;
+		}
+		return 0;
+	}
+}

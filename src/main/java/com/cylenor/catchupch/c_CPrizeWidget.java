@@ -1,0 +1,87 @@
+package com.cylenor.catchupch;
+
+class c_CPrizeWidget extends c_CWidget
+{
+	int m_StartTime=0;
+	int m_HideAfterTime=0;
+	c_Image m_image=null;
+	float m_Alpha=1.0f;
+	int m_Label=0;
+	/**
+	 * This finds the first free slot from y=100 in steps of 74. For example, widgets at 100 and
+	 * 174 give 248. The list is rescanned after each step because it is unordered.
+	 */
+	public static int m_GetActivePrizesHeight(){
+		int t_height=100;
+		int t_find=1;
+		while(t_find==1){
+			t_find=0;
+			c_Enumerator10 t_=c_CPrizeWidget.m_list.p_ObjectEnumerator();
+			while(t_.p_HasNext()){
+				c_CPrizeWidget t_PW=t_.p_NextObject();
+				if(t_PW.m__y==t_height){
+					t_find=1;
+				}
+			}
+			if(t_find!=0){
+				t_height+=74;
+			}
+		}
+		return t_height;
+	}
+	@Override
+	public c_CPrizeWidget m_new(){
+		super.m_new();
+		return this;
+	}
+	public static c_CPrizeWidget m_Create(final c_CVector t_pPos,final c_Image t_pImage,final int t_pHideAfterTime){
+		final c_CPrizeWidget t_pw=new c_CPrizeWidget().m_new();
+		// The widget is centered horizontally on the position, with its top edge at the position's
+		// y.
+		t_pw.p_Resize((int)(t_pPos.m_x-bb_std.g_ImageWidth(t_pImage)/2),(int)(t_pPos.m_y),bb_std.g_ImageWidth(t_pImage),bb_std.g_ImageHeight(t_pImage));
+		t_pw.m_x=(int)(t_pPos.m_x);
+		t_pw.m_y=(int)(t_pPos.m_y);
+		t_pw.m_StartTime=bb_Framework.g_GameTime;
+		t_pw.m_HideAfterTime=t_pHideAfterTime;
+		t_pw.m_image=t_pImage;
+		c_CPrizeWidget.m_list.p_AddLast13(t_pw);
+		c_CWidgetManager.m_AddWidget(t_pw);
+		return t_pw;
+	}
+	public int p_remove(){
+		c_CWidgetManager.m_RemoveWidget(this);
+		c_CPrizeWidget.m_list.p_Remove8(this);
+		return 0;
+	}
+	public static int m_RemoveAll(){
+		c_Enumerator10 t_=c_CPrizeWidget.m_list.p_ObjectEnumerator();
+		while(t_.p_HasNext()){
+			c_CPrizeWidget t_pw=t_.p_NextObject();
+			t_pw.p_remove();
+		}
+		return 0;
+	}
+	@Override
+	public int p_Draw(){
+		bb_graphics.g_SetAlpha(this.m_Alpha);
+		bb_std.g_ImageDraw((this.m_image),(float)0,(float)0,0);
+		return 0;
+	}
+	@Override
+	public int p_Update(final float t_dt){
+		// A hide time of zero or less keeps the widget until something removes it.
+		if(this.m_HideAfterTime>0){
+			// Alpha equals the seconds left before hiding, capped at 1, so the widget fades over
+			// its last second. With 3000 ms it stays opaque for 2 s.
+			this.m_Alpha=(float)(this.m_StartTime+this.m_HideAfterTime-bb_Framework.g_GameTime)/1000.0f;
+			if(this.m_Alpha>1.0f){
+				this.m_Alpha=1.0f;
+			}
+			if(bb_Framework.g_GameTime-this.m_StartTime>this.m_HideAfterTime){
+				this.p_remove();
+			}
+		}
+		return 0;
+	}
+	static c_List12 m_list;
+}

@@ -1,0 +1,326 @@
+package com.cylenor.catchupch;
+
+/**
+ * Story map window. m_new loads the level list from levels.xml, and p_AddedToManager builds the
+ * map points, decorations and buttons.
+ */
+class c_CStoryMenu extends c_CWindow
+{
+	static c_List7 m_LevelInfoList;
+	static int m_MaxLevel;
+	static c_CStoryMenu m_Model;
+	static c_List18 m_Points;
+	int m_STORY_X_INIT;
+	int m_STORY_X_STEP;
+	int m_STORY_Y_INIT;
+	int m_STORY_Y_STEP;
+	c_List8 m_WaterEffectCoords;
+	c_List8 m_Totems;
+	c_Image[] m_TotemsImages;
+	int m_Button_PLAY_ID;
+	c_CButtonWidget m_BUTTON_PLAY;
+	int m_Button_BACK_ID;
+	c_CButtonWidget m_BUTTON_BACK;
+	int m_LoadScreenDrawed;
+	int m_LevelIDLoadWait;
+	c_List4 m_WaterEmitters;
+	int m_NextWaterEffectTime;
+	c_CStoryMenu()
+	{
+		super();
+		m_STORY_X_INIT = 18;
+		m_STORY_X_STEP = 84;
+		m_STORY_Y_INIT = 64;
+		m_STORY_Y_STEP = 72;
+		m_WaterEffectCoords = (new c_List8()).m_new();
+		m_Totems = null;
+		m_TotemsImages = new c_Image[10];
+		m_Button_PLAY_ID = 1;
+		m_BUTTON_PLAY = null;
+		m_Button_BACK_ID = 2;
+		m_BUTTON_BACK = null;
+		m_LoadScreenDrawed = 0;
+		m_LevelIDLoadWait = 0;
+		m_WaterEmitters = (new c_List4()).m_new();
+		m_NextWaterEffectTime = 0;
+	}
+	@Override
+	public c_CStoryMenu m_new(){
+	super.m_new();
+	// Highest level number the PLAY button will start directly. p_DePress replaces any saved
+	// current level above this value.
+	c_CStoryMenu.m_MaxLevel = 31;
+	m_id = "window_storymenu";
+	m_Modal = 0;
+	c_CStoryMenu.m_LevelInfoList = (new c_List7()).m_new();
+	String t_filePOint = "levels.xml";
+	c_XMLDocument t_doc = new c_XMLParser().m_new().p_ParseFile(t_filePOint);
+	c_AbstractEnumerator t_nodeEnum = t_doc.p_Root().p_Children().p_ObjectEnumerator();
+	while(t_nodeEnum.p_HasNext()){
+		c_XMLElement t_node = t_nodeEnum.p_NextObject();
+		// Only elements named "level" (in any letter case) become level entries. Other children of
+		// the root are skipped.
+		if(t_node.p_Name().toLowerCase().compareTo("level")==0){
+			c_CLevelInfo t_level = new c_CLevelInfo().m_new();
+			t_level.m_id = t_node.p_GetAttribute3("id",0);
+			t_level.m_song = t_node.p_GetAttribute("song","");
+			t_level.m_skin = t_node.p_GetAttribute("skin","");
+			t_level.m_name = t_node.p_GetAttribute("name","");
+			// This replaces the skin read just above, so every level gets "skin1" whatever the
+			// file says.
+			t_level.m_skin = "skin1";
+			t_level.m_complexity = t_node.p_GetAttribute3("complexity",0);
+			t_level.m_speed = t_node.p_GetAttribute4("speed",1.0f);
+			// A speed of 0 in the file is treated as the default 1.0.
+			if(t_level.m_speed==0.0f){
+				t_level.m_speed = 1.0f;
+			}
+			c_CStoryMenu.m_LevelInfoList.p_AddLast8(t_level);
+		}
+	}
+	m_Emitters = (new c_List4()).m_new();
+	// The static model always refers to the most recently built instance.
+	c_CStoryMenu.m_Model = this;
+	return this;
+	}
+	@Override
+	public int p_AddedToManager(){
+		c_CStatue t_statue1 = c_CStatue.m_Create("left");
+		m_Widgets.p_AddLast4(t_statue1);
+		c_CWidgetManager.m_AddWidget(t_statue1);
+		c_CStatue t_statue2 = c_CStatue.m_Create("right");
+		m_Widgets.p_AddLast4(t_statue2);
+		c_CWidgetManager.m_AddWidget(t_statue2);
+		// Map grid: x = 18 + 84*column, y = 64 + 72*row. For example, column 1 of row 0 is (102,
+		// 64) and column 6 of row 4 is (522, 352). Rows hold 5, 7, 7, 7 and 5 points, 31 in all,
+		// which matches m_MaxLevel.
+		c_CStoryMenu.m_Points.p_AddLast19(c_CPoint.m_Create(m_STORY_X_INIT+m_STORY_X_STEP*1,m_STORY_Y_INIT));
+		c_CStoryMenu.m_Points.p_AddLast19(c_CPoint.m_Create(m_STORY_X_INIT+m_STORY_X_STEP*2,m_STORY_Y_INIT));
+		c_CStoryMenu.m_Points.p_AddLast19(c_CPoint.m_Create(m_STORY_X_INIT+m_STORY_X_STEP*3,m_STORY_Y_INIT));
+		c_CStoryMenu.m_Points.p_AddLast19(c_CPoint.m_Create(m_STORY_X_INIT+m_STORY_X_STEP*4,m_STORY_Y_INIT));
+		c_CStoryMenu.m_Points.p_AddLast19(c_CPoint.m_Create(m_STORY_X_INIT+m_STORY_X_STEP*5,m_STORY_Y_INIT));
+		c_CStoryMenu.m_Points.p_AddLast19(c_CPoint.m_Create(m_STORY_X_INIT+m_STORY_X_STEP*0,m_STORY_Y_INIT+m_STORY_Y_STEP));
+		c_CStoryMenu.m_Points.p_AddLast19(c_CPoint.m_Create(m_STORY_X_INIT+m_STORY_X_STEP*1,m_STORY_Y_INIT+m_STORY_Y_STEP));
+		c_CStoryMenu.m_Points.p_AddLast19(c_CPoint.m_Create(m_STORY_X_INIT+m_STORY_X_STEP*2,m_STORY_Y_INIT+m_STORY_Y_STEP));
+		c_CStoryMenu.m_Points.p_AddLast19(c_CPoint.m_Create(m_STORY_X_INIT+m_STORY_X_STEP*3,m_STORY_Y_INIT+m_STORY_Y_STEP));
+		c_CStoryMenu.m_Points.p_AddLast19(c_CPoint.m_Create(m_STORY_X_INIT+m_STORY_X_STEP*4,m_STORY_Y_INIT+m_STORY_Y_STEP));
+		c_CStoryMenu.m_Points.p_AddLast19(c_CPoint.m_Create(m_STORY_X_INIT+m_STORY_X_STEP*5,m_STORY_Y_INIT+m_STORY_Y_STEP));
+		c_CStoryMenu.m_Points.p_AddLast19(c_CPoint.m_Create(m_STORY_X_INIT+m_STORY_X_STEP*6,m_STORY_Y_INIT+m_STORY_Y_STEP));
+		c_CStoryMenu.m_Points.p_AddLast19(c_CPoint.m_Create(m_STORY_X_INIT+m_STORY_X_STEP*0,m_STORY_Y_INIT+m_STORY_Y_STEP*2));
+		c_CStoryMenu.m_Points.p_AddLast19(c_CPoint.m_Create(m_STORY_X_INIT+m_STORY_X_STEP*1,m_STORY_Y_INIT+m_STORY_Y_STEP*2));
+		c_CStoryMenu.m_Points.p_AddLast19(c_CPoint.m_Create(m_STORY_X_INIT+m_STORY_X_STEP*2,m_STORY_Y_INIT+m_STORY_Y_STEP*2));
+		c_CStoryMenu.m_Points.p_AddLast19(c_CPoint.m_Create(m_STORY_X_INIT+m_STORY_X_STEP*3,m_STORY_Y_INIT+m_STORY_Y_STEP*2));
+		c_CStoryMenu.m_Points.p_AddLast19(c_CPoint.m_Create(m_STORY_X_INIT+m_STORY_X_STEP*4,m_STORY_Y_INIT+m_STORY_Y_STEP*2));
+		c_CStoryMenu.m_Points.p_AddLast19(c_CPoint.m_Create(m_STORY_X_INIT+m_STORY_X_STEP*5,m_STORY_Y_INIT+m_STORY_Y_STEP*2));
+		c_CStoryMenu.m_Points.p_AddLast19(c_CPoint.m_Create(m_STORY_X_INIT+m_STORY_X_STEP*6,m_STORY_Y_INIT+m_STORY_Y_STEP*2));
+		c_CStoryMenu.m_Points.p_AddLast19(c_CPoint.m_Create(m_STORY_X_INIT+m_STORY_X_STEP*0,m_STORY_Y_INIT+m_STORY_Y_STEP*3));
+		c_CStoryMenu.m_Points.p_AddLast19(c_CPoint.m_Create(m_STORY_X_INIT+m_STORY_X_STEP*1,m_STORY_Y_INIT+m_STORY_Y_STEP*3));
+		c_CStoryMenu.m_Points.p_AddLast19(c_CPoint.m_Create(m_STORY_X_INIT+m_STORY_X_STEP*2,m_STORY_Y_INIT+m_STORY_Y_STEP*3));
+		c_CStoryMenu.m_Points.p_AddLast19(c_CPoint.m_Create(m_STORY_X_INIT+m_STORY_X_STEP*3,m_STORY_Y_INIT+m_STORY_Y_STEP*3));
+		c_CStoryMenu.m_Points.p_AddLast19(c_CPoint.m_Create(m_STORY_X_INIT+m_STORY_X_STEP*4,m_STORY_Y_INIT+m_STORY_Y_STEP*3));
+		c_CStoryMenu.m_Points.p_AddLast19(c_CPoint.m_Create(m_STORY_X_INIT+m_STORY_X_STEP*5,m_STORY_Y_INIT+m_STORY_Y_STEP*3));
+		c_CStoryMenu.m_Points.p_AddLast19(c_CPoint.m_Create(m_STORY_X_INIT+m_STORY_X_STEP*6,m_STORY_Y_INIT+m_STORY_Y_STEP*3));
+		c_CStoryMenu.m_Points.p_AddLast19(c_CPoint.m_Create(m_STORY_X_INIT+m_STORY_X_STEP*2,m_STORY_Y_INIT+m_STORY_Y_STEP*4));
+		c_CStoryMenu.m_Points.p_AddLast19(c_CPoint.m_Create(m_STORY_X_INIT+m_STORY_X_STEP*3,m_STORY_Y_INIT+m_STORY_Y_STEP*4));
+		c_CStoryMenu.m_Points.p_AddLast19(c_CPoint.m_Create(m_STORY_X_INIT+m_STORY_X_STEP*4,m_STORY_Y_INIT+m_STORY_Y_STEP*4));
+		c_CStoryMenu.m_Points.p_AddLast19(c_CPoint.m_Create(m_STORY_X_INIT+m_STORY_X_STEP*5,m_STORY_Y_INIT+m_STORY_Y_STEP*4));
+		c_CStoryMenu.m_Points.p_AddLast19(c_CPoint.m_Create(m_STORY_X_INIT+m_STORY_X_STEP*6,m_STORY_Y_INIT+m_STORY_Y_STEP*4));
+		m_WaterEffectCoords.p_AddLast9((new c_CVector()).m_new(78.0f,85.0f));
+		m_WaterEffectCoords.p_AddLast9((new c_CVector()).m_new(366.0f,320.0f));
+		m_WaterEffectCoords.p_AddLast9((new c_CVector()).m_new(357.0f,211.0f));
+		m_WaterEffectCoords.p_AddLast9((new c_CVector()).m_new(222.0f,150.0f));
+		m_WaterEffectCoords.p_AddLast9((new c_CVector()).m_new(178.0f,86.0f));
+		m_WaterEffectCoords.p_AddLast9((new c_CVector()).m_new(238.0f,80.0f));
+		m_WaterEffectCoords.p_AddLast9((new c_CVector()).m_new(347.0f,52.0f));
+		m_WaterEffectCoords.p_AddLast9((new c_CVector()).m_new(404.0f,121.0f));
+		m_WaterEffectCoords.p_AddLast9((new c_CVector()).m_new(531.0f,149.0f));
+		m_Totems = (new c_List8()).m_new();
+		m_Totems.p_AddLast9((new c_CVector()).m_new(240.0f,342.0f));
+		m_Totems.p_AddLast9((new c_CVector()).m_new(333.0f,267.0f));
+		m_Totems.p_AddLast9((new c_CVector()).m_new(325.0f,172.0f));
+		m_Totems.p_AddLast9((new c_CVector()).m_new(176.0f,115.0f));
+		m_Totems.p_AddLast9((new c_CVector()).m_new(138.0f,48.0f));
+		m_Totems.p_AddLast9((new c_CVector()).m_new(230.0f,18.0f));
+		m_Totems.p_AddLast9((new c_CVector()).m_new(353.0f,82.0f));
+		m_Totems.p_AddLast9((new c_CVector()).m_new(502.0f,101.0f));
+		// Slot 0 stays null. Slots 1 to 9 are loaded from IMAGE_STORY_001 through IMAGE_STORY_009.
+		int t_i = 1;
+		while(t_i<=9){
+			m_TotemsImages[t_i]=c_CResManager.m_GetImage("IMAGE_STORY_00"+String.valueOf(t_i));
+			t_i = t_i + 1;
+		}
+		m_BUTTON_PLAY = bb_DialogHelper.g_AddButton(this,"play",m_Button_PLAY_ID,1);
+		m_BUTTON_BACK = bb_DialogHelper.g_AddButton(this,"back",m_Button_BACK_ID,1);
+		return 0;
+	}
+	/**
+	 * Returns the first level with a matching id, or null if none matches.
+	 */
+	public static c_CLevelInfo m_GetLevelById(int p_id){
+		c_Enumerator17 t_levelEnum=c_CStoryMenu.m_LevelInfoList.p_ObjectEnumerator();
+		c_CLevelInfo t_level=null;
+		while(t_levelEnum.p_HasNext()){
+			t_level=t_levelEnum.p_NextObject();
+			if(t_level.m_id==p_id){
+				return t_level;
+			}
+		}
+		return null;
+	}
+	@Override
+	public int p_SetHided(int p_value){
+		// Any pending level load is dropped whenever visibility changes. p_value 0 means shown:
+		// the open sound plays and star counts are refreshed from the current user's saved data.
+		m_LevelIDLoadWait=0;
+		if(p_value==0){
+			bb_std.g_SoundPlay(bb_ResHelper.g_SOUND_MENU_MAP_OPEN);
+			c_Enumerator18 t_pointEnum=c_CStoryMenu.m_Points.p_ObjectEnumerator();
+			while(t_pointEnum.p_HasNext()){
+				c_CPoint t_point=t_pointEnum.p_NextObject();
+				t_point.m_Stars = c_CUserOptions.m_CurrentUser.m_GameData.p_GetLevelStars(t_point.m_num);
+			}
+		}
+		// Both emitter lists get the same pause flag and have m_OldTime reset to the current time
+		// on every show and hide.
+		c_Enumerator3 t_waterEnum=m_WaterEmitters.p_ObjectEnumerator();
+		while(t_waterEnum.p_HasNext()){
+			c_CEmitter t_emi=t_waterEnum.p_NextObject();
+			t_emi.m_Pause=0;
+			if(p_value==0){
+				t_emi.m_Pause=1;
+			}
+			t_emi.m_OldTime=bb_app.g_Millisecs();
+		}
+		c_Enumerator3 t_emitterEnum=m_Emitters.p_ObjectEnumerator();
+		while(t_emitterEnum.p_HasNext()){
+			c_CEmitter t_emi2=t_emitterEnum.p_NextObject();
+			t_emi2.m_Pause=0;
+			if(p_value==0){
+				t_emi2.m_Pause=1;
+			}
+			t_emi2.m_OldTime=bb_app.g_Millisecs();
+		}
+		c_Enumerator18 t_pointEnum2=c_CStoryMenu.m_Points.p_ObjectEnumerator();
+		while(t_pointEnum2.p_HasNext()){
+			c_CPoint t_point2=t_pointEnum2.p_NextObject();
+			t_point2.p_SetHided(p_value);
+		}
+		// The base window is updated only after the points have been hidden or shown.
+		super.p_SetHided(p_value);
+		return 0;
+	}
+	public int p_StartLevel(int p_levelId){
+		c_CLevelInfo t_info=c_CStoryMenu.m_GetLevelById(p_levelId);
+		// The menu is hidden before the game receives the level info and starts.
+		p_SetHided(1);
+		c_CGame.m_Model.m_LevelInfo = t_info;
+		c_CGame.m_Model.p_StartLevel(0);
+		return 0;
+	}
+	@Override
+	public int p_Draw(){
+		// Starting a level takes two frames. First the loading screen is drawn and
+		// m_LoadScreenDrawed is set. On the next call the level starts, so the loading screen has
+		// been drawn at least once before then.
+		if(m_LoadScreenDrawed!=0){
+			bb_flurry.g_Flurry_LogEventP1("StoryMenu: Selected level","Level",String.valueOf(m_LevelIDLoadWait));
+			p_StartLevel(m_LevelIDLoadWait);
+			m_LevelIDLoadWait = 0;
+			m_LoadScreenDrawed = 0;
+		}
+		if(m_LevelIDLoadWait!=0){
+			c_Enumerator2 t_widgetList=m_Widgets.p_ObjectEnumerator();
+			while(t_widgetList.p_HasNext()){
+				c_CWidget t_w=t_widgetList.p_NextObject();
+				t_w.p_SetHided(1);
+			}
+			c_CLoadingWindow.m_Draw(bb_std.g_Rand2(15,35));
+			m_LoadScreenDrawed = 1;
+		}else{
+			// The background is drawn at double scale. Scale is then restored so every later draw
+			// uses 1.0.
+			bb_std.g_SetScale(2.0f,2.0f);
+			bb_std.g_ImageDraw(bb_ResHelper.g_IMAGE_MENU_BACK,0.0f,0.0f,0);
+			bb_std.g_SetScale(1.0f,1.0f);
+			// Draw order sets the layering: background, water emitters, foreground layer, then the
+			// other emitters on top.
+			c_Enumerator3 t_waterEnum=m_WaterEmitters.p_ObjectEnumerator();
+			while(t_waterEnum.p_HasNext()){
+				c_CEmitter t_emi=t_waterEnum.p_NextObject();
+				t_emi.p_Draw();
+			}
+			bb_std.g_ImageDraw(bb_ResHelper.g_IMAGE_MENU_BACK_LAYER1,0.0f,0.0f,0);
+			int t_i=0;
+			int t_level=c_CUserOptions.m_CurrentUser.m_GameData.m_CurrentLevel;
+			c_Enumerator8 t_totemEnum=m_Totems.p_ObjectEnumerator();
+			while(t_totemEnum.p_HasNext()){
+				t_totemEnum.p_NextObject();
+				t_i+=1;
+			}
+			c_Enumerator3 t_emitterEnum=m_Emitters.p_ObjectEnumerator();
+			while(t_emitterEnum.p_HasNext()){
+				c_CEmitter t_emi2=t_emitterEnum.p_NextObject();
+				t_emi2.p_Draw();
+			}
+		}
+		return 0;
+	}
+	@Override
+	public int p_DePress(int p_widgetID){
+		int t_id=p_widgetID;
+		if(t_id==m_Button_PLAY_ID){
+			// A current level beyond m_MaxLevel is replaced by a random value between 2 and
+			// m_MaxLevel, truncated to int. This value is stored back into the user's data before
+			// the level starts.
+			if(c_CUserOptions.m_CurrentUser.m_GameData.m_CurrentLevel>c_CStoryMenu.m_MaxLevel){
+				c_CUserOptions.m_CurrentUser.m_GameData.m_CurrentLevel = (int)bb_random.g_Rnd2(2.0f,c_CStoryMenu.m_MaxLevel);
+			}
+			bb_flurry.g_Flurry_LogEventP1("StoryMenu: Selected level","Level",String.valueOf(c_CUserOptions.m_CurrentUser.m_GameData.m_CurrentLevel));
+			p_StartLevel(c_CUserOptions.m_CurrentUser.m_GameData.m_CurrentLevel);
+		}else{
+			if(t_id==m_Button_BACK_ID){
+				p_SetHided(1);
+				c_CApp.m_MainMenu.p_Show();
+			}
+		}
+		return 0;
+	}
+	@Override
+	public int p_Update(float p_DT){
+		c_Enumerator18 t_pointEnum=c_CStoryMenu.m_Points.p_ObjectEnumerator();
+		while(t_pointEnum.p_HasNext()){
+			c_CPoint t_point=t_pointEnum.p_NextObject();
+			// Each frame, points above the current level are locked and only the point whose m_num
+			// equals the current level gets m_Star set.
+			t_point.m_locked = 0;
+			if(t_point.m_num==c_CUserOptions.m_CurrentUser.m_GameData.m_CurrentLevel){
+				t_point.m_Star = 1;
+			}else{
+				t_point.m_Star = 0;
+			}
+			if(t_point.m_num>c_CUserOptions.m_CurrentUser.m_GameData.m_CurrentLevel){
+				t_point.m_locked = 1;
+			}
+		}
+		if(bb_Framework.g_GameTime-m_NextWaterEffectTime>0){
+		}
+		c_Enumerator3 t_waterEnum=m_WaterEmitters.p_ObjectEnumerator();
+		while(t_waterEnum.p_HasNext()){
+			c_CEmitter t_emi=t_waterEnum.p_NextObject();
+			t_emi.p_Update(p_DT);
+			// Emitters flagged as dead are removed from their list right after their update.
+			if(t_emi.m_Death!=0){
+				m_WaterEmitters.p_Remove3(t_emi);
+			}
+		}
+		c_Enumerator3 t_emitterEnum=m_Emitters.p_ObjectEnumerator();
+		while(t_emitterEnum.p_HasNext()){
+			c_CEmitter t_emi2=t_emitterEnum.p_NextObject();
+			t_emi2.p_Update(p_DT);
+			if(t_emi2.m_Death!=0){
+				m_Emitters.p_Remove3(t_emi2);
+			}
+		}
+		return 0;
+	}
+}
