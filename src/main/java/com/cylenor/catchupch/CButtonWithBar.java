@@ -4,10 +4,10 @@ package com.cylenor.catchupch;
  * Button with a time bar drawn under it. barPosition is a percentage from 0 to 100; while pressed,
  * it drains over game time and releases itself when empty.
  */
-class CButtonWithBar extends CButtonWidget {
+class CButtonWithBar extends c_CButtonWidget {
 
 	int pressed = 0;
-	ObjectList emitters = new ObjectList().init();
+	EmitterList emitters = new EmitterList().init();
 	float barPosition = 0;
 	/**
 	 * Game time that a full bar (100%) lasts.
@@ -15,7 +15,7 @@ class CButtonWithBar extends CButtonWidget {
 	int barMaxTime = 14000;
 	int barTime = 0;
 	int pressedTime = 0;
-	CEmitter barEffect = null;
+	c_CEmitter barEffect = null;
 	int downTime = 0;
 	
 	@Override
@@ -26,9 +26,9 @@ class CButtonWithBar extends CButtonWidget {
 
 	public int resume() {
 		for(EmitterEnumerator e = emitters.objectEnumerator();e.hasNext();) {			
-			CEmitter i = e.nextObject();
+			c_CEmitter i = e.nextObject();
 			// Resets each emitter's reference time to the current clock.
-			i.oldTime = AppGlobals.millisecs();
+			i.oldTime = App.millisecs();
 		}		
 		return 0;
 	}
@@ -39,21 +39,21 @@ class CButtonWithBar extends CButtonWidget {
 
 		// The width is the bar image's width. The height stacks the button image, a 5-pixel gap
 		// and the bar image.
-		resize(x, y, StdGlobals.imageWidth(ResHelper.IMAGE_GAMEPLAY_BAR_ON), StdGlobals.imageHeight(buttonImage) + StdGlobals.imageHeight(ResHelper.IMAGE_GAMEPLAY_BAR_ON) + 5);
+		resize(x, y, StdGlobals.imageWidth(bb_ResHelper.g_IMAGE_GAMEPLAY_BAR_ON), StdGlobals.imageHeight(buttonImage) + StdGlobals.imageHeight(bb_ResHelper.g_IMAGE_GAMEPLAY_BAR_ON) + 5);
 
-		barEffect = new CEmitter().init(150, 150, ResHelper.EFFECT_MAGNET_BAR, 0);
+		barEffect = new c_CEmitter().init(150, 150, bb_ResHelper.g_EFFECT_MAGNET_BAR, 0);
 		emitters.addLast(barEffect);
-		CWidgetManager.addWidget(this);
+		WidgetManager.addWidget(this);
 		return 0;
 	}
 
-	public static CButtonWithBar createMagnetButton(CWidget _listener, int _id, int x, int y) {
+	public static CButtonWithBar createMagnetButton(Widget _listener, int _id, int x, int y) {
 		CButtonWithBar button = new CButtonWithBar().init();
 		button.listener = _listener;
 		button.id = _id;
-		button.buttonImage = ResHelper.IMAGE_GAMEPLAY_MAGNET;
-		button.overImage = ResHelper.IMAGE_GAMEPLAY_MAGNET_OVER;
-		button.downImage = ResHelper.IMAGE_GAMEPLAY_MAGNET_ON;
+		button.buttonImage = bb_ResHelper.g_IMAGE_GAMEPLAY_MAGNET;
+		button.overImage = bb_ResHelper.g_IMAGE_GAMEPLAY_MAGNET_OVER;
+		button.downImage = bb_ResHelper.g_IMAGE_GAMEPLAY_MAGNET_ON;
 		button.setup(x, y);
 		return button;
 	}
@@ -62,7 +62,7 @@ class CButtonWithBar extends CButtonWidget {
 		// A press while already pressed is ignored, so pressedTime is not restarted.
 		if (pressed == 0) {
 			pressed = 1;
-			pressedTime = FrameworkGlobals.gameTime;
+			pressedTime = bb_Framework.g_GameTime;
 			// Converts the remaining percentage to time. For example, 50% of 14000 gives 7000.
 			barTime = (int) (barMaxTime * (barPosition / 100));
 		}
@@ -70,10 +70,10 @@ class CButtonWithBar extends CButtonWidget {
 	}
 
 	public int pressUp() {
-		AudioGlobals.stopChannel(CGryph.magnetLoopChannel);
+		bb_audio.g_StopChannel(Gryph.magnetLoopChannel);
 		pressed = 0;
 
-		AudioGlobals.setChannelVolume(StdGlobals.soundPlay(ResHelper.SOUND_GRYPH_MAGNET_END), 0.6f);
+		bb_audio.g_SetChannelVolume(StdGlobals.soundPlay(bb_ResHelper.g_SOUND_GRYPH_MAGNET_END), 0.6f);
 		return 0;
 	}
 
@@ -83,13 +83,13 @@ class CButtonWithBar extends CButtonWidget {
 
 		// Sends dePress once, 150 ms after mouseDown while still held. Clearing downTime stops it
 		// from firing again.
-		if (isDown != 0 && listener != null && AppGlobals.millisecs() - downTime > 150 && downTime > 0) {
+		if (isDown != 0 && listener != null && App.millisecs() - downTime > 150 && downTime > 0) {
 			overAlpha = 0;
 			listener.dePress(id);
 			downTime = 0;
 		}
 		for(EmitterEnumerator e = emitters.objectEnumerator();e.hasNext();) {			
-			CEmitter i = e.nextObject();
+			c_CEmitter i = e.nextObject();
 			i.update(dt);
 			if (i.death != 0) {
 				emitters.remove(i);
@@ -97,7 +97,7 @@ class CButtonWithBar extends CButtonWidget {
 		}
 		if (pressed != 0) {
 			// For example, barTime 7000 with 3500 elapsed gives 3500 / 14000 * 100 = 25%.
-			barPosition = (float) ((barTime - (FrameworkGlobals.gameTime - pressedTime)) / (float) barMaxTime) * 100;
+			barPosition = (float) ((barTime - (bb_Framework.g_GameTime - pressedTime)) / (float) barMaxTime) * 100;
 			// An empty bar releases itself, which stops the magnet loop sound.
 			if (barPosition <= 0) {
 				pressUp();
@@ -112,9 +112,9 @@ class CButtonWithBar extends CButtonWidget {
 		// viewport.
 		StdGlobals.setViewport(0, 0, StdGlobals.virtualDeviceWidth, StdGlobals.virtualDeviceHeight);
 		StdGlobals.setOrigin(0, 0);
-		GraphicsGlobals.setColor(255, 255, 255);
+		bb_graphics.g_SetColor(255, 255, 255);
 		for(EmitterEnumerator e = emitters.objectEnumerator();e.hasNext();) {			
-			CEmitter i = e.nextObject();
+			c_CEmitter i = e.nextObject();
 			i.draw();
 		}		
 		StdGlobals.popGraphicsState();
@@ -125,26 +125,26 @@ class CButtonWithBar extends CButtonWidget {
 	public int draw() {
 		drawEffect();
 
-		GraphicsGlobals.setBlend(0);
-		GraphicsGlobals.setColor(255, 255, 255);
+		bb_graphics.g_SetBlend(0);
+		bb_graphics.g_SetColor(255, 255, 255);
 		StdGlobals.imageDraw(buttonImage, 0, 0, 0);
 		if (pressed != 0) {
-			GraphicsGlobals.setAlpha(1);
+			bb_graphics.g_SetAlpha(1);
 			if (downImage != null) {
 				StdGlobals.imageDraw(downImage, 0, 0, 0);
 			}
 		}
 
-		GraphicsGlobals.setAlpha(1);
-		GraphicsGlobals.drawImage(ResHelper.IMAGE_GAMEPLAY_BAR_OFF, width / 2 - StdGlobals.imageWidth(ResHelper.IMAGE_GAMEPLAY_BAR_ON) / 2, StdGlobals.imageHeight(buttonImage) + 5, 0); // draw anchor for bar
+		bb_graphics.g_SetAlpha(1);
+		bb_graphics.g_DrawImage(bb_ResHelper.g_IMAGE_GAMEPLAY_BAR_OFF, width / 2 - StdGlobals.imageWidth(bb_ResHelper.g_IMAGE_GAMEPLAY_BAR_ON) / 2, StdGlobals.imageHeight(buttonImage) + 5, 0); // draw anchor for bar
 		if (barPosition > 0) {
 			// Clips the full bar image to the filled share of the width, and puts the effect at
 			// the fill edge. For example, width 200 at 25% clips to 50 and puts the effect at x +
 			// 50.
 			StdGlobals.setViewport(x, y, width * (barPosition / 100), height);
 			barEffect.x = x + width * (barPosition / 100);
-			barEffect.y = y + StdGlobals.imageHeight(buttonImage) + StdGlobals.imageHeight(ResHelper.IMAGE_GAMEPLAY_BAR_ON) / 2;
-			GraphicsGlobals.drawImage(ResHelper.IMAGE_GAMEPLAY_BAR_ON, width / 2 - StdGlobals.imageWidth(ResHelper.IMAGE_GAMEPLAY_BAR_ON) / 2, StdGlobals.imageHeight(buttonImage) + 5, 0);
+			barEffect.y = y + StdGlobals.imageHeight(buttonImage) + StdGlobals.imageHeight(bb_ResHelper.g_IMAGE_GAMEPLAY_BAR_ON) / 2;
+			bb_graphics.g_DrawImage(bb_ResHelper.g_IMAGE_GAMEPLAY_BAR_ON, width / 2 - StdGlobals.imageWidth(bb_ResHelper.g_IMAGE_GAMEPLAY_BAR_ON) / 2, StdGlobals.imageHeight(buttonImage) + 5, 0);
 			drawEffect2();
 		}
 		return 0;
@@ -166,7 +166,7 @@ class CButtonWithBar extends CButtonWidget {
 		super.setHided(hide);
 		if (hide == 1) {
 			// Hiding the button also silences the magnet loop.
-			AudioGlobals.stopChannel(CGryph.magnetLoopChannel);
+			bb_audio.g_StopChannel(Gryph.magnetLoopChannel);
 		}
 		return 0;
 	}
@@ -175,7 +175,7 @@ class CButtonWithBar extends CButtonWidget {
 	public int mouseDown(int button) {
 		if (button == 1 && isDown == 0) {
 			isDown = 1;
-			downTime = AppGlobals.millisecs();
+			downTime = App.millisecs();
 		}
 		return 0;
 	}

@@ -1,7 +1,7 @@
 package com.cylenor.catchupch;
 
 /**
- * Color that can be interpolated from a start value to an end value over time.
+ * CColor that can be interpolated from a start value to an end value over time.
  */
 class CColor {
 	int r=0;
@@ -51,10 +51,10 @@ class CColor {
 		if (a < 0) {
 			a = 0;
 		}
-		GraphicsGlobals.setColor(r, g, b);
+		bb_graphics.g_SetColor(r, g, b);
 		// Alpha is applied only when useAlpha is set, which init3 does.
 		if (useAlpha != 0) {
-			GraphicsGlobals.setAlpha(a);
+			bb_graphics.g_SetAlpha(a);
 		}
 
 		return 0;

@@ -4,13 +4,13 @@ package com.cylenor.catchupch;
  * Modal window whose frame is built from one nine-part image, plus optional edge tiles, a header
  * and word-wrapped lines.
  */
-class CDialog extends CWindow {
+class CDialog extends Window {
 	
-	Image image = null;
-	Image tileUp = null;
-	Image tileDown = null;
-	Image tileLeft = null;
-	Image tileRight = null;
+	c_Image image = null;
+	c_Image tileUp = null;
+	c_Image tileDown = null;
+	c_Image tileLeft = null;
+	c_Image tileRight = null;
 	int tileWidth = 0;
 	int tileUpWidth = 0;
 	int tileDownWidth = 0;
@@ -18,13 +18,13 @@ class CDialog extends CWindow {
 	int tileLeftHeight = 0;
 	int tileRightHeight = 0;
 		
-	BitmapFont headerFont = null;
+	c_BitmapFont headerFont = null;
 	CColor headerColor = null;
 	String dialogHeader = "";
 	
-	BitmapFont linesFont = null;
+	c_BitmapFont linesFont = null;
 	CColor linesColor = null;
-	CRect contentInsets = new CRect().init2();
+	c_CRect contentInsets = new c_CRect().init2();
 	String dialogLines = "";
 
 	int isDown = 0;
@@ -38,7 +38,7 @@ class CDialog extends CWindow {
 		return this;
 	}
 
-	public int setImage(Image _image) {
+	public int setImage(c_Image _image) {
 		image = _image;
 		return 0;
 	}
@@ -52,7 +52,7 @@ class CDialog extends CWindow {
 		super.resize(_x, _y, _w, _h);
 
 		for(WidgetEnumerator e = widgets.objectEnumerator();e.hasNext();) {			
-			CWidget i = e.nextObject();
+			Widget i = e.nextObject();
 			i.setPosition(i.x + _x, i.y + _y);
 		}
 
@@ -78,8 +78,8 @@ class CDialog extends CWindow {
 	public int draw() {
 		StdGlobals.pushGraphicsState();
 
-		GraphicsGlobals.setBlend(0);
-		GraphicsGlobals.setColor(255, 255, 255);
+		bb_graphics.g_SetBlend(0);
+		bb_graphics.g_SetColor(255, 255, 255);
 
 		int w;
 		int h;
@@ -111,8 +111,8 @@ class CDialog extends CWindow {
 			oldVirtualHeight = StdGlobals.virtualDeviceHeight;
 			// The virtual size is swapped to the device size so the viewports below work in device
 			// pixels.
-			StdGlobals.virtualDeviceWidth = GraphicsGlobals.deviceWidth();
-			StdGlobals.virtualDeviceHeight = GraphicsGlobals.deviceHeight();
+			StdGlobals.virtualDeviceWidth = bb_graphics.g_DeviceWidth();
+			StdGlobals.virtualDeviceHeight = bb_graphics.g_DeviceHeight();
 			StdGlobals.setOrigin(x, y);
 			w = image.width();
 			h = image.height();
@@ -183,14 +183,14 @@ class CDialog extends CWindow {
 		}
 		StdGlobals.popGraphicsState();
 
-		FontGlobals.setImageFont(headerFont);
+		bb_FontClass.g_SetImageFont(headerFont);
 		StdGlobals.setOrigin(0, 0);
 
 		if (headerColor != null) {
 			headerColor.set();
 		}
-		FontGlobals.textDraw(dialogHeader, width / 2 - FontGlobals.textWidth(dialogHeader) / 2 + x, image.height() + y);
-		FontGlobals.setImageFont(linesFont);
+		bb_FontClass.g_TextDraw(dialogHeader, width / 2 - bb_FontClass.g_TextWidth(dialogHeader) / 2 + x, image.height() + y);
+		bb_FontClass.g_SetImageFont(linesFont);
 
 		if (linesColor != null) {
 			linesColor.set();

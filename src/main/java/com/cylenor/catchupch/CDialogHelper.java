@@ -1,12 +1,12 @@
 package com.cylenor.catchupch;
 
 class CDialogHelper {
-	static XMLElement xmlElement = null;
+	static c_XMLElement xmlElement = null;
 
-	public static XMLElement xml() {
+	public static c_XMLElement xml() {
 		// gui.xml is parsed once on first use, and its root is reused afterwards.
 		if(xmlElement == null) {
-			XMLDocument xml = new XMLParser().init().parseFile("gui.xml");
+			c_XMLDocument xml = new c_XMLParser().init().parseFile("gui.xml");
 			xmlElement = xml.root();
 		}
 

@@ -33,8 +33,8 @@ class EmitterEnumerator {
     /**
      * Only valid after hasNext returned true; advances to the next node.
      */
-    public Emitter nextObject() {
-        final Emitter data = this.curr.data;
+    public c_CEmitter nextObject() {
+        final c_CEmitter data = this.curr.data;
         this.curr = this.curr.succ;
         return data;
     }

@@ -33,8 +33,8 @@ class Enumerator {
     /**
      * Call hasNext first; it skips unlinked nodes and detects the end.
      */
-    public TRes nextObject() {
-        final TRes tres = this.curr.data;
+    public c_TRes nextObject() {
+        final c_TRes tres = this.curr.data;
         this.curr = this.curr.succ;
         return tres;
     }

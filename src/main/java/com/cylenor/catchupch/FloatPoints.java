@@ -6,10 +6,10 @@ package com.cylenor.catchupch;
  */
 class FloatPoints extends Widget
 {
-	FadeColor color;
+	CColor color;
 	int startTime;
 	String text;
-	Vec2 pos;
+	Vector pos;
 	int preset;
 	int lifeTime;
 	float scale;
@@ -33,19 +33,19 @@ class FloatPoints extends Widget
 	public FloatPoints init()
 	{
 		super.init();
-		color = new FadeColor().init();
+		color = new CColor().init();
 		color.startColor(255, 255, 255, 1.0f);
 		color.endColor(255, 255, 255, 0.0f);
 		color.useAlpha = 1;
-		startTime = FrameworkGlobals.gameTime;
+		startTime = bb_Framework.g_GameTime;
 		return this;
 	}
 
 	/**
 	 * Creating a label also adds points to the game score. The given pos is kept, not copied, so
-	 * the caller's Vec2 gets moved to the centred top-left corner.
+	 * the caller's Vector gets moved to the centred top-left corner.
 	 */
-	public static FloatPoints create(int points, Vec2 pos, int preset)
+	public static FloatPoints create(int points, Vector pos, int preset)
 	{
 		FloatPoints fp = new FloatPoints().init();
 		fp.text = "+" + String.valueOf(points);
@@ -58,10 +58,10 @@ class FloatPoints extends Widget
 			fp.scale = 0.90f;
 		}
 		StdGlobals.pushGraphicsState();
-		FontClass.setImageFont(ResHelper.FONT_POINTS);
+		bb_FontClass.g_SetImageFont(bb_ResHelper.g_FONT_POINTS);
 		StdGlobals.setScale(fp.scale, fp.scale);
-		fp.textWidth = ResHelper.FONT_POINTS.getTxtWidth(fp.text);
-		fp.textHeight = ResHelper.FONT_POINTS.getFontHeight();
+		fp.textWidth = bb_ResHelper.g_FONT_POINTS.getTxtWidth(fp.text);
+		fp.textHeight = bb_ResHelper.g_FONT_POINTS.getFontHeight();
 		// Centre the text on the given position
 		fp.pos.x -= fp.textWidth / 2;
 		fp.pos.y -= fp.textHeight / 2;
@@ -93,11 +93,11 @@ class FloatPoints extends Widget
 	@Override
 	public int draw()
 	{
-		FontClass.setImageFont(ResHelper.FONT_POINTS);
+		bb_FontClass.g_SetImageFont(bb_ResHelper.g_FONT_POINTS);
 		StdGlobals.setScale(scale, scale);
 		// Alpha falls from 1 to 0 as elapsed time goes from 0 to lifeTime.
-		color.setCalcColor(FrameworkGlobals.gameTime - startTime, lifeTime);
-		FontClass.textDraw(text, 0.0f, 0.0f);
+		color.setCalcColor(bb_Framework.g_GameTime - startTime, lifeTime);
+		bb_FontClass.g_TextDraw(text, 0.0f, 0.0f);
 		return 0;
 	}
 
@@ -109,7 +109,7 @@ class FloatPoints extends Widget
 		resize((int)pos.x, (int)pos.y, (int)textWidth, (int)textHeight);
 		// Expiry only detaches the label from the WidgetManager. The entry stays in list until
 		// remove() or removeAll().
-		if (FrameworkGlobals.gameTime - startTime > lifeTime)
+		if (bb_Framework.g_GameTime - startTime > lifeTime)
 			WidgetManager.removeWidget(this);
 		return 0;
 	}

@@ -4,34 +4,34 @@ class Framework
 {
 	public static int onUpdate()
 	{
-		updateTime = AppGlobals.millisecs();
+		updateTime = App.millisecs();
 		// gameTime advances by real elapsed milliseconds. For example, 34 ms since the last update
 		// gives frameDt = 2.0.
-		FrameworkGlobals.gameTime += AppGlobals.millisecs() - FrameworkGlobals.gameTimeOld;
+		bb_Framework.g_GameTime += App.millisecs() - bb_Framework.g_GameTimeOld;
 		// Frame delta normalised to a ~17 ms frame
-		frameDt = (float)(AppGlobals.millisecs() - FrameworkGlobals.gameTimeOld) / 17.0f;
-		FrameworkGlobals.gameTimeOld = AppGlobals.millisecs();
+		frameDt = (float)(App.millisecs() - bb_Framework.g_GameTimeOld) / 17.0f;
+		bb_Framework.g_GameTimeOld = App.millisecs();
 		// Widgets are not updated while resources are loading.
-		if ((ResManager.loadingProcess == 0))
+		if ((c_CResManager.m_LoadingProcess == 0))
 		{
 			WidgetManager.update(frameDt);
 		}
 		else
-			ResManager.doLoading(0);
+			c_CResManager.m_DoLoading(0);
 		// updateTime ends as the milliseconds spent in this update.
-		updateTime = AppGlobals.millisecs() - updateTime;
+		updateTime = App.millisecs() - updateTime;
 		return 0;
 	}
 
 	public static int onRender()
 	{
-		GraphicsGlobals.cls(0.0f, 0.0f, 0.0f);
-		if (ResManager.loadingProcess == 0)
+		bb_graphics.g_Cls(0.0f, 0.0f, 0.0f);
+		if (c_CResManager.m_LoadingProcess == 0)
 		{
 			WidgetManager.draw();
 		}
 		else
-			ResManager.drawLoading();
+			c_CResManager.m_DrawLoading();
 		return 0;
 	}
 	static int updateTime;

@@ -1,6 +1,6 @@
 package com.cylenor.catchupch;
 
-class Fret extends Item
+class Fret extends c_CItem
 {
 	@Override
 	public Fret init()
@@ -12,7 +12,7 @@ class Fret extends Item
 	public static Fret create()
 	{
 		Fret item = new Fret().init();
-		item.image = ResHelper.IMAGE_ITEM_FRET;
+		item.image = bb_ResHelper.g_IMAGE_ITEM_FRET;
 		item.lineNum = 2;
 		return item;
 	}
@@ -30,9 +30,9 @@ class Fret extends Item
 			for (int i = 0; i <= 4; i++)
 			{
 				float x = lineX(i);
-				Vec2 pos = to2d(x, -y, time + 17.0f, null);
-				Emitter em1 = new Emitter().init(pos.x, pos.y, ResHelper.EFFECT_LINE, 0);
-				em1.config.color = new FadeColor().init3(color.r, color.g, color.b, em1.config.alpha[0]);
+				Vector pos = to2d(x, -y, time + 17.0f, null);
+				c_CEmitter em1 = new c_CEmitter().init(pos.x, pos.y, bb_ResHelper.g_EFFECT_LINE, 0);
+				em1.config.color = new CColor().init3(color.r, color.g, color.b, em1.config.alpha[0]);
 				em1.config.color.endColor(color.r, color.g, color.b, em1.config.alpha[1]);
 				owner.emitters.addLast(em1);
 			}

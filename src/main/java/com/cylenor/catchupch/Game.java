@@ -6,9 +6,9 @@ class Game extends Widget
 	int gamePaused;
 	int pauseStartTime;
 	Gryph gryph;
-	NoteLineWidget noteLineWidget;
-	PointsWindow pointsWindow;
-	HintWindow hintWindow;
+	c_CNoteLineWidget noteLineWidget;
+	c_CPointsWindow pointsWindow;
+	c_CHintWindow hintWindow;
 	int points;
 
 	public Game()
@@ -26,7 +26,7 @@ class Game extends Widget
 	public int pauseGame()
 	{
 		gamePaused = 1;
-		pauseStartTime = FrameworkGlobals.gameTime;
+		pauseStartTime = bb_Framework.g_GameTime;
 		gryph.pause();
 		return 0;
 	}
@@ -36,7 +36,7 @@ class Game extends Widget
 		gamePaused = 0;
 		// Rewinding to the pause moment discards the time spent paused, so item timing continues
 		// where it stopped.
-		FrameworkGlobals.gameTime = pauseStartTime;
+		bb_Framework.g_GameTime = pauseStartTime;
 		gryph.resume();
 		return 0;
 	}
@@ -56,15 +56,15 @@ class Game extends Widget
 		// State 1 means hidden: the ad and menu song return. State 0 is play.
 		if (state == 1)
 		{
-			AppClass.gadmob.ShowAdView(1, 2);
-			AppClass.showAdmob = 1;
-			MainMenu.resumeBackSong();
+			bb_AppClass.g_gadmob.ShowAdView(1, 2);
+			bb_AppClass.g_ShowAdmob = 1;
+			c_CMainMenu.m_ResumeBackSong();
 		}
 		else
 		{
-			AppClass.gadmob.HideAdView();
-			AppClass.showAdmob = 0;
-			MainMenu.pauseBackSong();
+			bb_AppClass.g_gadmob.HideAdView();
+			bb_AppClass.g_ShowAdmob = 0;
+			c_CMainMenu.m_PauseBackSong();
 		}
 		// The child widgets exist only after addedToManager, so this must not run before the game
 		// is added.
@@ -79,9 +79,9 @@ class Game extends Widget
 	@Override
 	public int update(float dt)
 	{
-		if (InputGlobals.keyHit(77) != 0 || InputGlobals.keyHit(27) != 0)
+		if (bb_input.g_KeyHit(77) != 0 || bb_input.g_KeyHit(27) != 0)
 		{
-			InGameMenu.showInGameMenu();
+			bb_InGameMenu.g_ShowInGameMenu();
 		}
 		return 0;
 	}
@@ -92,13 +92,13 @@ class Game extends Widget
 		gryph = new Gryph().init();
 		gryph.resize(0, 0, StdGlobals.virtualDeviceWidth, StdGlobals.virtualDeviceHeight);
 		WidgetManager.addWidget(gryph);
-		noteLineWidget = new NoteLineWidget().init();
+		noteLineWidget = new c_CNoteLineWidget().init();
 		noteLineWidget.resize(209, 142, 222, 36);
 		WidgetManager.addWidget(noteLineWidget);
-		pointsWindow = new PointsWindow().init();
+		pointsWindow = new c_CPointsWindow().init();
 		pointsWindow.resize(450, 20, 200, 40);
 		WidgetManager.addWidget(pointsWindow);
-		hintWindow = new HintWindow().init();
+		hintWindow = new c_CHintWindow().init();
 		hintWindow.resize(129, 0, 371, 58);
 		WidgetManager.addWidget(hintWindow);
 		return 0;
@@ -138,32 +138,32 @@ class Game extends Widget
 		// Unlocks the next level, capped at maxLevel.
 		if (levelInfo.id >= UserOptions.currentUser.gameData.currentLevel)
 			UserOptions.currentUser.gameData.currentLevel = levelInfo.id + 1;
-		if (UserOptions.currentUser.gameData.currentLevel > StoryMenu.maxLevel)
-			UserOptions.currentUser.gameData.currentLevel = StoryMenu.maxLevel;
+		if (UserOptions.currentUser.gameData.currentLevel > c_CStoryMenu.m_MaxLevel)
+			UserOptions.currentUser.gameData.currentLevel = c_CStoryMenu.m_MaxLevel;
 		if (UserOptions.currentUser.gameData.setHiScore(levelInfo.id, points) != 0)
 			Gryph.levelStat.isHiScore = 1;
 		UserOptions.saveUserList();
 		// Paused before the dialogs open, so the level stays frozen behind them.
 		pauseGame();
 		int finalLevel = 0;
-		if (levelInfo.id == StoryMenu.maxLevel)
+		if (levelInfo.id == c_CStoryMenu.m_MaxLevel)
 			finalLevel = 1;
 		switch (levelInfo.id)
 		{
 			case 4:
 			case 14:
 			case 24:
-				NagScreen.open();
+				c_CNagScreen.m_Open();
 				break;
 			case 9:
 			case 19:
 			case 29:
-				PRDialog.open(1, null);
+				c_CPRDialog.m_Open(1, null);
 				break;
 			case 8:
 			case 18:
 			case 28:
-				PRDialog.open(1, null);
+				c_CPRDialog.m_Open(1, null);
 				break;
 			// These levels show the dialog only until rate has been pressed.
 			case 3:
@@ -172,11 +172,11 @@ class Game extends Widget
 			case 16:
 			case 23:
 			case 26:
-				if (PRDialog.ratePressed == 0)
-					PRDialog.open(1, null);
+				if (c_CPRDialog.m_RatePressed == 0)
+					c_CPRDialog.m_Open(1, null);
 				break;
 		}
-		LevelCompleteClass.showLevelComplete(Gryph.levelStat, finalLevel);
+		bb_LevelCompleteClass.g_ShowLevelComplete(Gryph.levelStat, finalLevel);
 		return 0;
 	}
 
@@ -189,7 +189,7 @@ class Game extends Widget
 		noteLineWidget.stopGame2();
 		gryph.stopGame2();
 		FloatPoints.removeAll();
-		PrizeWidget.removeAll();
+		c_CPrizeWidget.m_RemoveAll();
 		if (stayingame == 0)
 			setHided(1);
 		return 0;
@@ -206,23 +206,23 @@ class Game extends Widget
 		String levelSkin = levelInfo.skin;
 		String skin = "skin1";
 		if (skin.compareTo("") == 0)
-			StdLang.error("Skin is not set for the this level: " + String.valueOf(levelInfo.id));
+			bb_std_lang.error("Skin is not set for the this level: " + String.valueOf(levelInfo.id));
 		// Skin resources are reloaded only when the skin differs from the last one loaded.
 		if (lastLoadedSkin.compareTo(skin) != 0)
 		{
 			gryph.loadGlazPos(skin);
-			ResManager.resetLoadingPanel();
-			ResManager.loadingPanelAddScope(skin);
-			ResManager.loadingMax *= 4;
-			ResManager.loadScope(skin);
-			ResManager.doLoading(1);
-			ResHelper.resExtractSkin1Scope();
+			c_CResManager.m_ResetLoadingPanel();
+			c_CResManager.m_LoadingPanelAddScope(skin);
+			c_CResManager.m_LoadingMax *= 4;
+			c_CResManager.m_LoadScope(skin);
+			c_CResManager.m_DoLoading(1);
+			bb_ResHelper.g_ResExtractSkin1Scope();
 			lastLoadedSkin = skin;
 		}
-		Item.gSpeedCoef = levelInfo.speed;
+		c_CItem.m_gSpeedCoef = levelInfo.speed;
 		// The game must be shown before prizes and the song load.
 		setHided(0);
-		PrizesControl.createPrizes();
+		c_CPrizesControl.m_CreatePrizes();
 		hintWindow.reset();
 		load(replay);
 		pointsWindow.points = 0.0f;
@@ -234,7 +234,7 @@ class Game extends Widget
 	public int startNextLevel()
 	{
 		stopGame(1);
-		levelInfo = StoryMenu.getLevelById(levelInfo.id + 1);
+		levelInfo = c_CStoryMenu.m_GetLevelById(levelInfo.id + 1);
 		startLevel(0);
 		return 0;
 	}
@@ -249,7 +249,7 @@ class Game extends Widget
 	public int exitToMainMenu()
 	{
 		stopGame(0);
-		GameApp.mainMenu.show();
+		c_CApp.m_MainMenu.show();
 		return 0;
 	}
 	static Game model;

@@ -11,7 +11,7 @@ class GameData
 	{
 		// Level n is stored at index n-1, so levels run from 1 to 50.
 		currentLevel = 1;
-		prizes = new StringList().init2();
+		prizes = new StringList().init();
 		scores = new int[50];
 		stars = new int[50];
 	}
@@ -25,24 +25,24 @@ class GameData
 	 * Reads the layout save writes: currentLevel, prize count, prizes, then currentLevel scores,
 	 * then currentLevel stars.
 	 */
-	public int load(Stream file)
+	public int load(c_CStream file)
 	{
-		currentLevel = MidiGlobals.readInt(file);
-		int count = MidiGlobals.readInt(file);
+		currentLevel = bb_Midi.g_ReadInt(file);
+		int count = bb_Midi.g_ReadInt(file);
 		prizes.clear();
 		for (int i = 1; i <= count; i++)
 		{
-			String prize = MidiGlobals.readString(file);
+			String prize = bb_Midi.g_ReadString(file);
 			prizes.addLast(prize);
 		}
 		for (int i2 = 0; i2 <= currentLevel - 1; i2++)
 		{
-			int score = MidiGlobals.readInt(file);
+			int score = bb_Midi.g_ReadInt(file);
 			scores[i2] = score;
 		}
 		for (int i3 = 0; i3 <= currentLevel - 1; i3++)
 		{
-			int star = MidiGlobals.readInt(file);
+			int star = bb_Midi.g_ReadInt(file);
 			stars[i3] = star;
 		}
 		return 0;
@@ -77,20 +77,20 @@ class GameData
 		return res;
 	}
 
-	public int save(Stream file)
+	public int save(c_CStream file)
 	{
-		MidiGlobals.writeInt(file, currentLevel);
-		MidiGlobals.writeInt(file, prizes.count());
+		bb_Midi.g_WriteInt(file, currentLevel);
+		bb_Midi.g_WriteInt(file, prizes.count());
 		StringEnumerator enumerator = prizes.objectEnumerator();
 		while (enumerator.hasNext())
 		{
 			String prize = enumerator.nextObject();
-			MidiGlobals.writeString(file, prize);
+			bb_Midi.g_WriteString(file, prize);
 		}
 		for (int i = 0; i <= currentLevel - 1; i++)
-			MidiGlobals.writeInt(file, (int)scores[i]);
+			bb_Midi.g_WriteInt(file, (int)scores[i]);
 		for (int i2 = 0; i2 <= currentLevel - 1; i2++)
-			MidiGlobals.writeInt(file, (int)stars[i2]);
+			bb_Midi.g_WriteInt(file, (int)stars[i2]);
 		return 0;
 	}
 

@@ -1,6 +1,6 @@
 package com.cylenor.catchupch;
 
-class GameOver extends Dialog
+class GameOver extends CDialog
 {
 	int buttonOkId;
 
@@ -20,15 +20,15 @@ class GameOver extends Dialog
 	@Override
 	public int addedToManager()
 	{
-		DialogHelper.addLabels(this, "");
-		DialogHelper.addButton(this, "ok", buttonOkId, 1);
+		bb_DialogHelper.g_AddLabels(this, "");
+		bb_DialogHelper.g_AddButton(this, "ok", buttonOkId, 1);
 		return 0;
 	}
 
 	@Override
 	public int onShow()
 	{
-		StdGlobals.soundPlay(ResHelper.SOUND_MENU_DIALOGOPEN);
+		StdGlobals.soundPlay(bb_ResHelper.g_SOUND_MENU_DIALOGOPEN);
 		return 0;
 	}
 
@@ -41,7 +41,7 @@ class GameOver extends Dialog
 		if (pressed == buttonOkId)
 		{
 			Game.model.stopGame(0);
-			MainMenu.storyMenu.setHided(0);
+			c_CMainMenu.m_StoryMenu.setHided(0);
 		}
 		return 0;
 	}

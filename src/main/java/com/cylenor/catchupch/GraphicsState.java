@@ -10,7 +10,7 @@ class GraphicsState
 	float[] color;
 	float[] viewport;
 	float[] matrix;
-	BitmapFont font;
+	c_BitmapFont font;
 	float scaleX;
 	float scaleY;
 	float rotateAngle;

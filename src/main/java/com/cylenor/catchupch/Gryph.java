@@ -2,49 +2,49 @@ package com.cylenor.catchupch;
 
 class Gryph extends Window
 {
-  ButtonWidget buttonSkipTutorial;
+  c_CButtonWidget buttonSkipTutorial;
   int songTime;
 
   static int musicTime = 0;
-  ButtonWithBar buttonMagnet;
+  CButtonWithBar buttonMagnet;
   int pauseStartTime;
 
   EmitterList emittersBack; //back emitters
 
   ItemList items;
 
-  static Bat bat;
+  static c_CBat bat;
 
   int startTime;
 
-  MidiFile midi;
+  c_CMidiFile midi;
 
-  VectorList messagesPos; //Vector2
+  VectorList messagesPos; //Vector
   int time, time1, time2, time3, time4, time5, time6, time7, time8, time9, time10; //debug
   float razogrev;
   int goldRushStart;
 
-  CurveValue lightSFXAlpha;
-  CurveValue linesLightAlpha;
-  CurveValue blueSkyAlpha;
+  CCurveValue lightSFXAlpha;
+  CCurveValue linesLightAlpha;
+  CCurveValue blueSkyAlpha;
 
-  CurveValue messagesAlpha;
-  Image messagesImage;
+  CCurveValue messagesAlpha;
+  c_Image messagesImage;
   int messageImageN;
-  Vector2 messagesCurrentPos;
+  Vector messagesCurrentPos;
 
   static LevelStat levelStat;
 
   int gryphTime;
 
-  Item lastItem;
+  c_CItem lastItem;
   int razogrev3, razogrev4;
   int mouseDowned, mouseUppTime;
   RazogrevValueList razogrevList;
   int pickupTime;
 
   float gryphLightNoteAlpha;
-  Item pickItem; //item, который последний захватили
+  c_CItem pickItem; //item, который последний захватили
   int errorTime; //последнее время не правильного захвата
   int mouseUpped, mouseDownTime; //последнее время когда была нажата левая кнопка мыши
   int goldRushLastTime;
@@ -55,7 +55,7 @@ class Gryph extends Window
   int magnetButtonPressTime;
   int magnetSoundStarted;
   
-  Vector2 glaz1_1, glaz1_2, glaz2_1, glaz2_2;
+  Vector glaz1_1, glaz1_2, glaz2_1, glaz2_2;
   int pickedStars, pickedFrets, notPickedStars, notPickedFrets;
   float multGlaza1, multGlaza2, multGlaza3;
 
@@ -82,7 +82,7 @@ class Gryph extends Window
     linesLightAlpha = null;
     midi = null;
     songTime = 0;
-    messagesAlpha = new CurveValue().init(0, 0, 10);
+    messagesAlpha = new CCurveValue().init(0, 0, 10);
     messagesImage = null;
     messageImageN = 0;
     messagesCurrentPos = null;
@@ -124,31 +124,31 @@ class Gryph extends Window
     emittersBack = new EmitterList().init();
     model = this;
     // Positions for messages 1..12, in order.
-    messagesPos.addLast(new Vector2().init(273, 287));
-    messagesPos.addLast(new Vector2().init(206, 292));
-    messagesPos.addLast(new Vector2().init(206, 292));
-    messagesPos.addLast(new Vector2().init(1, 235));
-    messagesPos.addLast(new Vector2().init(193, 226));
-    messagesPos.addLast(new Vector2().init(290, 197));
-    messagesPos.addLast(new Vector2().init(287, 256));
-    messagesPos.addLast(new Vector2().init(257, 226));
-    messagesPos.addLast(new Vector2().init(279, 224));
-    messagesPos.addLast(new Vector2().init(11, 160));
-    messagesPos.addLast(new Vector2().init(1, 160));
-    messagesPos.addLast(new Vector2().init(1, 274));
+    messagesPos.addLast(new Vector().init(273, 287));
+    messagesPos.addLast(new Vector().init(206, 292));
+    messagesPos.addLast(new Vector().init(206, 292));
+    messagesPos.addLast(new Vector().init(1, 235));
+    messagesPos.addLast(new Vector().init(193, 226));
+    messagesPos.addLast(new Vector().init(290, 197));
+    messagesPos.addLast(new Vector().init(287, 256));
+    messagesPos.addLast(new Vector().init(257, 226));
+    messagesPos.addLast(new Vector().init(279, 224));
+    messagesPos.addLast(new Vector().init(11, 160));
+    messagesPos.addLast(new Vector().init(1, 160));
+    messagesPos.addLast(new Vector().init(1, 274));
 
     return this;
   }
 
   public int drawMessages()
   {
-    MidiNote n = null;
+    c_CMidiNote n = null;
     
     {
     MidiNoteEnumerator enum_ = midi.messages.objectEnumerator();
     while (enum_.hasNext())
     {
-      MidiNote e = enum_.nextObject();
+      c_CMidiNote e = enum_.nextObject();
       {
         n = e;
 
@@ -162,16 +162,16 @@ class Gryph extends Window
           // 1-based index into messagesPos. A velocity outside 1..12 keeps the previous position.
           if ((messagesImage == null) || (messageImageN != n.velocity))
           {
-            messagesImage = ResManager.getImage("IMAGE_MESSAGE_"+String.valueOf(n.velocity));
+            messagesImage = c_CResManager.m_GetImage("IMAGE_MESSAGE_"+String.valueOf(n.velocity));
             messageImageN = n.velocity;
 
             int i = 1;
             VectorEnumerator enum1 = messagesPos.objectEnumerator();
             while (enum1.hasNext())
             {
-              Vector2 e1 = enum1.nextObject();
+              Vector e1 = enum1.nextObject();
               {
-                Vector2 p = e1;
+                Vector p = e1;
                 if (i == n.velocity)
                   messagesCurrentPos = p;
               }
@@ -187,9 +187,9 @@ class Gryph extends Window
 
     if ((messagesImage != null) && (messagesCurrentPos != null))
     {
-      Graphics.setAlpha(messagesAlpha.value);
+      bb_graphics.g_SetAlpha(messagesAlpha.value);
       StdGlobals.imageDraw(messagesImage, messagesCurrentPos.x, messagesCurrentPos.y, 0);
-      Graphics.setAlpha(0);
+      bb_graphics.g_SetAlpha(0);
     }
 
     return 0;
@@ -220,16 +220,16 @@ class Gryph extends Window
     t2 = App.millisecs(); //debug
     t3 = App.millisecs(); //debug
 
-      Graphics.setAlpha(1);
+      bb_graphics.g_SetAlpha(1);
       StdGlobals.setScale(1, 1);
 
       if (Game.model.goldRush() != 0)
       {
-        StdGlobals.imageDraw(ResHelper.IMAGE_GRYPH_LIGHT, 0, 0, 0);
+        StdGlobals.imageDraw(bb_ResHelper.g_IMAGE_GRYPH_LIGHT, 0, 0, 0);
       }
       else
       {
-        StdGlobals.imageDraw(ResHelper.IMAGE_GRYPH_BACK, 0, 0, 0);
+        StdGlobals.imageDraw(bb_ResHelper.g_IMAGE_GRYPH_BACK, 0, 0, 0);
       }
       
     t3 += App.millisecs() - t3; //debug
@@ -249,8 +249,8 @@ class Gryph extends Window
     StdGlobals.setScale(1, 1);
     if (lightSFXAlpha.value > 0)
     {
-      Graphics.setAlpha(lightSFXAlpha.value);
-      StdGlobals.imageDraw(ResHelper.IMAGE_GRYPH_LIGHTSFX, 147,214, 0);
+      bb_graphics.g_SetAlpha(lightSFXAlpha.value);
+      StdGlobals.imageDraw(bb_ResHelper.g_IMAGE_GRYPH_LIGHTSFX, 147,214, 0);
     }
 
     t3 += App.millisecs() - t3; //debug
@@ -260,28 +260,28 @@ class Gryph extends Window
 
     if (linesLightAlpha.value * 1.6f > 0)
     {
-      Graphics.setAlpha(linesLightAlpha.value*1.6f);
+      bb_graphics.g_SetAlpha(linesLightAlpha.value*1.6f);
       StdGlobals.setScale(1, 1);
-      Graphics.setBlend(0);
+      bb_graphics.g_SetBlend(0);
 
-      StdGlobals.imageDraw(ResHelper.IMAGE_GRYPH_LINES_LIGHT, 0, 109, 0);
+      StdGlobals.imageDraw(bb_ResHelper.g_IMAGE_GRYPH_LINES_LIGHT, 0, 109, 0);
     }
 
     //мультипликатор коьичества захваченных нот
 StdGlobals.setScale(1, 1);
-Graphics.setAlpha(1);
+bb_graphics.g_SetAlpha(1);
 
     int t = bat.drawMult;
     // Only drawMult 0 and 2 draw a line image. Other values draw none.
     if (t == 0)
     {
-      StdGlobals.imageDraw(ResHelper.IMAGE_GRYPH_VERTICAL_LINE, 447, 300, 0);
+      StdGlobals.imageDraw(bb_ResHelper.g_IMAGE_GRYPH_VERTICAL_LINE, 447, 300, 0);
     }
     else if (t == 2)
     {
-        StdGlobals.imageDraw(ResHelper.IMAGE_GRYPH_VERTICAL_LINE_X2, 462, 260, 0);
+        StdGlobals.imageDraw(bb_ResHelper.g_IMAGE_GRYPH_VERTICAL_LINE_X2, 462, 260, 0);
     }
-    Graphics.setAlpha(1);
+    bb_graphics.g_SetAlpha(1);
 
     StdGlobals.setScale(1, 1);
     t3 += App.millisecs() - t3; //debug
@@ -290,12 +290,12 @@ Graphics.setAlpha(1);
     t3 = App.millisecs(); //debug
 
     StdGlobals.pushGraphicsState();
-    Graphics.setBlend(0);
+    bb_graphics.g_SetBlend(0);
 
     EmitterEnumerator enum1 = emittersBack.objectEnumerator();
     while (enum1.hasNext())
     {
-      Emitter e1 = enum1.nextObject();
+      c_CEmitter e1 = enum1.nextObject();
       e1.draw();
     }
     StdGlobals.popGraphicsState();
@@ -309,33 +309,33 @@ Graphics.setAlpha(1);
     t3 = App.millisecs(); //debug
 
     StdGlobals.pushGraphicsState();
-    Graphics.setBlend(0);
-    Graphics.setAlpha(1);
+    bb_graphics.g_SetBlend(0);
+    bb_graphics.g_SetAlpha(1);
 
     ItemEnumerator enum2 = items.objectEnumerator();
     while (enum2.hasNext())
     {
-      Item e2 = enum2.nextObject();
+      c_CItem e2 = enum2.nextObject();
       {
-        Item i = e2;
+        c_CItem i = e2;
 
-        Bonus50 b = null;
-        { Bonus50 castBonus = (i instanceof Bonus50) ? (Bonus50)i : (Bonus50)null; b = castBonus; }
+        c_CBonus50 b = null;
+        { c_CBonus50 castBonus = (i instanceof c_CBonus50) ? (c_CBonus50)i : (c_CBonus50)null; b = castBonus; }
         if (b == null)
           i.draw();
       }
     }
 
-    // Bonus50 items are drawn in a second pass so they appear on top of all other items.
+    // c_CBonus50 items are drawn in a second pass so they appear on top of all other items.
     ItemEnumerator enum3 = items.objectEnumerator();
     while (enum3.hasNext())
     {
-      Item e3 = enum3.nextObject();
+      c_CItem e3 = enum3.nextObject();
       {
-        Item i = e3;
+        c_CItem i = e3;
 
-        Bonus50 b1 = null;
-        { Bonus50 castBonus = (i instanceof Bonus50) ? (Bonus50)i : (Bonus50)null; b1 = castBonus; }
+        c_CBonus50 b1 = null;
+        { c_CBonus50 castBonus = (i instanceof c_CBonus50) ? (c_CBonus50)i : (c_CBonus50)null; b1 = castBonus; }
         if (b1 != null)
           i.draw();
       }
@@ -348,8 +348,8 @@ Graphics.setAlpha(1);
     t2 = App.millisecs(); //debug
     t3 = App.millisecs(); //debug
 
-    Graphics.setAlpha(1);
-    Graphics.setBlend(0);
+    bb_graphics.g_SetAlpha(1);
+    bb_graphics.g_SetBlend(0);
     bat.draw();
 
     t3 += App.millisecs() - t3; //debug
@@ -364,7 +364,7 @@ Graphics.setAlpha(1);
     EmitterEnumerator enum4 = emitters.objectEnumerator();
     while (enum4.hasNext())
     {
-      Emitter e4 = enum4.nextObject();
+      c_CEmitter e4 = enum4.nextObject();
       e4.draw();
     }
 
@@ -373,55 +373,55 @@ Graphics.setAlpha(1);
     t3 += App.millisecs() - t3; //debug
     time10 += App.millisecs() - t2; //debug
 
-  //Language.langText[45] - текст на языке
-    FontClass.setImageFont(ResHelper.FONT_MAIN);
-    Graphics.setAlpha(1);
-    Graphics.setColor(255, 255, 255);
-    FontClass.textDraw(Language.langText[45]+" "+String.valueOf(Game.model.levelInfo.id), 80, 20);
+  //bb_language.g_LangText[45] - текст на языке
+    bb_FontClass.g_SetImageFont(bb_ResHelper.g_FONT_MAIN);
+    bb_graphics.g_SetAlpha(1);
+    bb_graphics.g_SetColor(255, 255, 255);
+    bb_FontClass.g_TextDraw(bb_language.g_LangText[45]+" "+String.valueOf(Game.model.levelInfo.id), 80, 20);
 
     return 0;
   }
 
   //get note type: 1 - note, 0 - no
-  public Vector2 getItemType(MidiNote midiNote)
+  public Vector getItemType(c_CMidiNote midiNote)
   {
     float sp = 0;
 
-    Vector2 ret = null;
-    // x is the item type and y its speed: 3 is Bonus50 at 1.4, 1 is a note, 2 is a fret, and 0
+    Vector ret = null;
+    // x is the item type and y its speed: 3 is c_CBonus50 at 1.4, 1 is a note, 2 is a fret, and 0
     // spawns nothing.
     if (midiNote.note == 91)
     {
       sp = 2*0.7f;
-      ret = new Vector2().init(3, sp);
+      ret = new Vector().init(3, sp);
     }
     else if ((midiNote.note >= 84) && (midiNote.note <= 88)) //notes
     {
-      sp = Item.gSpeedCoef;
-      ret = new Vector2().init(1, Item.gSpeedCoef);
+      sp = c_CItem.m_gSpeedCoef;
+      ret = new Vector().init(1, c_CItem.m_gSpeedCoef);
     }
     else if (midiNote.note == 89)
     {
-      sp = Item.gSpeedCoef;
-      ret = new Vector2().init(2, Item.gSpeedCoef);
+      sp = c_CItem.m_gSpeedCoef;
+      ret = new Vector().init(2, c_CItem.m_gSpeedCoef);
     }
     else
-      ret = new Vector2().init(0, 0);
+      ret = new Vector().init(0, 0);
 
     return ret;
   }
 
-  public Item addNote(MidiNote midiNote)
+  public c_CItem addNote(c_CMidiNote midiNote)
   {
     // Notes 84..88 map to type 0..4.
     int type = midiNote.note - 84;
-    Note note = Note.create(type, midiNote.single, midiNote.length, midiNote.starred);
+    c_CNote note = c_CNote.m_Create(type, midiNote.single, midiNote.length, midiNote.starred);
 
-    Item prevNote = lastItem;
+    c_CItem prevNote = lastItem;
     if (null != lastItem)
     {
-      { Note castNote = (prevNote instanceof Note) ? (Note)prevNote : (Note)null; prevNote = castNote; }
-      // A note is chained to the previous item only if that item was a Note and neither note is
+      { c_CNote castNote = (prevNote instanceof c_CNote) ? (c_CNote)prevNote : (c_CNote)null; prevNote = castNote; }
+      // A note is chained to the previous item only if that item was a c_CNote and neither note is
       // single or starts a line.
       if (prevNote != null)
         if ((lastItem.single == 0) && (midiNote.startLine == 0) && (midiNote.single == 0))
@@ -431,9 +431,9 @@ Graphics.setAlpha(1);
     return note;
   }
 
-  public int addItem(MidiNote midiNote, int itemType, float speedCoef)
+  public int addItem(c_CMidiNote midiNote, int itemType, float speedCoef)
   {
-    Item item = null;
+    c_CItem item = null;
 
     if (itemType == 1)
       item = addNote(midiNote);
@@ -442,11 +442,11 @@ Graphics.setAlpha(1);
       item = Fret.create();
 
     if (itemType == 3)
-      item = Bonus50.create();
+      item = c_CBonus50.m_Create();
 
-    Bonus50 b1 = null;
-    { Bonus50 castBonus = (item instanceof Bonus50) ? (Bonus50)item : (Bonus50)null; b1 = castBonus; }
-    // Bonus50 is left out of notesAll, so it does not lower accuracy.
+    c_CBonus50 b1 = null;
+    { c_CBonus50 castBonus = (item instanceof c_CBonus50) ? (c_CBonus50)item : (c_CBonus50)null; b1 = castBonus; }
+    // c_CBonus50 is left out of notesAll, so it does not lower accuracy.
     if (b1 == null)
       levelStat.notesAll += 1;
 
@@ -469,7 +469,7 @@ Graphics.setAlpha(1);
   }
 
   //return 0 -note not catching
-  public int canPickUpItem(Item item)
+  public int canPickUpItem(c_CItem item)
   {
     int ret = 0;
 
@@ -485,7 +485,7 @@ Graphics.setAlpha(1);
           int pick = 0;
           // A fret needs a fresh press, a release within the last 300 ms, the space key held, or
           // an active magnet.
-          if ((0 != mouseDowned) || (Framework.gameTime - mouseUppTime < 300) || (0 != Input.keyDown(32)))
+          if ((0 != mouseDowned) || (bb_Framework.g_GameTime - mouseUppTime < 300) || (0 != bb_input.g_KeyDown(32)))
           pick = 1;
 
           if (0 != magnetIsActive())
@@ -502,12 +502,12 @@ Graphics.setAlpha(1);
             item.points = (int) (((3 - MathGlobals.abs(74 - item.time))*100)*2);
             linesLightAlpha.value = 1;
 
-            ImpulseEffectController.createImpulse(ResHelper.EFFECT_IMPULSE_STAR);
+            c_CImpulseEffectController.m_CreateImpulse(bb_ResHelper.g_EFFECT_IMPULSE_STAR);
 
-            razogrevList.addLast(new RazogrevValue().init(4));
+            razogrevList.addLast(new c_CRazogrevValue().init(4));
 
-            PrizesControl.sendEvent("fretclick");
-            HintWindow.model.sendEvent("fretpick");
+            c_CPrizesControl.m_SendEvent("fretclick");
+            c_CHintWindow.m_Model.sendEvent("fretpick");
 
             ret = 1;
           }
@@ -524,8 +524,8 @@ Graphics.setAlpha(1);
             return 0;
 
           {
-            Note note2 = null;
-            { Note castNote = (item instanceof Note) ? (Note)item : (Note)null; note2 = castNote;}
+            c_CNote note2 = null;
+            { c_CNote castNote = (item instanceof c_CNote) ? (c_CNote)item : (c_CNote)null; note2 = castNote;}
             if (note2 != null)
             {
               //простой захват ноты
@@ -537,41 +537,41 @@ Graphics.setAlpha(1);
                 mouseDowned = 0;
                 mouseUppTime = 0;
 
-                Note note1;
-                { Note castNote = (item instanceof Note) ? (Note)item : (Note)null; note1 = castNote; }
+                c_CNote note1;
+                { c_CNote castNote = (item instanceof c_CNote) ? (c_CNote)item : (c_CNote)null; note1 = castNote; }
                 if (note1.starred != 0)
                 {
                   item.points = (int) (((3 - MathGlobals.abs(74 - item.time))*100)*1.5f);
                   linesLightAlpha.value = 1;
 
-                  ImpulseEffectController.createImpulse(ResHelper.EFFECT_IMPULSE_STAR);
+                  c_CImpulseEffectController.m_CreateImpulse(bb_ResHelper.g_EFFECT_IMPULSE_STAR);
 
-                  razogrevList.addLast(new RazogrevValue().init(2));
+                  razogrevList.addLast(new c_CRazogrevValue().init(2));
 
-                  PrizesControl.sendEvent("starclick");
-                  HintWindow.model.sendEvent("starpick");
+                  c_CPrizesControl.m_SendEvent("starclick");
+                  c_CHintWindow.m_Model.sendEvent("starpick");
                 }
                 else
-                  PrizesControl.sendEvent("noteclick");
+                  c_CPrizesControl.m_SendEvent("noteclick");
 
                 ret = 1;
               }
               else
               {
-                Note canPick1;
-                { Note castNote = (item instanceof Note) ? (Note)item : (Note)null; canPick1 = castNote; }
+                c_CNote canPick1;
+                { c_CNote castNote = (item instanceof c_CNote) ? (c_CNote)item : (c_CNote)null; canPick1 = castNote; }
                 if (canPick1.starred != 0)
                 {
                   //если захвачено без мыши и звезда не собрана то это ошибка
-                  HintWindow.model.sendEvent("starpick");
-                  PrizesControl.sendEvent("starclickfailed");
-                  razogrevList.addLast(new RazogrevValue().init(1));
+                  c_CHintWindow.m_Model.sendEvent("starpick");
+                  c_CPrizesControl.m_SendEvent("starclickfailed");
+                  razogrevList.addLast(new c_CRazogrevValue().init(1));
                 }
               }
             }
           }
 
-          // Any item that passes the line test reports a pickup here, Bonus50 included.
+          // Any item that passes the line test reports a pickup here, c_CBonus50 included.
           ret = 1;
         }
       }
@@ -597,9 +597,9 @@ Graphics.setAlpha(1);
       return 0;
   }
 
-  public int pickUpItem(Item item)
+  public int pickUpItem(c_CItem item)
   {
-    pickupTime = Framework.gameTime;
+    pickupTime = bb_Framework.g_GameTime;
     item.pickUp();
     pickItem = item;
 
@@ -611,20 +611,20 @@ Graphics.setAlpha(1);
       if (t1 != null)
       {
         //если фретка
-        PrizesControl.sendEvent("notepick");
-        // A fret adds 8 to the magnet bar, a starred note 4 and a Bonus50 12.
+        c_CPrizesControl.m_SendEvent("notepick");
+        // A fret adds 8 to the magnet bar, a starred note 4 and a c_CBonus50 12.
         addToMagnetBar(8);
       }
     }
 
     {
-      Note starred = null;
-      { Note castNote = (item instanceof Note) ? (Note)item : (Note)null; starred = castNote; }
+      c_CNote starred = null;
+      { c_CNote castNote = (item instanceof c_CNote) ? (c_CNote)item : (c_CNote)null; starred = castNote; }
       if (starred != null)
       {
         {
-          Note starred1 = null;
-          { Note castNote = (item instanceof Note) ? (Note)item : (Note)null; starred1 = castNote; }
+          c_CNote starred1 = null;
+          { c_CNote castNote = (item instanceof c_CNote) ? (c_CNote)item : (c_CNote)null; starred1 = castNote; }
           if (starred1.starred != 0)
               addToMagnetBar(4);
         }
@@ -632,31 +632,31 @@ Graphics.setAlpha(1);
     }
 
     {
-      Bonus50 b1 = null;
-      { Bonus50 castBonus = (item instanceof Bonus50) ? (Bonus50)item : (Bonus50)null; b1 = castBonus; }
+      c_CBonus50 b1 = null;
+      { c_CBonus50 castBonus = (item instanceof c_CBonus50) ? (c_CBonus50)item : (c_CBonus50)null; b1 = castBonus; }
       if (b1 != null)
         addToMagnetBar(12);
     }
 
     //включаем звук захвата
-    if (Framework.gameTime - errorTime > 100)
-      AppMusic.enableGuitarChannel();
+    if (bb_Framework.g_GameTime - errorTime > 100)
+      c_CAppMusic.m_EnableGuitarChannel();
 
     return 0;
   }
 
   //no catching this item
-  public int errorPick(Item item)
+  public int errorPick(c_CItem item)
   {
     {
-      Bonus50 b = null;
-      { Bonus50 castBonus = (item instanceof Bonus50) ? (Bonus50)item : (Bonus50)null; b = castBonus; }
+      c_CBonus50 b = null;
+      { c_CBonus50 castBonus = (item instanceof c_CBonus50) ? (c_CBonus50)item : (c_CBonus50)null; b = castBonus; }
       if (b == null)
       {
         //если позабыли захватить звезду
         {
-          Note note1 = null;
-          { Note castNote = (item instanceof Note) ? (Note)item : (Note)null; note1 = castNote; }
+          c_CNote note1 = null;
+          { c_CNote castNote = (item instanceof c_CNote) ? (c_CNote)item : (c_CNote)null; note1 = castNote; }
           if (note1 != null)
             if (note1.starred != 0)
           {
@@ -673,10 +673,10 @@ Graphics.setAlpha(1);
             }
 
             {
-              Note starred = null;
-              { Note castNote = (item instanceof Note) ? (Note)item : (Note)null; starred = castNote; }
+              c_CNote starred = null;
+              { c_CNote castNote = (item instanceof c_CNote) ? (c_CNote)item : (c_CNote)null; starred = castNote; }
               if (starred.starred != 0)
-                HintWindow.model.sendEvent("starfail");
+                c_CHintWindow.m_Model.sendEvent("starfail");
             }
           }
         }
@@ -688,7 +688,7 @@ Graphics.setAlpha(1);
           if (null != f)
             if (item.isOut != 0)
           {
-            HintWindow.model.sendEvent("fretfail");
+            c_CHintWindow.m_Model.sendEvent("fretfail");
             {
               int k = 1;
               while (k <= 4)
@@ -711,16 +711,16 @@ Graphics.setAlpha(1);
             //если позабыли захватить ноту
             item.songError = 1;
 
-            PrizesControl.sendEvent("notefail");
+            c_CPrizesControl.m_SendEvent("notefail");
 
             Game.model.noteLineWidget.pickNote(item.midiNote, 1);
 
             bat.lineLight[item.lineNum].impulseBad();
 
             // For the next 100 ms, pickUpItem will not re-enable the guitar channel.
-            errorTime = Framework.gameTime;
+            errorTime = bb_Framework.g_GameTime;
             //отключим звук захвата
-            AppMusic.disableGuitarChannel();
+            c_CAppMusic.m_DisableGuitarChannel();
           }
         }
       }
@@ -738,12 +738,12 @@ Graphics.setAlpha(1);
 
   public int pause()
   {
-    AppMusic.pauseGameMusic();
+    c_CAppMusic.m_PauseGameMusic();
 
     setEnable(0);
 
     if (0 != magnetIsActive())
-    Audio.pauseChannel(magnetLoopChannel);
+    bb_audio.g_PauseChannel(magnetLoopChannel);
 
     pauseStartTime = App.millisecs();
 
@@ -751,7 +751,7 @@ Graphics.setAlpha(1);
       EmitterEnumerator enum_ = emitters.objectEnumerator();
       while (enum_.hasNext())
       {
-        Emitter e = enum_.nextObject();
+        c_CEmitter e = enum_.nextObject();
         e.pause = 1;
       }
     }
@@ -760,7 +760,7 @@ Graphics.setAlpha(1);
       EmitterEnumerator enum1 = emittersBack.objectEnumerator();
       while (enum1.hasNext())
       {
-        Emitter e1 = enum1.nextObject();
+        c_CEmitter e1 = enum1.nextObject();
         e1.pause = 1;
       }
     }
@@ -769,22 +769,22 @@ Graphics.setAlpha(1);
       ItemEnumerator enum2 = items.objectEnumerator();
       while (enum2.hasNext())
       {
-        Item e2 = enum2.nextObject();
-        Item i = e2;
+        c_CItem e2 = enum2.nextObject();
+        c_CItem i = e2;
 
-        Note note1 = null;
-        { Note castNote = (i instanceof Note) ? (Note)i : (Note)null; note1 = castNote; }
+        c_CNote note1 = null;
+        { c_CNote castNote = (i instanceof c_CNote) ? (c_CNote)i : (c_CNote)null; note1 = castNote; }
         if (note1 != null)
         {
           {
-            Note note3 = null;
-            { Note castNote = (i instanceof Note) ? (Note)i : (Note)null; note3 = castNote; }
+            c_CNote note3 = null;
+            { c_CNote castNote = (i instanceof c_CNote) ? (c_CNote)i : (c_CNote)null; note3 = castNote; }
             if (note3.longnoteChannel != 0)
             {
               {
-                Note longnoteChannel = null;
-                { Note castNote = (i instanceof Note) ? (Note)i : (Note)null; longnoteChannel = castNote; }
-                Audio.pauseChannel(longnoteChannel.longnoteChannel);
+                c_CNote longnoteChannel = null;
+                { c_CNote castNote = (i instanceof c_CNote) ? (c_CNote)i : (c_CNote)null; longnoteChannel = castNote; }
+                bb_audio.g_PauseChannel(longnoteChannel.longnoteChannel);
               }
             }
           }
@@ -801,22 +801,22 @@ Graphics.setAlpha(1);
       ItemEnumerator enum_ = items.objectEnumerator();
       while (enum_.hasNext())
       {
-        Item e = enum_.nextObject();
-        Item i = e;
+        c_CItem e = enum_.nextObject();
+        c_CItem i = e;
 
-        Note note1 = null;
-        { Note castNote = (i instanceof Note) ? (Note)i : (Note)null; note1 = castNote; }
+        c_CNote note1 = null;
+        { c_CNote castNote = (i instanceof c_CNote) ? (c_CNote)i : (c_CNote)null; note1 = castNote; }
         if (note1 != null)
         {
           {
-            Note note3 = null;
-            { Note castNote = (i instanceof Note) ? (Note)i : (Note)null; note3 = castNote; }
+            c_CNote note3 = null;
+            { c_CNote castNote = (i instanceof c_CNote) ? (c_CNote)i : (c_CNote)null; note3 = castNote; }
             if (note3.longnoteChannel != 0)
             {
               {
-                Note longnoteChannel = null;
-                { Note castNote = (i instanceof Note) ? (Note)i : (Note)null; longnoteChannel = castNote; }
-                Audio.resumeChannel(longnoteChannel.longnoteChannel);
+                c_CNote longnoteChannel = null;
+                { c_CNote castNote = (i instanceof c_CNote) ? (c_CNote)i : (c_CNote)null; longnoteChannel = castNote; }
+                bb_audio.g_ResumeChannel(longnoteChannel.longnoteChannel);
               }
             }
           }
@@ -827,13 +827,13 @@ Graphics.setAlpha(1);
 
     buttonMagnet.resume();
     if (0 != magnetIsActive())
-    Audio.resumeChannel(magnetLoopChannel);
+    bb_audio.g_ResumeChannel(magnetLoopChannel);
 
     {
       EmitterEnumerator enum1 = emitters.objectEnumerator();
       while (enum1.hasNext())
       {
-        Emitter e1 = enum1.nextObject();
+        c_CEmitter e1 = enum1.nextObject();
         e1.pause = 0;
         // Resetting oldTime stops the emitter from counting the pause as one long frame.
         e1.oldTime = App.millisecs();
@@ -844,7 +844,7 @@ Graphics.setAlpha(1);
       EmitterEnumerator enum2 = emittersBack.objectEnumerator();
       while (enum2.hasNext())
       {
-        Emitter e2 = enum2.nextObject();
+        c_CEmitter e2 = enum2.nextObject();
         e2.pause = 0;
         e2.oldTime = App.millisecs();
       }
@@ -853,9 +853,9 @@ Graphics.setAlpha(1);
     // The start time is shifted by the paused span so that elapsed song time excludes the pause.
     startTime += App.millisecs() - pauseStartTime;
 
-    AppMusic.lastLevelCompleteTest = App.millisecs();
+    c_CAppMusic.m_LastLevelCompleteTest = App.millisecs();
     setEnable(1);
-    AppMusic.resumeGameMusic();
+    c_CAppMusic.m_ResumeGameMusic();
 
     return 0;
   }
@@ -863,23 +863,23 @@ Graphics.setAlpha(1);
   @Override
   public int update(float dt)
   {
-    songTime = Audio.musicPosition();
+    songTime = bb_audio.g_MusicPosition();
     musicTime = songTime;
 
     // Once the MIDI notes and items are both exhausted, this event is sent every frame.
     if ((midi.notes.count() == 0) && (items.count() == 0))
-        PrizesControl.sendEvent("notesended");
+        c_CPrizesControl.m_SendEvent("notesended");
 
    //midi update
-   MidiNote n = null;
+   c_CMidiNote n = null;
    {
      MidiNoteEnumerator enum_ = midi.notes.objectEnumerator();
      while (enum_.hasNext())
      {
-       MidiNote e = enum_.nextObject();
+       c_CMidiNote e = enum_.nextObject();
        {
          n = e;
-         Vector2 temp = getItemType(n);
+         Vector temp = getItemType(n);
          int midiItemType = (int)temp.x;
          float midiItemSpeed = temp.y;
 
@@ -890,7 +890,7 @@ Graphics.setAlpha(1);
            midi.notes.remove(n);
          }
 
-         // Note 92 spawns no item. Its velocity, 0–100, sets the light effect alpha, 0–1.
+         // c_CNote 92 spawns no item. Its velocity, 0–100, sets the light effect alpha, 0–1.
          if ((n.note == 92) && (songTime >= n.startTime))
          {
            lightSFXAlpha.value = n.velocity/100.0f;
@@ -901,15 +901,15 @@ Graphics.setAlpha(1);
    }
     //end midi update
 
-    Item curLastItem = null;
+    c_CItem curLastItem = null;
 
     //update golden notes
-    Item g;
+    c_CItem g;
     {
       ItemEnumerator enum1 = items.objectEnumerator();
       while (enum1.hasNext())
       {
-        Item e1 = enum1.nextObject();
+        c_CItem e1 = enum1.nextObject();
         {
           g = e1;
           // Of the reachable items between 67 and 75.5, the last one enumerated becomes golden.
@@ -934,8 +934,8 @@ Graphics.setAlpha(1);
       ItemEnumerator enum2 = items.objectEnumerator();
       while (enum2.hasNext())
       {
-        Item e2 = enum2.nextObject();
-        Item item = e2;
+        c_CItem e2 = enum2.nextObject();
+        c_CItem item = e2;
 
         item.update(dt);
 
@@ -968,7 +968,7 @@ Graphics.setAlpha(1);
       EmitterEnumerator enum3 = emitters.objectEnumerator();
       while (enum3.hasNext())
       {
-        Emitter e3 = enum3.nextObject();
+        c_CEmitter e3 = enum3.nextObject();
         e3.update(dt);
         if (e3.death != 0)
           emitters.remove(e3);
@@ -979,7 +979,7 @@ Graphics.setAlpha(1);
       EmitterEnumerator enum4 = emittersBack.objectEnumerator();
       while (enum4.hasNext())
       {
-        Emitter e4 = enum4.nextObject();
+        c_CEmitter e4 = enum4.nextObject();
         e4.update(dt);
         if (e4.death != 0)
           emittersBack.remove(e4);
@@ -988,7 +988,7 @@ Graphics.setAlpha(1);
 
     //mouse test
     //проверяем была ли отпущено нажатие мыши
-    if ((0 == Input.mouseDown(0)) && (0 == Input.keyDown(32)))
+    if ((0 == bb_input.g_MouseDown(0)) && (0 == bb_input.g_KeyDown(32)))
     {
       // This is edge detection. A release is recorded once, and a press counts only after a
       // release. load clears mouseUpped so that a button held from before the level does not
@@ -996,17 +996,17 @@ Graphics.setAlpha(1);
       if (mouseUpped == 0)
       {
         mouseUpped = 1;
-        mouseUppTime = Framework.gameTime;
+        mouseUppTime = bb_Framework.g_GameTime;
         mouseDowned = 0;
       }
     }
 
     //проверяем была ли нажата мышь
-    if (((0 != Input.mouseDown(0)) || (0 != Input.keyDown(32))) && (mouseUpped == 1))
+    if (((0 != bb_input.g_MouseDown(0)) || (0 != bb_input.g_KeyDown(32))) && (mouseUpped == 1))
     {
       mouseUpped = 0;
       mouseDowned = 1;
-      mouseDownTime = Framework.gameTime;
+      mouseDownTime = bb_Framework.g_GameTime;
     }
     //end mouse test
 
@@ -1017,26 +1017,26 @@ Graphics.setAlpha(1);
       razogrevList.removeFirst();
 
     //если длительность Gold Rush больше 5 сек, увеличиваем скорость уменьшения разогрева
-    float grCoef = 1.0f/((Framework.gameTime - goldRushLastTime)/5000.0f);
+    float grCoef = 1.0f/((bb_Framework.g_GameTime - goldRushLastTime)/5000.0f);
     if (razogrev < goldRushStart*0.5f)
       goldRushLastTime = 0;
     if (goldRushLastTime == 0)
       grCoef = 1;
 
     // Decay removes one oldest entry per interval, and only while more than 15 entries remain.
-    if (Framework.gameTime - razogrevLastMinus > 2000*grCoef)
+    if (bb_Framework.g_GameTime - razogrevLastMinus > 2000*grCoef)
     if (razogrevList.count() > 15)
       {
       razogrevList.removeFirst();
-      razogrevLastMinus = Framework.gameTime;
+      razogrevLastMinus = bb_Framework.g_GameTime;
       }
     {
-      RazogrevEnumerator enum_ = razogrevList.objectEnumerator();
+      RazogrevValueEnumerator enum_ = razogrevList.objectEnumerator();
       while (enum_.hasNext())
       {
-        RazogrevValue e = enum_.nextObject();
+        c_CRazogrevValue e = enum_.nextObject();
         {
-          RazogrevValue razValue = e;
+          c_CRazogrevValue razValue = e;
           newRazogrev += razValue.value;
         }
       }
@@ -1052,8 +1052,8 @@ Graphics.setAlpha(1);
 
     if ((razogrev >= goldRushStart) && (oldRazogrev < goldRushStart))
       {
-      StdGlobals.soundPlay(ResHelper.SOUND_GRYPH_GOLDRUSH);
-      goldRushLastTime = Framework.gameTime;
+      StdGlobals.soundPlay(bb_ResHelper.g_SOUND_GRYPH_GOLDRUSH);
+      goldRushLastTime = bb_Framework.g_GameTime;
       }
     ////end razogrev update
 
@@ -1094,9 +1094,9 @@ Graphics.setAlpha(1);
     if (messagesAlpha.valueAchieved() != 0)
     messagesImage = null;
 
-    ImpulseEffectController.update(dt);
+    c_CImpulseEffectController.m_Update(dt);
 
-    AppMusic.checkLevelComplete();
+    c_CAppMusic.m_CheckLevelComplete();
 
     return 0;
   }
@@ -1104,13 +1104,13 @@ Graphics.setAlpha(1);
   @Override
   public int addedToManager()
   {
-    ButtonWidget b = DialogHelper.addButton(this, "menu", 1, 1);
+    c_CButtonWidget b = bb_DialogHelper.g_AddButton(this, "menu", 1, 1);
     b.translateX = 0;
     b.translateY = 0;
 
-    buttonSkipTutorial = DialogHelper.addButton(this, "skiptutorial", 2, 1);
+    buttonSkipTutorial = bb_DialogHelper.g_AddButton(this, "skiptutorial", 2, 1);
 
-    buttonMagnet = ButtonWithBar.createMagnetButton(this, 3, 40, 180);
+    buttonMagnet = CButtonWithBar.createMagnetButton(this, 3, 40, 180);
     widgets.addLast(buttonMagnet);
 
     return 0;
@@ -1119,7 +1119,7 @@ Graphics.setAlpha(1);
   public int stopGame()
   {
     midi = null;
-    AppMusic.stopGameMusic();
+    c_CAppMusic.m_StopGameMusic();
     // After stopGame, bat and midi are null until the next load.
     bat = null;
 
@@ -1132,13 +1132,13 @@ Graphics.setAlpha(1);
 
   public int loadGlazPos(String skin)
   {
-    XMLDocument xml = new XMLParser().init().parseFile("skins.xml");
-    ArrayList list = xml.root().children();
+    c_XMLDocument xml = new c_XMLParser().init().parseFile("skins.xml");
+    c_ArrayList list = xml.root().children();
 
-    AbstractEnumerator enum_ = list.objectEnumerator();
+    c_AbstractEnumerator enum_ = list.objectEnumerator();
     while (enum_.hasNext())
     {
-        XMLElement e = enum_.nextObject();
+        c_XMLElement e = enum_.nextObject();
         String nodename = e.name().toLowerCase();
         if (nodename.compareTo("skin") != 0)
             continue;
@@ -1151,29 +1151,29 @@ Graphics.setAlpha(1);
             continue;
 
         //skin found
-        glaz1_1 = e.getAttribute("glaz1_1", new Vector2().init(0, 0));
-        glaz1_2 = e.getAttribute("glaz1_2", new Vector2().init(0, 0));
-        glaz2_1 = e.getAttribute("glaz2_1", new Vector2().init(0, 0));
-        glaz2_2 = e.getAttribute("glaz2_2", new Vector2().init(0, 0));
+        glaz1_1 = e.getAttribute("glaz1_1", new Vector().init(0, 0));
+        glaz1_2 = e.getAttribute("glaz1_2", new Vector().init(0, 0));
+        glaz2_1 = e.getAttribute("glaz2_1", new Vector().init(0, 0));
+        glaz2_2 = e.getAttribute("glaz2_2", new Vector().init(0, 0));
     
         return 0;
     }
   
     // If no skin matches, the eye positions keep their previous values.
-    StdLang.error("Not found glaz position for skin: " + skin);
+    bb_std_lang.error("Not found glaz position for skin: " + skin);
     return 0;
   }
  
   public int load(String song, int complexity, int replay)
   {
     String gameFolder = "songs/"+song+"/";
-    midi = new MidiFile().init();
+    midi = new c_CMidiFile().init();
 
     midi.load(gameFolder+"notes.txt", complexity);
 
     levelStat = new LevelStat().init();
 
-    AppMusic.oldSongChannelPosition = -1;
+    c_CAppMusic.m_OldSongChannelPosition = -1;
 
     //show skip tutorial button
     if (Game.model.levelInfo.id == 1)
@@ -1183,15 +1183,15 @@ Graphics.setAlpha(1);
 
     // A replay restarts the already loaded music instead of loading it again.
     if (replay == 0)
-      AppMusic.loadGameMusic(gameFolder);
+      c_CAppMusic.m_LoadGameMusic(gameFolder);
     else
-      AppMusic.resetGameMusic();
+      c_CAppMusic.m_ResetGameMusic();
 
-    AppMusic.enableGuitarChannel();
+    c_CAppMusic.m_EnableGuitarChannel();
 
-    Framework.frameWorkResetTime();
+    bb_Framework.g_FrameWorkResetTime();
     startTime = diddy.systemMillisecs();
-    AppMusic.playGameMusic();
+    c_CAppMusic.m_PlayGameMusic();
 
     razogrevList.clear();
     pickedStars = 0;
@@ -1209,16 +1209,16 @@ Graphics.setAlpha(1);
     multGlaza3 = 0;
 
     // These curves and bat are created only here, so draw and update need load to have run.
-    linesLightAlpha = new CurveValue().init(0, 0, 20);
-    lightSFXAlpha = new CurveValue().init(0, 0, 20);
-    blueSkyAlpha = new CurveValue().init(0, 0, 20);
+    linesLightAlpha = new CCurveValue().init(0, 0, 20);
+    lightSFXAlpha = new CCurveValue().init(0, 0, 20);
+    blueSkyAlpha = new CCurveValue().init(0, 0, 20);
 
     messagesImage = null;
     
-    bat = new Bat().init();
+    bat = new c_CBat().init();
     bat.updatePosition();
 
-    Flurry.logEvent("Level started: "+String.valueOf(Game.model.levelInfo.id));
+    bb_flurry.g_Flurry_LogEvent("Level started: "+String.valueOf(Game.model.levelInfo.id));
 
     return 0;
   }
@@ -1226,8 +1226,8 @@ Graphics.setAlpha(1);
   public int magnetStartPhase1()
   {
     magnetSoundStarted = 1;
-    int chan = StdGlobals.soundPlay(ResHelper.SOUND_GRYPH_MAGNET_START);
-    Audio.setChannelVolume(chan, 0.6f);
+    int chan = StdGlobals.soundPlay(bb_ResHelper.g_SOUND_GRYPH_MAGNET_START);
+    bb_audio.g_SetChannelVolume(chan, 0.6f);
 
     return 0;
   }
@@ -1239,11 +1239,11 @@ Graphics.setAlpha(1);
 
     buttonMagnet.pressDown();
 
-    Audio.playSound(ResHelper.SOUND_GRYPH_MAGNET, magnetLoopChannel, 1);
-    Audio.setChannelVolume(magnetLoopChannel, 0.6f);
+    bb_audio.g_PlaySound(bb_ResHelper.g_SOUND_GRYPH_MAGNET, magnetLoopChannel, 1);
+    bb_audio.g_SetChannelVolume(magnetLoopChannel, 0.6f);
 
     //create SFX
-    ImpulseEffectController.createImpulse(ResHelper.EFFECT_IMPULSE_LONGNOTE);
+    c_CImpulseEffectController.m_CreateImpulse(bb_ResHelper.g_EFFECT_IMPULSE_LONGNOTE);
 
     // Clearing the stamp makes phase 2 run once per activation.
     magnetButtonPressTime = 0;
@@ -1256,14 +1256,14 @@ Graphics.setAlpha(1);
   {
       //если уровень заряда магнита меньше требуемого
       if ((buttonMagnet.barPosition < 30) && (0 == magnetIsActive()))
-          buttonMagnet.buttonImage = ResHelper.IMAGE_GAMEPLAY_MAGNET_OVER;
+          buttonMagnet.buttonImage = bb_ResHelper.g_IMAGE_GAMEPLAY_MAGNET_OVER;
       else
-          buttonMagnet.buttonImage = ResHelper.IMAGE_GAMEPLAY_MAGNET;
+          buttonMagnet.buttonImage = bb_ResHelper.g_IMAGE_GAMEPLAY_MAGNET;
 
       //если нажали магнит
       if (magnetButtonPressTime > 0)
       {
-      if (Framework.gameTime - magnetButtonPressTime > 20)
+      if (bb_Framework.g_GameTime - magnetButtonPressTime > 20)
         magnetStartPhase2();
       }
 
@@ -1276,7 +1276,7 @@ Graphics.setAlpha(1);
     int t = pID;
     if (t == 1)
     {
-      InGameMenu.showInGameMenu();
+      bb_InGameMenu.g_ShowInGameMenu();
     }
     else if (t == 2)
     {
@@ -1294,7 +1294,7 @@ Graphics.setAlpha(1);
           // more than 20 ms later.
           magnetStartPhase1();
           buttonMagnet.pressDown();
-          magnetButtonPressTime = Framework.gameTime;
+          magnetButtonPressTime = bb_Framework.g_GameTime;
         }
       }
       else
@@ -1311,10 +1311,10 @@ Graphics.setAlpha(1);
   {
     buttonMagnet.pressUp();
     magnetButtonPressTime = 0;
-    Audio.stopChannel(magnetLoopChannel);
+    bb_audio.g_StopChannel(magnetLoopChannel);
     // With notesAll at 0 and nothing counted, 0/0 gives NaN, which casts to 0.
     levelStat.accuracy = (int)(((float)levelStat.notesCount / levelStat.notesAll)*100);
-    Flurry.logEventP1("Level finished: "+ String.valueOf(Game.model.levelInfo.id), "Accuracy", String.valueOf((float)Math.floor((float)levelStat.accuracy)));
+    bb_flurry.g_Flurry_LogEventP1("Level finished: "+ String.valueOf(Game.model.levelInfo.id), "Accuracy", String.valueOf((float)Math.floor((float)levelStat.accuracy)));
     return 0;
   }
 }

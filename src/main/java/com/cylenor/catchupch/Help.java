@@ -1,13 +1,13 @@
 package com.cylenor.catchupch;
 
-class Help extends Dialog
+class Help extends CDialog
 {
 	/**
 	 * Screens run from 1 to 6. currentScreen is not reset on close, so the same instance reopens
 	 * on the last screen viewed.
 	 */
-	ButtonWidget buttonLeft;
-	ButtonWidget buttonRight;
+	c_CButtonWidget buttonLeft;
+	c_CButtonWidget buttonRight;
 	int currentScreen;
 
 	public Help()
@@ -28,12 +28,12 @@ class Help extends Dialog
 	@Override
 	public int addedToManager()
 	{
-		DialogHelper.addLabels(this, "");
-		DialogHelper.addButton(this, "ok", 1, 1);
-		buttonLeft = DialogHelper.addButton(this, "left", 2, 1);
+		bb_DialogHelper.g_AddLabels(this, "");
+		bb_DialogHelper.g_AddButton(this, "ok", 1, 1);
+		buttonLeft = bb_DialogHelper.g_AddButton(this, "left", 2, 1);
 		// Hidden at first because the dialog opens on screen 1.
 		buttonLeft.setHided(1);
-		buttonRight = DialogHelper.addButton(this, "right", 3, 1);
+		buttonRight = bb_DialogHelper.g_AddButton(this, "right", 3, 1);
 		return 0;
 	}
 
@@ -73,7 +73,7 @@ class Help extends Dialog
 	@Override
 	public int onShow()
 	{
-		StdGlobals.soundPlay(ResHelper.SOUND_MENU_DIALOGOPEN);
+		StdGlobals.soundPlay(bb_ResHelper.g_SOUND_MENU_DIALOGOPEN);
 		return 0;
 	}
 
@@ -82,21 +82,21 @@ class Help extends Dialog
 	{
 		super.draw();
 		// Centres the image horizontally. For example, width 400 and image 300 give x = 50.
-		int x = (width - StdGlobals.imageWidth(ResHelper.IMAGE_HELP_01)) / 2;
+		int x = (width - StdGlobals.imageWidth(bb_ResHelper.g_IMAGE_HELP_01)) / 2;
 		int y = 30;
 		int screen = currentScreen;
 		if (screen == 1)
-			StdGlobals.imageDraw(ResHelper.IMAGE_HELP_01, x, y, 0);
+			StdGlobals.imageDraw(bb_ResHelper.g_IMAGE_HELP_01, x, y, 0);
 		else if (screen == 2)
-		StdGlobals.imageDraw(ResHelper.IMAGE_HELP_02, x, y, 0);
+		StdGlobals.imageDraw(bb_ResHelper.g_IMAGE_HELP_02, x, y, 0);
 		else if (screen == 3)
-		StdGlobals.imageDraw(ResHelper.IMAGE_HELP_03, x, y, 0);
+		StdGlobals.imageDraw(bb_ResHelper.g_IMAGE_HELP_03, x, y, 0);
 		else if (screen == 4)
-		StdGlobals.imageDraw(ResHelper.IMAGE_HELP_04, x, y, 0);
+		StdGlobals.imageDraw(bb_ResHelper.g_IMAGE_HELP_04, x, y, 0);
 		else if (screen == 5)
-		StdGlobals.imageDraw(ResHelper.IMAGE_HELP_05, x, y, 0);
+		StdGlobals.imageDraw(bb_ResHelper.g_IMAGE_HELP_05, x, y, 0);
 		else if (screen == 6)
-		StdGlobals.imageDraw(ResHelper.IMAGE_HELP_06, x, y, 0);
+		StdGlobals.imageDraw(bb_ResHelper.g_IMAGE_HELP_06, x, y, 0);
 		return 0;
 	}
 

@@ -33,8 +33,8 @@ class ImpulseEffectEnumerator {
     /**
      * Only valid after hasNext returned true; advances to the next node.
      */
-    public ImpulseEffect nextObject() {
-        final ImpulseEffect data = this.curr.data;
+    public c_CImpulseEffect nextObject() {
+        final c_CImpulseEffect data = this.curr.data;
         this.curr = this.curr.succ;
         return data;
     }

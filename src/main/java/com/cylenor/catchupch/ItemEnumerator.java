@@ -33,8 +33,8 @@ class ItemEnumerator {
     /**
      * Only valid after hasNext returned true; advances to the next node.
      */
-    public Item nextObject() {
-        final Item data = this.curr.data;
+    public c_CItem nextObject() {
+        final c_CItem data = this.curr.data;
         this.curr = this.curr.succ;
         return data;
     }

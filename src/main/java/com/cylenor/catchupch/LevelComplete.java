@@ -4,7 +4,7 @@ package com.cylenor.catchupch;
  * Results dialog shown after a level. It counts each stat up in turn, then adds prize images, then
  * fills the level stars.
  */
-class LevelComplete extends Dialog {
+class LevelComplete extends CDialog {
    int finalLevel = 0;
    int isHiScore = 0;
    LinearValue notes = null;
@@ -48,30 +48,30 @@ class LevelComplete extends Dialog {
          WidgetEnumerator __i = widgets.objectEnumerator();
          while (__i.hasNext()) {
             Widget w = (Widget) __i.nextObject();
-            Label hint;
-            hint = w instanceof Label ? ((Label) (w)) : (Label) null;
+            c_CLabel hint;
+            hint = w instanceof c_CLabel ? ((c_CLabel) (w)) : (c_CLabel) null;
             if (hint != null) {
-               Label label;
-               label = w instanceof Label ? ((Label) (w)) : (Label) null;
+               c_CLabel label;
+               label = w instanceof c_CLabel ? ((c_CLabel) (w)) : (c_CLabel) null;
                String checkedValue;
                checkedValue = label.id;
                if (checkedValue.compareTo("notes") == 0) {
-                  label.text = StdLang.replace(label.xmlText, "%s", String.valueOf((int) notes.value));
+                  label.text = bb_std_lang.replace(label.xmlText, "%s", String.valueOf((int) notes.value));
                } else
                if (checkedValue.compareTo("stars") == 0) {
-                  label.text = StdLang.replace(label.xmlText, "%s", String.valueOf((int) stars.value));
+                  label.text = bb_std_lang.replace(label.xmlText, "%s", String.valueOf((int) stars.value));
                } else
                if (checkedValue.compareTo("frets") == 0) {
-                  label.text = StdLang.replace(label.xmlText, "%s", String.valueOf((int) frets.value));
+                  label.text = bb_std_lang.replace(label.xmlText, "%s", String.valueOf((int) frets.value));
                } else
                if (checkedValue.compareTo("melodies") == 0) {
-                  label.text = StdLang.replace(label.xmlText, "%s", String.valueOf((int) melodies.value));
+                  label.text = bb_std_lang.replace(label.xmlText, "%s", String.valueOf((int) melodies.value));
                } else
                if (checkedValue.compareTo("accuracy") == 0) {
-                  label.text = StdLang.replace(label.xmlText, "%s", StdGlobals.round(accuracy.value, 1));
+                  label.text = bb_std_lang.replace(label.xmlText, "%s", StdGlobals.round(accuracy.value, 1));
                } else
                if (checkedValue.compareTo("totalscore") == 0) {
-                  label.text = StdLang.replace(label.xmlText, "%s", String.valueOf((int) totalScore.value));
+                  label.text = bb_std_lang.replace(label.xmlText, "%s", String.valueOf((int) totalScore.value));
                }
             }
          }
@@ -81,27 +81,27 @@ class LevelComplete extends Dialog {
 
    @Override
    public int addedToManager() {
-      DialogHelper.addLabels(this, "");
+      bb_DialogHelper.g_AddLabels(this, "");
 
-      DialogHelper.addButton(this, "menu", buttonMenuId, 1);
-      DialogHelper.addButton(this, "replay", buttonReplayId, 1);
-      DialogHelper.addButton(this, "next", buttonNextId, 1);
+      bb_DialogHelper.g_AddButton(this, "menu", buttonMenuId, 1);
+      bb_DialogHelper.g_AddButton(this, "replay", buttonReplayId, 1);
+      bb_DialogHelper.g_AddButton(this, "next", buttonNextId, 1);
 
       // The effects layer covers the whole 640x480 area. It also goes into this dialog's widgets
       // so it is hidden with them when the loading screen is drawn.
       this.effectsLayer = new LevelCompleteEffects().init();
       this.effectsLayer.resize(0, 0, 640, 480);
       WidgetManager.addWidget(this.effectsLayer);
-      widgets.addLast4(this.effectsLayer);
+      widgets.addLast(this.effectsLayer);
 
       // Each prize takes its image width plus a 10 px gap. With two 50 px prizes, summ is 120 and
       // prizesX is 280 - 60 + 40 = 260. This must run before addNextPrize starts emptying the
       // list.
       int summ = 0;
       {
-         PrizeEnumerator __i = PrizesControl.collected.objectEnumerator();
+         PrizeEnumerator __i = c_CPrizesControl.m_Collected.objectEnumerator();
          while (__i.hasNext()) {
-            Prize prize = (Prize) __i.nextObject();
+            c_CPrize prize = (c_CPrize) __i.nextObject();
             summ = summ + (StdGlobals.imageWidth(prize.image) + 10);
          }
       }
@@ -115,41 +115,41 @@ class LevelComplete extends Dialog {
     */
    public Vector getLabelPos(String lbl) {
       Vector res = null;
-      Label label = null;
+      c_CLabel label = null;
       {
          WidgetEnumerator __i = widgets.objectEnumerator();
          while (__i.hasNext()) {
             label = null;
             Widget w = (Widget) __i.nextObject();
-            Label l;
-            l = w instanceof Label ? ((Label) (w)) : (Label) null;
+            c_CLabel l;
+            l = w instanceof c_CLabel ? ((c_CLabel) (w)) : (c_CLabel) null;
             if (l == null) continue;
-            l = w instanceof Label ? ((Label) (w)) : (Label) null;
+            l = w instanceof c_CLabel ? ((c_CLabel) (w)) : (c_CLabel) null;
             if (l.id.compareTo(lbl) != 0) continue;
-            l = w instanceof Label ? ((Label) (w)) : (Label) null;
+            l = w instanceof c_CLabel ? ((c_CLabel) (w)) : (c_CLabel) null;
             label = l;
             break;
          }
       }
       if (label != null) {
          StdGlobals.pushGraphicsState();
-         FontClass.setImageFont(label.font);
-         res = new Vector().init(label.x - x + FontClass.textWidth(label.text) - FontClass.textWidth("X"), label.y - y + FontClass.textHeight("30000") / 2);
+         bb_FontClass.g_SetImageFont(label.font);
+         res = new Vector().init(label.x - x + bb_FontClass.g_TextWidth(label.text) - bb_FontClass.g_TextWidth("X"), label.y - y + bb_FontClass.g_TextHeight("30000") / 2);
       }
       return res;
    }
 
    /**
-    * Takes prizes off PrizesControl.collected, so each prize is shown once. Returns at once when
+    * Takes prizes off c_CPrizesControl.m_Collected, so each prize is shown once. Returns at once when
     * the list is empty.
     */
    public int addNextPrize() {
-      if (PrizesControl.collected.count() == 0) return 0;
-      Prize prize = PrizesControl.collected.first();
-      PrizesControl.collected.removeFirst();
-      PrizeWidget.create(new Vector().init(this.prizesX + x, 185 + y), prize.image, 0);
+      if (c_CPrizesControl.m_Collected.count() == 0) return 0;
+      c_CPrize prize = c_CPrizesControl.m_Collected.first();
+      c_CPrizesControl.m_Collected.removeFirst();
+      c_CPrizeWidget.m_Create(new Vector().init(this.prizesX + x, 185 + y), prize.image, 0);
       this.prizesX = this.prizesX + (StdGlobals.imageWidth(prize.image) + 10);
-      StdGlobals.soundPlay(ResHelper.SOUND_RESULT_ACHIVEMENT);
+      StdGlobals.soundPlay(bb_ResHelper.g_SOUND_RESULT_ACHIVEMENT);
       return 0;
    }
 
@@ -166,7 +166,7 @@ class LevelComplete extends Dialog {
             this.totalScore.update2();
             this.notes.update2();
             if (this.notes.valueAchieved() != 0) {
-               StdGlobals.soundPlay(ResHelper.SOUND_BONUSEAT);
+               StdGlobals.soundPlay(bb_ResHelper.g_SOUND_BONUSEAT);
                this.labelsShowingState = 1;
                this.effectsLayer.addPointsEffect(getLabelPos("notes"));
                // Each finished stage restarts the total from its old target toward the new running
@@ -179,7 +179,7 @@ class LevelComplete extends Dialog {
             this.totalScore.update2();
             if (this.stars.valueAchieved() != 0) {
                this.labelsShowingState = 2;
-               StdGlobals.soundPlay(ResHelper.SOUND_BONUSEAT);
+               StdGlobals.soundPlay(bb_ResHelper.g_SOUND_BONUSEAT);
                this.totalScore = LinearValue.create(this.totalScore.dist, this.notes.dist + this.stars.dist + this.frets.dist, 1000);
                this.effectsLayer.addPointsEffect(getLabelPos("stars"));
             }
@@ -189,7 +189,7 @@ class LevelComplete extends Dialog {
             this.frets.update2();
             if (this.frets.valueAchieved() != 0) {
                this.labelsShowingState = 3;
-               StdGlobals.soundPlay(ResHelper.SOUND_BONUSEAT);
+               StdGlobals.soundPlay(bb_ResHelper.g_SOUND_BONUSEAT);
                this.totalScore = LinearValue.create(this.totalScore.dist, this.notes.dist + this.stars.dist + this.frets.dist + this.melodies.dist, 1000);
                this.effectsLayer.addPointsEffect(getLabelPos("frets"));
             }
@@ -199,7 +199,7 @@ class LevelComplete extends Dialog {
             this.melodies.update2();
             if (this.melodies.valueAchieved() != 0) {
                this.labelsShowingState = 4;
-               StdGlobals.soundPlay(ResHelper.SOUND_BONUSEAT);
+               StdGlobals.soundPlay(bb_ResHelper.g_SOUND_BONUSEAT);
                this.effectsLayer.addPointsEffect(getLabelPos("melodies"));
             }
          } else
@@ -208,18 +208,18 @@ class LevelComplete extends Dialog {
             this.totalScore.update2();
             if (this.accuracy.valueAchieved() != 0) {
                this.labelsShowingState = 5;
-               StdGlobals.soundPlay(ResHelper.SOUND_BONUSEAT);
+               StdGlobals.soundPlay(bb_ResHelper.g_SOUND_BONUSEAT);
                this.effectsLayer.addPointsEffect(getLabelPos("accuracy"));
             }
          } else
          if (this.labelsShowingState == 5) {
             // && binds tighter than ||. The first prize is added at once, then one every 500 while
             // any remain.
-            if (this.prizesAddTime == 0 || App.millisecs() - this.prizesAddTime > 500 && PrizesControl.collected.count() > 0) {
+            if (this.prizesAddTime == 0 || App.millisecs() - this.prizesAddTime > 500 && c_CPrizesControl.m_Collected.count() > 0) {
                addNextPrize();
                this.prizesAddTime = App.millisecs();
             }
-            if (PrizesControl.collected.count() == 0) {
+            if (c_CPrizesControl.m_Collected.count() == 0) {
                this.labelsShowingState = 6;
             }
          } else
@@ -250,27 +250,27 @@ class LevelComplete extends Dialog {
             Widget widget = (Widget) __i.nextObject();
             widget.setHided(1);
          }
-         LoadingWindow.draw(StdGlobals.rand2(15, 35));
+         c_CLoadingWindow.m_Draw(StdGlobals.rand2(15, 35));
          loadScreenDrawed = 1;
       } else
       if (windowClosed == 0) {
          super.draw();
          // The high score badge appears only once the melodies stage has finished.
          if (labelsShowingState > 3 && isHiScore != 0) {
-            StdGlobals.imageDraw(ResHelper.IMAGE_RESULT_HISCORE, 344, 200, 0);
+            StdGlobals.imageDraw(bb_ResHelper.g_IMAGE_RESULT_HISCORE, 344, 200, 0);
          }
 
          // Each star lights up as starsForLevel passes 1, 2 and 3.
-         StdGlobals.imageDraw(starsForLevel.value >= 1 ? ResHelper.IMAGE_RESULT_STAR : ResHelper.IMAGE_RESULT_STAR_EMPTHY, 258, 328, 0);
-         StdGlobals.imageDraw(starsForLevel.value >= 2 ? ResHelper.IMAGE_RESULT_STAR : ResHelper.IMAGE_RESULT_STAR_EMPTHY, 292, 324, 0);
-         StdGlobals.imageDraw(starsForLevel.value >= 3 ? ResHelper.IMAGE_RESULT_STAR : ResHelper.IMAGE_RESULT_STAR_EMPTHY, 326, 328, 0);
+         StdGlobals.imageDraw(starsForLevel.value >= 1 ? bb_ResHelper.g_IMAGE_RESULT_STAR : bb_ResHelper.g_IMAGE_RESULT_STAR_EMPTHY, 258, 328, 0);
+         StdGlobals.imageDraw(starsForLevel.value >= 2 ? bb_ResHelper.g_IMAGE_RESULT_STAR : bb_ResHelper.g_IMAGE_RESULT_STAR_EMPTHY, 292, 324, 0);
+         StdGlobals.imageDraw(starsForLevel.value >= 3 ? bb_ResHelper.g_IMAGE_RESULT_STAR : bb_ResHelper.g_IMAGE_RESULT_STAR_EMPTHY, 326, 328, 0);
       }
       return 0;
    }
 
    @Override
    public int onShow() {
-      StdGlobals.soundPlay(ResHelper.SOUND_MENU_DIALOGOPEN);
+      StdGlobals.soundPlay(bb_ResHelper.g_SOUND_MENU_DIALOGOPEN);
       return 0;
    }
 
@@ -279,18 +279,18 @@ class LevelComplete extends Dialog {
       if (tag == this.buttonMenuId) {
          WidgetManager.removeWidget(this);
          Game.model.stopGame(0);
-         MainMenu.storyMenu.setHided(0);
+         c_CMainMenu.m_StoryMenu.setHided(0);
       } else
       if (tag == this.buttonReplayId) {
-         AppClass.gadmob.HideAdView();
-         AppClass.showAdmob = 0;
+         bb_AppClass.g_gadmob.HideAdView();
+         bb_AppClass.g_ShowAdmob = 0;
          WidgetManager.removeWidget(this);
          Game.model.replayGame();
       } else
       if (tag == this.buttonNextId) {
-         AppClass.gadmob.HideAdView();
-         AppClass.showAdmob = 0;
-         PrizeWidget.removeAll();
+         bb_AppClass.g_gadmob.HideAdView();
+         bb_AppClass.g_ShowAdmob = 0;
+         c_CPrizeWidget.m_RemoveAll();
          // Stops normal drawing of the dialog while the next level is pending.
          this.windowClosed = 1;
          setVisible(0);
@@ -298,12 +298,12 @@ class LevelComplete extends Dialog {
          // otherwise game over is shown.
          if (finalLevel != 0) {
             WidgetManager.removeWidget(this);
-            if (AppClass.freeVersion != 0) {
-               MainMenu.storyMenu.setHided(0);
-               NagScreen.open();
+            if (bb_AppClass.g_FREE_VERSION != 0) {
+               c_CMainMenu.m_StoryMenu.setHided(0);
+               c_CNagScreen.m_Open();
             } else {
-               GameOver.showGameOver();
-               MainMenu.storyMenu.setHided(0);
+               bb_GameOver.g_ShowGameOver();
+               c_CMainMenu.m_StoryMenu.setHided(0);
             }
          } else {
             this.waitStartNextLevel = 1;

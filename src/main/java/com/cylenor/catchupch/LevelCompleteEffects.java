@@ -9,7 +9,7 @@ class LevelCompleteEffects extends Widget {
    @Override
    public LevelCompleteEffects init() { 
       super.init();
-      this.emitters = new ObjectList().init();
+      this.emitters = new EmitterList().init();
       return this;
    }
 
@@ -17,8 +17,8 @@ class LevelCompleteEffects extends Widget {
     * worldPos must not be null. getLabelPos returns null for an unknown label id.
     */
    public int addPointsEffect(Vector worldPos) {
-      Emitter emitter = new Emitter().init(worldPos.x, worldPos.y, ResHelper.EFFECT_COUNTER, 0);
-      this.emitters.addLast5(emitter);
+      c_CEmitter emitter = new c_CEmitter().init(worldPos.x, worldPos.y, bb_ResHelper.g_EFFECT_COUNTER, 0);
+      this.emitters.addLast(emitter);
       return 0;
    }
 
@@ -27,7 +27,7 @@ class LevelCompleteEffects extends Widget {
       {
          EmitterEnumerator __i = this.emitters.objectEnumerator();
          while (__i.hasNext()) {
-            Emitter e = (Emitter) __i.nextObject();
+            c_CEmitter e = (c_CEmitter) __i.nextObject();
             e.draw();
          }
       }
@@ -39,7 +39,7 @@ class LevelCompleteEffects extends Widget {
       {
          EmitterEnumerator __i = this.emitters.objectEnumerator();
          while (__i.hasNext()) {
-            Emitter e = (Emitter) __i.nextObject();
+            c_CEmitter e = (c_CEmitter) __i.nextObject();
             {
                e.update(dt);
                if (e.death != 0) {

@@ -5,38 +5,38 @@ package com.cylenor.catchupch;
  */
 class LineLight {
    float badAlpha = 0;
-   Image imageBad = null;
+   c_Image imageBad = null;
 	Vector pos = null;
 	float alpha = 0;
-	Image image = null;
+	c_Image image = null;
 	int active = 0;
 	int lineNum = 0;
 	Vector pos2 = new Vector().init(0, 0);
-   Image imageRoad = null;
+   c_Image imageRoad = null;
    int badStart = 0;
    float alphaDef = 0;
 
 	public int draw() {
-      Graphics.setBlend(0);
+      bb_graphics.g_SetBlend(0);
       // The bad flash is drawn at badAlpha and the normal glow at 1 - badAlpha of its alpha, so
       // the flash replaces the glow.
-      Graphics.setAlpha(this.badAlpha);
+      bb_graphics.g_SetAlpha(this.badAlpha);
       if (this.badAlpha > 0.1f) {
          StdGlobals.imageDraw(this.imageBad, this.pos.x, this.pos.y, 0);
       }
-      Graphics.setAlpha((1 - this.badAlpha) * this.alpha);
+      bb_graphics.g_SetAlpha((1 - this.badAlpha) * this.alpha);
 
 		StdGlobals.imageDraw(this.image, this.pos.x, this.pos.y, 0);
 
 		// roads
 		if (this.active != 0) {
 			StdGlobals.setScale(1, 1);
-         if (Note.colors[0] == null) {
-            Note.createColors();
+         if (c_CNote.m_Colors[0] == null) {
+            c_CNote.m_CreateColors();
          }
-			Note.colors[this.lineNum].set();
+			c_CNote.m_Colors[this.lineNum].set();
 			{
-				float linePos = Item.lineX(this.lineNum);
+				float linePos = c_CItem.m_LineX(this.lineNum);
 				// timeDt cycles from 0 to 2 every 200 of App.millisecs. Strips j = 1, 3, 5, 7 sit
 				// at heights 64 to 72 and drift with it.
 				float timeDt = (App.millisecs() / 100.f) % 2;
@@ -45,18 +45,18 @@ class LineLight {
 					// Higher strips are brighter: j=1, timeDt=0 gives 0.089, and j=7, timeDt near
 					// 2 gives almost 0.8.
 					float alpha = 0.8f * ((j + timeDt) / 9.f);
-					Graphics.setAlpha(alpha);
+					bb_graphics.g_SetAlpha(alpha);
 					if (height < 74) {
-						this.pos2 = Item.to2d(linePos, -Item.lineY(height), 17 + height, null);
+						this.pos2 = c_CItem.m_to2d(linePos, -c_CItem.m_LineY(height), 17 + height, null);
 						StdGlobals.imageDraw(this.imageRoad, this.pos2.x, this.pos2.y, 0);
 					}
 				}
 			}
 		}
       // Resets colour, scale and alpha so later draws are not tinted by the lane colour.
-      Graphics.setColor(255,255,255);
+      bb_graphics.g_SetColor(255,255,255);
       StdGlobals.setScale(1, 1);
-      Graphics.setAlpha(1.0f);
+      bb_graphics.g_SetAlpha(1.0f);
 		return 0;
 	}
 
@@ -65,7 +65,7 @@ class LineLight {
     */
    public int impulseBad() {
       this.badAlpha = 1;
-      this.badStart = Framework.gameTime;
+      this.badStart = bb_Framework.g_GameTime;
       return 0;
    }
 
@@ -85,7 +85,7 @@ class LineLight {
 		if (this.alpha < 0.01f) {
 			this.alpha = 0;
       }
-      if (Framework.gameTime - this.badStart > 100) {
+      if (bb_Framework.g_GameTime - this.badStart > 100) {
          this.badAlpha = StdGlobals.curveValueDt(this.badAlpha, 0, 10, dt);
       }
 		return 0;
@@ -101,37 +101,37 @@ class LineLight {
 		l.lineNum = key;
       switch (key) {
          case 0: {
-				l.image = ResHelper.IMAGE_GRYPH_LINE_LIGHT_1;
-            l.imageBad = ResHelper.IMAGE_GRYPH_LINE_BAD_1;
-				l.imageRoad = ResHelper.IMAGE_ITEM_ROAD_1;
+				l.image = bb_ResHelper.g_IMAGE_GRYPH_LINE_LIGHT_1;
+            l.imageBad = bb_ResHelper.g_IMAGE_GRYPH_LINE_BAD_1;
+				l.imageRoad = bb_ResHelper.g_IMAGE_ITEM_ROAD_1;
 				l.pos = new Vector().init(145, 340);
 				break;
 			}
          case 1: {
-				l.image = ResHelper.IMAGE_GRYPH_LINE_LIGHT_2;
-            l.imageBad = ResHelper.IMAGE_GRYPH_LINE_BAD_2;
-				l.imageRoad = ResHelper.IMAGE_ITEM_ROAD_2;
+				l.image = bb_ResHelper.g_IMAGE_GRYPH_LINE_LIGHT_2;
+            l.imageBad = bb_ResHelper.g_IMAGE_GRYPH_LINE_BAD_2;
+				l.imageRoad = bb_ResHelper.g_IMAGE_ITEM_ROAD_2;
 				l.pos = new Vector().init(219, 342);
 				break;
 			}
          case 2: {
-				l.image = ResHelper.IMAGE_GRYPH_LINE_LIGHT_3;
-            l.imageBad = ResHelper.IMAGE_GRYPH_LINE_BAD_3;
-				l.imageRoad = ResHelper.IMAGE_ITEM_ROAD_3;
+				l.image = bb_ResHelper.g_IMAGE_GRYPH_LINE_LIGHT_3;
+            l.imageBad = bb_ResHelper.g_IMAGE_GRYPH_LINE_BAD_3;
+				l.imageRoad = bb_ResHelper.g_IMAGE_ITEM_ROAD_3;
 				l.pos = new Vector().init(292, 340);
 				break;
 			}
          case 3: {
-				l.image = ResHelper.IMAGE_GRYPH_LINE_LIGHT_4;
-            l.imageBad = ResHelper.IMAGE_GRYPH_LINE_BAD_4;
-				l.imageRoad = ResHelper.IMAGE_ITEM_ROAD_4;
+				l.image = bb_ResHelper.g_IMAGE_GRYPH_LINE_LIGHT_4;
+            l.imageBad = bb_ResHelper.g_IMAGE_GRYPH_LINE_BAD_4;
+				l.imageRoad = bb_ResHelper.g_IMAGE_ITEM_ROAD_4;
 				l.pos = new Vector().init(347, 344);
 				break;
 			}
          case 4: {
-				l.image = ResHelper.IMAGE_GRYPH_LINE_LIGHT_5;
-            l.imageBad = ResHelper.IMAGE_GRYPH_LINE_BAD_5;
-				l.imageRoad = ResHelper.IMAGE_ITEM_ROAD_5;
+				l.image = bb_ResHelper.g_IMAGE_GRYPH_LINE_LIGHT_5;
+            l.imageBad = bb_ResHelper.g_IMAGE_GRYPH_LINE_BAD_5;
+				l.imageRoad = bb_ResHelper.g_IMAGE_ITEM_ROAD_5;
 				l.pos = new Vector().init(398, 349);
 				break;
 			}

@@ -26,14 +26,14 @@ class LinearValue {
 
    public int update2() {
       if (this.startTime == 0) {
-         this.startTime = Framework.gameTime;
+         this.startTime = bb_Framework.g_GameTime;
         }
       // Once time has passed, the value stays at dist. For example, start 0, dist 100, time 1000,
       // after 250 gives 25.
-      if (Framework.gameTime - this.startTime > this.time) {
+      if (bb_Framework.g_GameTime - this.startTime > this.time) {
          this.value = this.dist;
       } else {
-         this.value = this.startValue + (this.dist - this.startValue) * ((Framework.gameTime - this.startTime) / (float) this.time);
+         this.value = this.startValue + (this.dist - this.startValue) * ((bb_Framework.g_GameTime - this.startTime) / (float) this.time);
       }
       return 0;
    }
@@ -43,7 +43,7 @@ class LinearValue {
     * zero.
     */
    public int valueAchieved() {
-      if (Framework.gameTime - this.startTime > this.time) {
+      if (bb_Framework.g_GameTime - this.startTime > this.time) {
          this.value = this.dist;
          return 1;
       }

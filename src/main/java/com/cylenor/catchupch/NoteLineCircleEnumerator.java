@@ -33,8 +33,8 @@ class NoteLineCircleEnumerator {
     /**
      * Only valid after hasNext returned true; advances to the next node.
      */
-    public NoteLineCircle nextObject() {
-        final NoteLineCircle data = this.curr.data;
+    public c_CNoteLineCircle nextObject() {
+        final c_CNoteLineCircle data = this.curr.data;
         this.curr = this.curr.succ;
         return data;
     }

@@ -33,8 +33,8 @@ class NoteStarEnumerator {
     /**
      * Only valid after hasNext returned true; advances to the next node.
      */
-    public NoteStar nextObject() {
-        final NoteStar data = this.curr.data;
+    public c_CNoteStar nextObject() {
+        final c_CNoteStar data = this.curr.data;
         this.curr = this.curr.succ;
         return data;
     }

@@ -33,8 +33,8 @@ class PointEnumerator {
     /**
      * Only valid after hasNext returned true; advances to the next node.
      */
-    public Point nextObject() {
-        final Point data = this.curr.data;
+    public c_CPoint nextObject() {
+        final c_CPoint data = this.curr.data;
         this.curr = this.curr.succ;
         return data;
     }

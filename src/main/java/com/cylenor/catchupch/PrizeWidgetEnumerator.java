@@ -33,8 +33,8 @@ class PrizeWidgetEnumerator {
     /**
      * Only valid after hasNext returned true; advances to the next node.
      */
-    public PrizeWidget nextObject() {
-        final PrizeWidget data = this.curr.data;
+    public c_CPrizeWidget nextObject() {
+        final c_CPrizeWidget data = this.curr.data;
         this.curr = this.curr.succ;
         return data;
     }

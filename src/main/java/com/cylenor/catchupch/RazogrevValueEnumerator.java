@@ -33,8 +33,8 @@ class RazogrevValueEnumerator {
     /**
      * Only valid after hasNext returned true; advances to the next node.
      */
-    public RazogrevValue nextObject() {
-        final RazogrevValue data = this.curr.data;
+    public c_CRazogrevValue nextObject() {
+        final c_CRazogrevValue data = this.curr.data;
         this.curr = this.curr.succ;
         return data;
     }

@@ -1,19 +1,19 @@
 package com.cylenor.catchupch;
 
-class UserOptions extends Dialog {
-    static User currentUser;
+class UserOptions extends CDialog {
+    static c_CUser currentUser;
     static UserList userList;
-    Listbox userListBox = null;
+    c_CListbox userListBox = null;
 
     /**
      * Ids come from the last user in list order plus one, or 1 for an empty list; e.g. ids 2,5
      * give 6. The shared list is created on first use.
      */
-    public static User createUser(String s) {
+    public static c_CUser createUser(String s) {
         if (UserOptions.userList == null) {
             UserOptions.userList = new UserList().init();
         }
-        User user = new User().init();
+        c_CUser user = new c_CUser().init();
         int n = 1;
         final UserEnumerator objectEnumerator = UserOptions.userList.objectEnumerator();
         while (objectEnumerator.hasNext()) {
@@ -30,16 +30,16 @@ class UserOptions extends Dialog {
      * Empty state yields one default user made current.
      */
     public static int loadUserList() {
-        final Stream stream = new Stream().init();
+        final c_CStream stream = new c_CStream().init();
         stream.data = App.loadState();
         if (stream.data.compareTo("") == 0) {
             UserOptions.currentUser = createUser("User");
         } else {
-            for (int intData = Midi.readInt(stream), i = 1; i <= intData; ++i) {
+            for (int intData = bb_Midi.g_ReadInt(stream), i = 1; i <= intData; ++i) {
                 // Each user is appended to the list before its data is read from the stream.
                 createUser("").load(stream);
             }
-            PRDialog.ratePressed = Midi.readInt(stream);
+            c_CPRDialog.m_RatePressed = bb_Midi.g_ReadInt(stream);
         }
         return 0;
     }
@@ -48,20 +48,20 @@ class UserOptions extends Dialog {
      * Writes in the same order loadUserList reads: count, users, ratePressed.
      */
     public static int saveUserList() {
-        final Stream stream = new Stream().init();
-        Midi.writeInt(stream, UserOptions.userList.count());
+        final c_CStream stream = new c_CStream().init();
+        bb_Midi.g_WriteInt(stream, UserOptions.userList.count());
         final UserEnumerator objectEnumerator = UserOptions.userList.objectEnumerator();
         while (objectEnumerator.hasNext()) {
             objectEnumerator.nextObject().save(stream);
         }
-        Midi.writeInt(stream, PRDialog.ratePressed);
+        bb_Midi.g_WriteInt(stream, c_CPRDialog.m_RatePressed);
         App.saveState(stream.data);
         return 0;
     }
 
     @Override
     public int onShow() {
-        StdGlobals.soundPlay(ResHelper.SOUND_MENU_DIALOGOPEN);
+        StdGlobals.soundPlay(bb_ResHelper.g_SOUND_MENU_DIALOGOPEN);
         return 0;
     }
 
@@ -76,10 +76,10 @@ class UserOptions extends Dialog {
     @Override
     public int update(float n) {
         // Enter confirms, Escape cancels
-        if (Input.keyHit(13) != 0) {
+        if (bb_input.g_KeyHit(13) != 0) {
             this.onOk();
         }
-        if (Input.keyHit(27) != 0) {
+        if (bb_input.g_KeyHit(27) != 0) {
             this.onCancel();
         }
         return 0;

@@ -36,6 +36,6 @@ class Vector {
 
     public float getAngle() {
         // Arguments are swapped, so the angle is measured from +y: (0,1) gives 0.
-        return (float)(StdLang.R2D * Math.atan2(this.x, this.y));
+        return (float)(bb_std_lang.R2D * Math.atan2(this.x, this.y));
     }
 }

@@ -4,7 +4,7 @@ class WidgetManager {
     static float originX;
     static float originY;
     static WidgetList widgetsList;
-    static BitmapFont defaultFont;
+    static c_BitmapFont defaultFont;
     static Widget topModalWidget;
     static Widget[] lastDownWidgets;
 
@@ -70,7 +70,7 @@ class WidgetManager {
     public static int updateListener() {
         // Touch slots 0 through 20, so lastDownWidgets needs at least 21 entries.
         for (int i = 0; i <= 20; ++i) {
-            if (Input.touchDown(i) != 0) {
+            if (bb_input.g_TouchDown(i) != 0) {
                 final Widget widgetAt = widgetAt((int)StdGlobals.virtualTouchX(i), (int)StdGlobals.virtualTouchY(i));
                 if (widgetAt != null && widgetAt.isOver == 0) {
                     widgetAt.isOver = 1;
@@ -94,7 +94,7 @@ class WidgetManager {
     }
 
     public static int update(final float n) {
-        FontClass.setImageFont(WidgetManager.defaultFont);
+        bb_FontClass.g_SetImageFont(WidgetManager.defaultFont);
         updateListener();
         boolean b = false;
         // As in widgetAt, widgets listed before the top modal one get no update.
@@ -128,7 +128,7 @@ class WidgetManager {
     public static int draw() {
         final float fitScaleX = StdGlobals.getFitScaleX();
         final float fitScaleY = StdGlobals.getFitScaleY();
-        Graphics.scale(fitScaleX, fitScaleY);
+        bb_graphics.g_Scale(fitScaleX, fitScaleY);
         // The full virtual screen is the baseline each pushed state starts from; unclipped widgets
         // draw with it.
         StdGlobals.setViewport(0.0f, 0.0f, StdGlobals.virtualDeviceWidth, StdGlobals.virtualDeviceHeight);

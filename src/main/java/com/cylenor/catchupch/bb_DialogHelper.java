@@ -1,12 +1,12 @@
 package com.cylenor.catchupch;
 
 /**
- * Builds dialogs and their labels, images and buttons from the XML that c_CDialogHelper.m_XML()
+ * Builds dialogs and their labels, images and buttons from the XML that CDialogHelper.xml()
  * returns.
  */
 class bb_DialogHelper{
-	static public int g_AddDialog(c_CDialog t_Window){
-		c_XMLElement t_XML=c_CDialogHelper.m_XML();
+	static public int g_AddDialog(CDialog t_Window){
+		c_XMLElement t_XML=CDialogHelper.xml();
 		c_ArrayList t_nodes=t_XML.p_Children();
 		c_XMLElement t_node=null;
 		c_AbstractEnumerator t_enumerator=t_nodes.p_ObjectEnumerator();
@@ -20,14 +20,14 @@ class bb_DialogHelper{
 		}
 		// A missing size or pos attribute gives (-1,-1). The checks below read that as "keep the
 		// size" and "center".
-		c_CVector t_Size=t_node.p_GetAttribute2(String.valueOf("size"),new c_CVector().m_new(-1.0f,-1.0f));
-		c_CVector t_Pos=t_node.p_GetAttribute2(String.valueOf("pos"),new c_CVector().m_new(-1.0f,-1.0f));
+		Vector t_Size=t_node.p_GetAttribute2(String.valueOf("size"),new Vector().m_new(-1.0f,-1.0f));
+		Vector t_Pos=t_node.p_GetAttribute2(String.valueOf("pos"),new Vector().m_new(-1.0f,-1.0f));
 		t_Window.p_SetImage(bb_ResHelper.g_IMAGE_DIALOG);
 		t_Window.m_Tile_Up=bb_ResHelper.g_IMAGE_DIALOG_UP;
 		t_Window.m_Tile_Down=bb_ResHelper.g_IMAGE_DIALOG_DOWN;
 		t_Window.m_Tile_Left=bb_ResHelper.g_IMAGE_DIALOG_LEFT;
 		t_Window.m_Tile_Right=bb_ResHelper.g_IMAGE_DIALOG_RIGHT;
-		c_CWidgetManager.m_AddWidget(t_Window);
+		WidgetManager.addWidget(t_Window);
 		// If either axis is above -1, both width and height are taken from the attribute.
 		if(t_Size.m_x>-1.0f || t_Size.m_y>-1.0f){
 			t_Window.m__width=(int)t_Size.m_x;
@@ -42,14 +42,14 @@ class bb_DialogHelper{
 		return 0;
 	}
 	
-	static public int g_AddLabel(c_CWindow t__dialog,c_XMLElement t_node){
+	static public int g_AddLabel(Window t__dialog,c_XMLElement t_node){
 		c_CLabel t_label=new c_CLabel().m_new();
 		// The text attribute is an index into bb_language.g_LangText. A missing attribute gives
 		// index 0.
 		t_label.m_text=bb_language.g_LangText[t_node.p_GetAttribute3(String.valueOf("text"),0)];
 		t_label.m_XMLText=t_label.m_text;
 		t_label.m_Font=c_CResManager.m_GetBitmapFont(t_node.p_GetAttribute(String.valueOf("font"),String.valueOf("")));
-		c_CVector t_Pos=t_node.p_GetAttribute2(String.valueOf("pos"),new c_CVector().m_new(0.0f,0.0f));
+		Vector t_Pos=t_node.p_GetAttribute2(String.valueOf("pos"),new Vector().m_new(0.0f,0.0f));
 		t_label.m_id=t_node.p_GetAttribute(String.valueOf("id"),String.valueOf(""));
 		// Any non-zero x_centered makes pos.x the horizontal centre. With pos.x 200 and a text
 		// width of 80, the label starts at 160.
@@ -63,43 +63,43 @@ class bb_DialogHelper{
 		// the dialog's current origin, so the dialog should already be placed.
 		t_label.m__x=t__dialog.m__x+t_Pos.m_x;
 		t_label.m__y=t__dialog.m__y+t_Pos.m_y;
-		c_CColor t_Color=t_node.p_GetAttributeColor(String.valueOf("color"),null);
+		CColor t_Color=t_node.p_GetAttributeColor(String.valueOf("color"),null);
 		t_label.m_LabelColor=t_Color;
-		t__dialog.m_Widgets.p_AddLast4(t_label);
-		c_CWidgetManager.m_AddWidget(t_label);
+		t__dialog.m_Widgets.addLast(t_label);
+		WidgetManager.addWidget(t_label);
 		return 0;
 	}
 	
-	static public int g_AddImage(c_CWindow t__dialog,c_XMLElement t_node){
+	static public int g_AddImage(Window t__dialog,c_XMLElement t_node){
 		c_CImageWidget t_imagewg=new c_CImageWidget().m_new();
 		t_imagewg.m_image=c_CResManager.m_GetImage(t_node.p_GetAttribute(String.valueOf("image"),String.valueOf("")));
 		// A missing image only logs the id, and no widget is added.
 		if(t_imagewg.m_image==null){
 			bb_std_lang.print("IMAGE TO WIDGET NOT FOUND: "+t_node.p_GetAttribute(String.valueOf("image"),String.valueOf("")));
 		}else{
-			c_CVector t_Pos=t_node.p_GetAttribute2(String.valueOf("pos"),new c_CVector().m_new(0.0f,0.0f));
+			Vector t_Pos=t_node.p_GetAttribute2(String.valueOf("pos"),new Vector().m_new(0.0f,0.0f));
 			t_imagewg.m_id=t_node.p_GetAttribute(String.valueOf("id"),String.valueOf(""));
 			int t_x_centered=t_node.p_GetAttribute3(String.valueOf("x_centered"),0);
 			if(t_x_centered!=0){
-				t_Pos.m_x-=bb_std.g_ImageWidth(t_imagewg.m_image)/2.0f;
+				t_Pos.m_x-=StdGlobals.imageWidth(t_imagewg.m_image)/2.0f;
 			}
 			t_imagewg.m_x=(int)t_Pos.m_x;
 			t_imagewg.m_y=(int)t_Pos.m_y;
 			t_imagewg.m__x=t__dialog.m__x+t_Pos.m_x;
 			t_imagewg.m__y=t__dialog.m__y+t_Pos.m_y;
 			// The widget takes its size from the image.
-			t_imagewg.m__width=bb_std.g_ImageWidth(t_imagewg.m_image);
-			t_imagewg.m__height=bb_std.g_ImageHeight(t_imagewg.m_image);
-			c_CColor t_Color=t_node.p_GetAttributeColor(String.valueOf("color"),null);
+			t_imagewg.m__width=StdGlobals.imageWidth(t_imagewg.m_image);
+			t_imagewg.m__height=StdGlobals.imageHeight(t_imagewg.m_image);
+			CColor t_Color=t_node.p_GetAttributeColor(String.valueOf("color"),null);
 			t_imagewg.m_Color=t_Color;
-			t__dialog.m_Widgets.p_AddLast4(t_imagewg);
-			c_CWidgetManager.m_AddWidget(t_imagewg);
+			t__dialog.m_Widgets.addLast(t_imagewg);
+			WidgetManager.addWidget(t_imagewg);
 		}
 		return 0;
 	}
 	
-	static public int g_AddLabels(c_CWindow t__dialog,String t_AnotherID){
-		c_XMLElement t_XML=c_CDialogHelper.m_XML();
+	static public int g_AddLabels(Window t__dialog,String t_AnotherID){
+		c_XMLElement t_XML=CDialogHelper.xml();
 		c_ArrayList t_nodes=t_XML.p_Children();
 		// The dialog id is lowercased, but a non-empty t_AnotherID is used as is, so it must
 		// already be lowercase to match.
@@ -122,8 +122,8 @@ class bb_DialogHelper{
 		return 0;
 	}
 	
-	static public c_XMLElement g_GetGuiNode(c_CWindow t__dialog,String t_gui_id,int t__id,String t_type){
-		c_XMLElement t_XML=c_CDialogHelper.m_XML();
+	static public c_XMLElement g_GetGuiNode(Window t__dialog,String t_gui_id,int t__id,String t_type){
+		c_XMLElement t_XML=CDialogHelper.xml();
 		c_ArrayList t_nodes=t_XML.p_Children();
 		String t_window_id=t__dialog.m_id.toLowerCase();
 		c_XMLElement t_node=null;
@@ -141,18 +141,18 @@ class bb_DialogHelper{
 		return null;
 	}
 	
-	static public c_CButtonWidget g_AddButton(c_CWindow t__dialog,String t_gui_id,int t__id,int t_AddToManager){
+	static public c_CButtonWidget g_AddButton(Window t__dialog,String t_gui_id,int t__id,int t_AddToManager){
 		c_XMLElement t_node=g_GetGuiNode(t__dialog,t_gui_id,t__id,String.valueOf("button"));
 		// Returns null when no button node matches, before any widget is created.
 		if(t_node==null){
 			return null;
 		}
 		c_Image t_normalimage=c_CResManager.m_GetImage(t_node.p_GetAttribute(String.valueOf("image"),String.valueOf("")));
-		c_CVector t_widget_pos=t_node.p_GetAttribute2(String.valueOf("pos"),new c_CVector().m_new(0.0f,0.0f));
+		Vector t_widget_pos=t_node.p_GetAttribute2(String.valueOf("pos"),new Vector().m_new(0.0f,0.0f));
 		int t_x_centered=t_node.p_GetAttribute3(String.valueOf("x_centered"),0);
 		if(t_x_centered!=0){
 			// Centering uses half the width of the normal image.
-			t_widget_pos.m_x-=bb_std.g_ImageWidth(t_normalimage)/2.0f;
+			t_widget_pos.m_x-=StdGlobals.imageWidth(t_normalimage)/2.0f;
 		}
 		String t_text=String.valueOf("");
 		// A text index of 0 or a missing one leaves the caption empty.
@@ -168,9 +168,9 @@ class bb_DialogHelper{
 		// The button always joins the dialog's widget list. It is registered with the manager only
 		// when t_AddToManager is non-zero.
 		if(t_AddToManager!=0){
-			c_CWidgetManager.m_AddWidget(t_widget);
+			WidgetManager.addWidget(t_widget);
 		}
-		t__dialog.m_Widgets.p_AddLast4(t_widget);
+		t__dialog.m_Widgets.addLast(t_widget);
 		return t_widget;
 	}
 }

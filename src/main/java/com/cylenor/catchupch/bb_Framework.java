@@ -9,7 +9,7 @@ class bb_Framework{
 	 */
 	static public int g_FrameWorkResetTime(){
 		g_GameTime=0;
-		g_GameTimeOld=bb_app.g_Millisecs();
+		g_GameTimeOld=App.millisecs();
 		return 0;
 	}
 }

@@ -7,7 +7,7 @@ class bb_InGameMenu{
 		bb_AppClass.g_ShowAdmob=1;
 		c_CInGameMenu t_m=new c_CInGameMenu().m_new();
 		c_CInGameMenu.m_IsActive=1;
-		c_CGame.m_Model.p_PauseGame();
+		Game.model.p_PauseGame();
 		bb_DialogHelper.g_AddDialog(t_m);
 		return 0;
 	}

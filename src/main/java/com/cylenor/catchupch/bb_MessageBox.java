@@ -1,7 +1,7 @@
 package com.cylenor.catchupch;
 
 class bb_MessageBox{
-	static public c_CWindow g_ShowMessageBox(c_CWidget t_pListener,String t_pText,int t_pButtonsCount,String t_pButtonName1,String t_pButtonName2){
+	static public Window g_ShowMessageBox(Widget t_pListener,String t_pText,int t_pButtonsCount,String t_pButtonName1,String t_pButtonName2){
 		c_CMessageBox t_m=new c_CMessageBox().m_new();
 		t_m.m_Listener=t_pListener;
 		t_m.m_Text=t_pText;

@@ -39,7 +39,7 @@ class c_CAnimImage
 			}
 			m_UpdTime=bb_Framework.g_GameTime;
 		}
-		bb_std.g_ImageDraw( m_image,(float)(t_cx),(float)(t_cy),m_Frame );
+		StdGlobals.imageDraw( m_image,(float)(t_cx),(float)(t_cy),m_Frame );
 		return 0;
 	}
 	/**

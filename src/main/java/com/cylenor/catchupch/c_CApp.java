@@ -2,7 +2,7 @@ package com.cylenor.catchupch;
 
 class c_CApp extends c_App
 {
-	static c_CGame m_Game;
+	static Game m_Game;
 	static int m_InitComplete;
 	static c_CMainMenu m_MainMenu;
 	static int m_Suspended;
@@ -19,7 +19,7 @@ class c_CApp extends c_App
 	@Override
 	public int p_OnCreate(){
 		// 45 updates per second.
-		bb_app.g_SetUpdateRate(45);
+		App.setUpdateRate(45);
 		bb_flurry.g_Flurry_Init("YOUR_FLURRY_API_KEY");
 		bb_AppClass.g_gadmob=BBAdmob.GetAdmob();
 		bb_AppClass.g_gadmob.ShowAdView(1,2);
@@ -32,15 +32,15 @@ class c_CApp extends c_App
 		bb_ResHelper.g_ResExtractSplashScope();
 		c_CSplashScreen t_SplashScreen=new c_CSplashScreen().m_new();
 		t_SplashScreen.m_App=this;
-		t_SplashScreen.p_Resize(0,0,bb_std.g_VirtualDeviceWidth,bb_std.g_VirtualDeviceHeight);
-		c_CWidgetManager.m_AddWidget(t_SplashScreen);
+		t_SplashScreen.p_Resize(0,0,StdGlobals.virtualDeviceWidth,StdGlobals.virtualDeviceHeight);
+		WidgetManager.addWidget(t_SplashScreen);
 		return 0;
 	}
 	@Override
 	public int p_OnSuspend(){
 		bb_std_lang.print("ShowAdmob "+String.valueOf(bb_AppClass.g_ShowAdmob));
 		if(bb_AppClass.g_ShowAdmob==0 && c_CApp.m_Game.m_LevelInfo.m_id>3){
-			bb_functions.g_LaunchBrowser(c_CLinks.m_More_games_Android,true);
+			bb_functions.g_LaunchBrowser(Links.moreGamesAndroid,true);
 		}
 		// Before p_Init completes, m_Suspended is never set, so update and render keep running
 		// through a suspend.
@@ -51,7 +51,7 @@ class c_CApp extends c_App
 				bb_InGameMenu.g_ShowInGameMenu();
 			}
 			if(m_Game!=null && (m_Game.m_Visible)!=0){
-				bb_flurry.g_Flurry_LogEventP2("Level interrupted","Level",String.valueOf(c_CGame.m_Model.m_LevelInfo.m_id),"Interrupt Type","Suspend");
+				bb_flurry.g_Flurry_LogEventP2("Level interrupted","Level",String.valueOf(Game.model.m_LevelInfo.m_id),"Interrupt Type","Suspend");
 			}
 			m_Suspended=1;
 		}
@@ -63,8 +63,8 @@ class c_CApp extends c_App
 			if(m_Game!=null && (m_Game.m_Visible)!=0){
 				// Resuming and then pausing at once brings the game back paused, behind the menu
 				// opened on suspend.
-				c_CGame.m_Model.p_ResumeGame();
-				c_CGame.m_Model.p_PauseGame();
+				Game.model.p_ResumeGame();
+				Game.model.p_PauseGame();
 			}
 			m_Suspended=0;
 		}
@@ -74,14 +74,14 @@ class c_CApp extends c_App
 	public int p_OnUpdate(){
 		// While suspended, the framework receives no update or render calls.
 		if(m_Suspended==0){
-			c_CFramework.m_OnUpdate();
+			Framework.onUpdate();
 		}
 		return 0;
 	}
 	@Override
 	public int p_OnRender(){
 		if(m_Suspended==0){
-			c_CFramework.m_OnRender();
+			Framework.onRender();
 		}
 		return 0;
 	}
@@ -92,7 +92,7 @@ class c_CApp extends c_App
 		c_CResManager.m_LoadScope("Init");
 		c_CResManager.m_DoLoading(1);
 		bb_ResHelper.g_ResExtractInitScope();
-		c_CWidgetManager.m_DefaultFont=bb_ResHelper.g_FONT_MAIN;
+		WidgetManager.defaultFont=bb_ResHelper.g_FONT_MAIN;
 		c_CButtonWidget.m_DefaultFont=bb_ResHelper.g_FONT_BUTTON;
 		c_CResManager.m_Loading=new c_CLoadingWindow().m_new();
 		c_CResManager.m_ResetLoadingPanel();
@@ -103,17 +103,17 @@ class c_CApp extends c_App
 		c_CResManager.m_DoLoading(1);
 		bb_ResHelper.g_ResExtractMenuScope();
 		bb_ResHelper.g_ResExtractGryphScope();
-		c_CUserOptions.m_LoadUserList();
+		UserOptions.loadUserList();
 		c_CMainMenu.m_StoryMenu=new c_CStoryMenu().m_new();
 		m_MainMenu=new c_CMainMenu().m_new();
-		m_MainMenu.p_Resize(0,0,bb_std.g_VirtualDeviceWidth,bb_std.g_VirtualDeviceHeight);
-		c_CWidgetManager.m_AddWidget(m_MainMenu);
+		m_MainMenu.p_Resize(0,0,StdGlobals.virtualDeviceWidth,StdGlobals.virtualDeviceHeight);
+		WidgetManager.addWidget(m_MainMenu);
 		m_MainMenu.p_SetHided(1);
 		// The menu and game widgets are added hidden. m_InitComplete is set last, so suspend and
 		// resume handling only applies once m_Game exists.
-		m_Game=new c_CGame().m_new();
-		m_Game.p_Resize(0,0,bb_std.g_VirtualDeviceWidth,bb_std.g_VirtualDeviceHeight);
-		c_CWidgetManager.m_AddWidget(m_Game);
+		m_Game=new Game().m_new();
+		m_Game.p_Resize(0,0,StdGlobals.virtualDeviceWidth,StdGlobals.virtualDeviceHeight);
+		WidgetManager.addWidget(m_Game);
 		m_Game.p_SetHided(1);
 		m_InitComplete=1;
 		return 0;

@@ -3,39 +3,39 @@ package com.cylenor.catchupch;
 class c_CBat extends c_CItem
 {
 	int m_DrawMult;
-	c_CLineLight[] m_LineLight;
+	LineLight[] m_LineLight;
 	float m_mx;
 	int m_OldDrawMult;
-	c_CVector m_toPos;
+	Vector m_toPos;
 	public c_CBat(){
 		super();
 		m_DrawMult=0;
-		m_LineLight=new c_CLineLight[5];
+		m_LineLight=new LineLight[5];
 		m_mx=.0f;
 		m_OldDrawMult=0;
-		m_toPos=(new c_CVector()).m_new(0.0f,0.0f);
+		m_toPos=(new Vector()).m_new(0.0f,0.0f);
 	}
 	public int p_DrawLightLines(){
-		bb_std.g_PushGraphicsState();
+		StdGlobals.pushGraphicsState();
 		for(int t_i=0;t_i<=4;t_i=t_i+1){
 			m_LineLight[t_i].p_Draw();
 		}
-		bb_std.g_PopGraphicsState();
+		StdGlobals.popGraphicsState();
 		return 0;
 	}
 	@Override
 	public int p_Draw(){
-		if(c_CGryph.m_MagnetIsActive()!=0){
+		if(Gryph.magnetIsActive()!=0){
 			bb_graphics.g_SetAlpha(bb_random.g_Rnd());
-			bb_std.g_ImageDraw( bb_ResHelper.g_IMAGE_GRYPH_BAT_ELECTRO_FX,m_pos.m_x,m_pos.m_y,0 );
+			StdGlobals.imageDraw( bb_ResHelper.g_IMAGE_GRYPH_BAT_ELECTRO_FX,m_pos.m_x,m_pos.m_y,0 );
 			bb_graphics.g_SetAlpha(1.0f);
-			bb_std.g_SetScale(m_BatScale.m_value,m_BatScale.m_value);
-			bb_std.g_ImageDraw( bb_ResHelper.g_IMAGE_GRYPH_BAT_MAGNET,m_pos.m_x,m_pos.m_y,0 );
+			StdGlobals.setScale(m_BatScale.m_value,m_BatScale.m_value);
+			StdGlobals.imageDraw( bb_ResHelper.g_IMAGE_GRYPH_BAT_MAGNET,m_pos.m_x,m_pos.m_y,0 );
 		}else{
-			bb_std.g_SetScale(m_BatScale.m_value,m_BatScale.m_value);
-			bb_std.g_ImageDraw( m_image,m_pos.m_x,m_pos.m_y,0 );
+			StdGlobals.setScale(m_BatScale.m_value,m_BatScale.m_value);
+			StdGlobals.imageDraw( m_image,m_pos.m_x,m_pos.m_y,0 );
 		}
-		bb_std.g_SetScale(1.0f,1.0f);
+		StdGlobals.setScale(1.0f,1.0f);
 		return 0;
 	}
 	@Override
@@ -46,8 +46,8 @@ class c_CBat extends c_CItem
 		m_mx=.0f;
 		// Take the last touch that lies inside the perspective lane area
 		for(int t_i=0;t_i<=8;t_i=t_i+1){
-			float t_x=bb_std.g_VirtualTouchX(t_i);
-			float t_y=bb_std.g_VirtualTouchY(t_i);
+			float t_x=StdGlobals.virtualTouchX(t_i);
+			float t_y=StdGlobals.virtualTouchY(t_i);
 			// The lane area widens with depth. At y=300 it spans 233..411; at y=480 it spans
 			// 131..511.
 			if(((bb_input.g_TouchDown(t_i))!=0) && t_x>=233.0f-102.0f * (t_y-300.0f) / 180.0f && t_x<=411.0f+100.0f * (t_y-300.0f) / 180.0f && t_y>300.0f){
@@ -104,7 +104,7 @@ class c_CBat extends c_CItem
 			}
 			// With the magnet active, the neighbouring lanes light as well. At an edge lane, the
 			// missing neighbour is replaced by lane 2.
-			if(c_CGryph.m_MagnetIsActive()==1){
+			if(Gryph.magnetIsActive()==1){
 				if(m_LineNum>0){
 					m_LineLight[m_LineNum-1].p_Impulse(1.0f);
 					m_LineLight[m_LineNum-1].m_active=1;
@@ -122,10 +122,10 @@ class c_CBat extends c_CItem
 			}
 			m_LineLight[m_LineNum].p_Impulse(1.0f);
 			m_LineLight[m_LineNum].m_active=1;
-			m_pos.m_x=bb_std.g_CurveValue(m_pos.m_x,m_mx,1.0f);
+			m_pos.m_x=StdGlobals.curveValue(m_pos.m_x,m_mx,1.0f);
 		}
 		m_image=bb_ResHelper.g_IMAGE_GRYPH_BAT_MAIN;
-		c_CGryph t_Gryph=c_CGame.m_Model.m_Gryph;
+		Gryph t_Gryph=Game.model.m_Gryph;
 		m_OldDrawMult=m_DrawMult;
 		m_DrawMult=0;
 		// Gold is checked after silver so it wins. When both thresholds are met, both the x2 and
@@ -175,12 +175,12 @@ class c_CBat extends c_CItem
 		// m_pos is the same object as m_toPos here, not a copy.
 		m_pos=m_toPos;
 		for(int t_i=0;t_i<=4;t_i=t_i+1){
-			m_LineLight[t_i]=c_CLineLight.m_Create(t_i);
+			m_LineLight[t_i]=LineLight.create(t_i);
 		}
 		return this;
 	}
 	/**
 	 * Static, so the scale pulse is shared by every bat.
 	 */
-	static c_CCurveValue m_BatScale;
+	static CCurveValue m_BatScale;
 }

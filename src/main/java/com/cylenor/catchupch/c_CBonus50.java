@@ -37,9 +37,9 @@ class c_CBonus50 extends c_CItem
 		// Sound and effect play only when the base pickup returns non-zero. The effect goes to the
 		// owner's emitter list, so the owner updates it.
 		if((super.p_PickUp())!=0){
-			bb_std.g_SoundPlay(bb_ResHelper.g_SOUND_BONUSEAT);
+			StdGlobals.soundPlay(bb_ResHelper.g_SOUND_BONUSEAT);
 			c_CEmitter t_Em1=(new c_CEmitter()).m_new(m_pos.m_x,m_pos.m_y,bb_ResHelper.g_EFFECT_BONUS50_PICK,0);
-			m_owner.m_Emitters.p_AddLast5(t_Em1);
+			m_owner.m_Emitters.addLast(t_Em1);
 		}
 		return 0;
 	}

@@ -4,14 +4,14 @@ package com.cylenor.catchupch;
  * The hover highlight fades in and out. A press shifts drawing by the translate offset. Events go
  * to m_Listener, tagged with m_ID.
  */
-class c_CButtonWidget extends c_CWidget
+class c_CButtonWidget extends Widget
 {
 	float m_OverAlphaSpeed;
 	int m_LabelJustify;
 	int m_TranslateX;
 	int m_TranslateY;
 	c_Image m_ButtonImage;
-	c_CWidget m_Listener;
+	Widget m_Listener;
 	int m_ID;
 	String m_Label;
 	c_Image m_OverImage;
@@ -46,7 +46,7 @@ class c_CButtonWidget extends c_CWidget
 		m_LabelJustify=2;
 		m_TranslateX=0;
 		m_TranslateY=0;
-		m_Emitters=(new c_List4()).m_new();
+		m_Emitters=(new EmitterList()).init();
 		return this;
 	}
 	@Override
@@ -66,12 +66,12 @@ class c_CButtonWidget extends c_CWidget
 		if((m_IsOver)!=0 && m_Listener!=null){
 			m_Listener.p_EventMouseOver(m_ID);
 		}
-		c_Enumerator3 t_=m_Emitters.p_ObjectEnumerator();
-		while(t_.p_HasNext()){
-			c_CEmitter t_e=t_.p_NextObject();
+		EmitterEnumerator t_=m_Emitters.objectEnumerator();
+		while(t_.hasNext()){
+			c_CEmitter t_e=t_.nextObject();
 			t_e.p_Update(t_dt);
 			if((t_e.m_Death)!=0){
-				m_Emitters.p_Remove3(t_e);
+				m_Emitters.remove(t_e);
 			}
 		}
 		return 0;
@@ -79,15 +79,15 @@ class c_CButtonWidget extends c_CWidget
 	public int p_DrawEffect(){
 		// Emitters are created at absolute screen coordinates, so they are drawn with a
 		// full-screen viewport and a zero origin.
-		bb_std.g_PushGraphicsState();
-		bb_std.g_SetViewport(.0f,.0f,bb_std.g_VirtualDeviceWidth,bb_std.g_VirtualDeviceHeight);
-		bb_std.g_SetOrigin(.0f,.0f);
-		c_Enumerator3 t_=m_Emitters.p_ObjectEnumerator();
-		while(t_.p_HasNext()){
-			c_CEmitter t_e=t_.p_NextObject();
+		StdGlobals.pushGraphicsState();
+		StdGlobals.setViewport(.0f,.0f,StdGlobals.virtualDeviceWidth,StdGlobals.virtualDeviceHeight);
+		StdGlobals.setOrigin(.0f,.0f);
+		EmitterEnumerator t_=m_Emitters.objectEnumerator();
+		while(t_.hasNext()){
+			c_CEmitter t_e=t_.nextObject();
 			t_e.p_Draw();
 		}
-		bb_std.g_PopGraphicsState();
+		StdGlobals.popGraphicsState();
 		return 0;
 	}
 	@Override
@@ -98,27 +98,27 @@ class c_CButtonWidget extends c_CWidget
 		float[] t_viewport=new float[0];
 		// Shift the pressed button by the translate offset
 		if((m_IsDown)!=0 && (m_IsOver)!=0){
-			t_viewport=bb_std.g_GetViewport();
-			bb_std.g_SetViewport(t_viewport[0]+(float)((float)m_TranslateX),t_viewport[1]+(float)((float)m_TranslateY),t_viewport[2],t_viewport[3]);
-			bb_std.g_SetOrigin(t_viewport[0]+(float)((float)m_TranslateX),t_viewport[1]+(float)((float)m_TranslateY));
+			t_viewport=StdGlobals.getViewport();
+			StdGlobals.setViewport(t_viewport[0]+(float)((float)m_TranslateX),t_viewport[1]+(float)((float)m_TranslateY),t_viewport[2],t_viewport[3]);
+			StdGlobals.setOrigin(t_viewport[0]+(float)((float)m_TranslateX),t_viewport[1]+(float)((float)m_TranslateY));
 		}
 		// Layers are drawn in order: base image, hover image at the fading alpha, then pressed
 		// image at full alpha.
 		bb_graphics.g_SetBlend(0);
 		bb_graphics.g_SetColor(255.0f,255.0f,255.0f);
 		if(m_ButtonImage!=null){
-			bb_std.g_DrawImageRect(m_ButtonImage,0.0f,0.0f,(float)m__width,(float)m__height);
+			StdGlobals.drawImageRect(m_ButtonImage,0.0f,0.0f,(float)m__width,(float)m__height);
 		}
 		if(m_OverAlpha>0.0f){
 			bb_graphics.g_SetAlpha(m_OverAlpha);
 			if(m_OverImage!=null){
-				bb_std.g_DrawImageRect(m_OverImage,0.0f,0.0f,(float)m__width,(float)m__height);
+				StdGlobals.drawImageRect(m_OverImage,0.0f,0.0f,(float)m__width,(float)m__height);
 			}
 		}
 		if((m_IsDown)!=0 && (m_IsOver)!=0){
 			bb_graphics.g_SetAlpha(1.0f);
 			if(m_DownImage!=null){
-				bb_std.g_DrawImageRect(m_DownImage,0.0f,0.0f,(float)m__width,(float)m__height);
+				StdGlobals.drawImageRect(m_DownImage,0.0f,0.0f,(float)m__width,(float)m__height);
 			}
 		}
 		if(m_Font!=null){
@@ -151,8 +151,8 @@ class c_CButtonWidget extends c_CWidget
 			bb_FontClass.g_TextDraw(m_Label,(float)(t_x),(float)(m_LabelYDef+t_y));
 		}
 		if((m_IsDown)!=0 && (m_IsOver)!=0){
-			bb_std.g_SetViewport2(t_viewport);
-			bb_std.g_SetOrigin(t_viewport[0],t_viewport[1]);
+			StdGlobals.setViewport2(t_viewport);
+			StdGlobals.setOrigin(t_viewport[0],t_viewport[1]);
 		}
 		return 0;
 	}
@@ -189,7 +189,7 @@ class c_CButtonWidget extends c_CWidget
 		}
 		if(m_EffectOver!=null){
 			c_CEmitter t_Em1=(new c_CEmitter()).m_new(m__x+m__width/2,m__y+m__height/2,m_EffectOver,0);
-			m_Emitters.p_AddLast5(t_Em1);
+			m_Emitters.addLast(t_Em1);
 		}
 		return 0;
 	}

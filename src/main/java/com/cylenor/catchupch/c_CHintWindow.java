@@ -3,7 +3,7 @@ package com.cylenor.catchupch;
 /**
  * Hint overlay. m_Model always points at the instance most recently set up through m_new.
  */
-class c_CHintWindow extends c_CWidget{
+class c_CHintWindow extends Widget{
 	@Override
 	public c_CHintWindow m_new(){
 		super.m_new();
@@ -80,13 +80,13 @@ class c_CHintWindow extends c_CWidget{
 			bb_graphics.g_SetAlpha(t_alpha);
 		}
 		if(m_ActiveHint==1){
-			bb_std.g_ImageDraw(bb_ResHelper.g_IMAGE_HINT_1,0.0f,0.0f,0);
+			StdGlobals.imageDraw(bb_ResHelper.g_IMAGE_HINT_1,0.0f,0.0f,0);
 		}else{
 			if(m_ActiveHint==2){
-				bb_std.g_ImageDraw(bb_ResHelper.g_IMAGE_HINT_2,0.0f,0.0f,0);
+				StdGlobals.imageDraw(bb_ResHelper.g_IMAGE_HINT_2,0.0f,0.0f,0);
 			}else{
 				if(m_ActiveHint==3){
-					bb_std.g_ImageDraw(bb_ResHelper.g_IMAGE_HINT_3,0.0f,0.0f,0);
+					StdGlobals.imageDraw(bb_ResHelper.g_IMAGE_HINT_3,0.0f,0.0f,0);
 				}
 			}
 		}
@@ -112,10 +112,10 @@ class c_CHintWindow extends c_CWidget{
 		}
 		// The check order gives the star hint priority over the fret hint, and the fret hint over
 		// the melody hint. Once one activates, the nonzero m_ActiveHint blocks the rest.
-		if(m_ActiveHint==0 && c_CGryph.m_Model.m_Razogrev<10.0f && m_StarsFailed>4){
+		if(m_ActiveHint==0 && Gryph.model.m_Razogrev<10.0f && m_StarsFailed>4){
 			p_ActivateHint(3);
 		}
-		if(m_ActiveHint==0 && c_CGryph.m_Model.m_Razogrev<10.0f && m_FretsFailed>4){
+		if(m_ActiveHint==0 && Gryph.model.m_Razogrev<10.0f && m_FretsFailed>4){
 			p_ActivateHint(2);
 		}
 		if(m_ActiveHint==0 && m_MelodiesFailed>4){

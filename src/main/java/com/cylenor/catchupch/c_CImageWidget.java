@@ -1,6 +1,6 @@
 package com.cylenor.catchupch;
 
-class c_CImageWidget extends c_CWidget{
+class c_CImageWidget extends Widget{
 	@Override
 	public c_CImageWidget m_new(){
 		super.m_new();
@@ -19,13 +19,13 @@ class c_CImageWidget extends c_CWidget{
 		m__width=pImage.p_Width();
 		m__height=pImage.p_Height();
 		if(addToManager==1){
-			c_CWidgetManager.m_AddWidget(this);
+			WidgetManager.addWidget(this);
 		}
 		return this;
 	}
 	c_Image m_image;
 	String m_id;
-	c_CColor m_Color;
+	CColor m_Color;
 	public c_CImageWidget(){
 		m_image=null;
 		m_id="";
@@ -37,7 +37,7 @@ class c_CImageWidget extends c_CWidget{
 		if(m_Color!=null){
 			m_Color.p_Set();
 		}
-		bb_std.g_ImageDraw(this.m_image,0.0f,0.0f,0);
+		StdGlobals.imageDraw(this.m_image,0.0f,0.0f,0);
 		return 0;
 	}
 }

@@ -1,6 +1,6 @@
 package com.cylenor.catchupch;
 
-class c_CImpulse extends c_CVisuals{
+class c_CImpulse extends Visuals{
 	float m_impulse_scale;
 	float m_attenuation_coef;
 	float m_Speed;
@@ -28,7 +28,7 @@ class c_CImpulse extends c_CVisuals{
 	public static c_CImpulse m_CreateImpulse(float scale,float coef,float speed){
 		c_CImpulse t_imp=new c_CImpulse().m_new();
 		t_imp.p_Init4(scale,coef,speed);
-		m_Effects.p_AddLast20(t_imp);
+		m_Effects.addLast(t_imp);
 		return t_imp;
 	}
 	@Override

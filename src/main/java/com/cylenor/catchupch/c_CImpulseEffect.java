@@ -6,18 +6,18 @@ class c_CImpulseEffect{
 		// The six lane lines are static. They are built on the first instance and shared by all
 		// later ones.
 		if(m_Line[0]==null){
-			m_Line[0]=new c_CLine().m_new(new c_CVector().m_new(147.0f,465.0f),new c_CVector().m_new(285.0f,200.0f));
-			m_Line[1]=new c_CLine().m_new(new c_CVector().m_new(217.0f,463.0f),new c_CVector().m_new(301.0f,200.0f));
-			m_Line[2]=new c_CLine().m_new(new c_CVector().m_new(292.0f,460.0f),new c_CVector().m_new(313.0f,200.0f));
-			m_Line[3]=new c_CLine().m_new(new c_CVector().m_new(362.0f,458.0f),new c_CVector().m_new(330.0f,200.0f));
-			m_Line[4]=new c_CLine().m_new(new c_CVector().m_new(431.0f,456.0f),new c_CVector().m_new(344.0f,200.0f));
-			m_Line[5]=new c_CLine().m_new(new c_CVector().m_new(496.0f,453.0f),new c_CVector().m_new(356.0f,200.0f));
+			m_Line[0]=new Line().m_new(new Vector().m_new(147.0f,465.0f),new Vector().m_new(285.0f,200.0f));
+			m_Line[1]=new Line().m_new(new Vector().m_new(217.0f,463.0f),new Vector().m_new(301.0f,200.0f));
+			m_Line[2]=new Line().m_new(new Vector().m_new(292.0f,460.0f),new Vector().m_new(313.0f,200.0f));
+			m_Line[3]=new Line().m_new(new Vector().m_new(362.0f,458.0f),new Vector().m_new(330.0f,200.0f));
+			m_Line[4]=new Line().m_new(new Vector().m_new(431.0f,456.0f),new Vector().m_new(344.0f,200.0f));
+			m_Line[5]=new Line().m_new(new Vector().m_new(496.0f,453.0f),new Vector().m_new(356.0f,200.0f));
 		}
 		return this;
 	}
 	int m_StartTime;
 	c_CEmitter[] m_Emitter;
-	static c_CLine[] m_Line;
+	static Line[] m_Line;
 	float[] m_LineTime;
 	int m_Death;
 	public c_CImpulseEffect(){
@@ -29,21 +29,21 @@ class c_CImpulseEffect{
 	public static c_CImpulseEffect m_Create(c_CEffect effect){
 		int t_i=0;
 		c_CImpulseEffect t_imef=new c_CImpulseEffect().m_new();
-		float t_center=(float)(c_CGryph.m_Bat.m_LineNum)+0.5f;
+		float t_center=(float)(Gryph.bat.m_LineNum)+0.5f;
 		for(t_i=0;t_i<=5;t_i=t_i+1){
 			t_imef.m_Emitter[t_i]=new c_CEmitter().m_new(m_Line[t_i].m_Start.m_x,m_Line[t_i].m_Start.m_y,effect,0);
-			c_CGryph.m_Model.m_EmittersBack.p_AddLast5(t_imef.m_Emitter[t_i]);
-			t_imef.m_LineTime[t_i]=350.0f+(float)bb_math.g_Abs2((float)(t_i)-t_center)*50.0f;
+			Gryph.model.m_EmittersBack.addLast(t_imef.m_Emitter[t_i]);
+			t_imef.m_LineTime[t_i]=350.0f+(float)MathGlobals.abs((float)(t_i)-t_center)*50.0f;
 		}
 		if(effect==bb_ResHelper.g_EFFECT_IMPULSE_LONGNOTE){
-			bb_std.g_SoundPlay(bb_ResHelper.g_SOUND_GRYPH_LONG);
-			c_CGryph.m_Model.m_LightSFXAlpha.m_value=1.0f;
+			StdGlobals.soundPlay(bb_ResHelper.g_SOUND_GRYPH_LONG);
+			Gryph.model.m_LightSFXAlpha.m_value=1.0f;
 		}
 		if(effect==bb_ResHelper.g_EFFECT_IMPULSE_MELODY){
-			bb_std.g_SoundPlay(bb_ResHelper.g_SOUND_GRYPH_MELODY);
+			StdGlobals.soundPlay(bb_ResHelper.g_SOUND_GRYPH_MELODY);
 		}
 		if(effect==bb_ResHelper.g_EFFECT_IMPULSE_STAR){
-			bb_std.g_SoundPlay(bb_ResHelper.g_SOUND_GRYPH_CLICK);
+			StdGlobals.soundPlay(bb_ResHelper.g_SOUND_GRYPH_CLICK);
 		}
 		return t_imef;
 	}
@@ -59,7 +59,7 @@ class c_CImpulseEffect{
 		return 0;
 	}
 	public int p_Update(float dt){
-		c_CVector t_vc=null;
+		Vector t_vc=null;
 		for(int t_i=0;t_i<=5;t_i=t_i+1){
 			if(m_Emitter[t_i].m_Death==0){
 				// Progress along the line, 0 at start and 1 at its end time.

@@ -1,6 +1,6 @@
 package com.cylenor.catchupch;
 
-class c_CInGameMenu extends c_CDialog{
+class c_CInGameMenu extends CDialog{
 	@Override
 	public c_CInGameMenu m_new(){
 		super.m_new();
@@ -37,7 +37,7 @@ class c_CInGameMenu extends c_CDialog{
 	@Override
 	public int p_Update(float dt){
 		// The cursor is shown again every frame while the menu is up.
-		bb_app.g_ShowMouse();
+		App.showMouse();
 		return 0;
 	}
 	@Override
@@ -47,7 +47,7 @@ class c_CInGameMenu extends c_CDialog{
 	}
 	@Override
 	public int p_OnShow(){
-		bb_std.g_SoundPlay(bb_ResHelper.g_SOUND_MENU_DIALOGOPEN);
+		StdGlobals.soundPlay(bb_ResHelper.g_SOUND_MENU_DIALOGOPEN);
 		return 0;
 	}
 	@Override
@@ -58,15 +58,15 @@ class c_CInGameMenu extends c_CDialog{
 			// the menu.
 			bb_AppClass.g_gadmob.HideAdView();
 			bb_AppClass.g_ShowAdmob=0;
-			c_CGame.m_Model.p_ResumeGame();
-			c_CWidgetManager.m_RemoveWidget(this);
+			Game.model.p_ResumeGame();
+			WidgetManager.removeWidget(this);
 			m_IsActive=0;
 		}else{
 			if(id==m_Button_EXIT_TO_MENU_ID){
 				// The level id and interrupt type are logged before leaving the level.
-				bb_flurry.g_Flurry_LogEventP2("Level interrupted","Level",String.valueOf(c_CGame.m_Model.m_LevelInfo.m_id),"Interrupt Type","Exit to main menu");
-				c_CGame.m_Model.p_ExitToMainMenu();
-				c_CWidgetManager.m_RemoveWidget(this);
+				bb_flurry.g_Flurry_LogEventP2("Level interrupted","Level",String.valueOf(Game.model.m_LevelInfo.m_id),"Interrupt Type","Exit to main menu");
+				Game.model.p_ExitToMainMenu();
+				WidgetManager.removeWidget(this);
 				m_IsActive=0;
 			}else{
 				if(id==m_Button_HELP_ID){

@@ -7,29 +7,29 @@ package com.cylenor.catchupch;
 class c_CItem{
 	public c_CItem m_new(){
 		m_time=0.0f;
-		m_mainColor=new c_CColor().m_new2(255,255,255);
-		m_color=new c_CColor().m_new();
+		m_mainColor=new CColor().m_new2(255,255,255);
+		m_color=new CColor().m_new();
 		m_color.p_StartColor(0,0,0,0.0f);
 		// Fades from transparent black to white at 0.65 alpha.
 		m_color.p_EndColor(m_mainColor.m_r,m_mainColor.m_g,m_mainColor.m_b,0.65f);
 		m_color.m_UseAlpha=1;
 		return this;
 	}
-	c_CVector m_pos;
+	Vector m_pos;
 	int m_PickUpStarted;
 	int m_IsGolden;
 	static float m_gSpeedCoef;
 	float m_SpeedCoef;
 	int m_IsOutTime;
 	int m_SongError;
-	c_CWidget m_owner;
+	Widget m_owner;
 	float m_time;
 	float m_UpdTime;
-	c_CVector m_pos2;
+	Vector m_pos2;
 	int m_LineNum;
 	float m_scale;
-	c_CColor m_color;
-	c_CColor m_mainColor;
+	CColor m_color;
+	CColor m_mainColor;
 	c_Image m_image;
 	c_CAnimImage m_AnimImage;
 	int m_single;
@@ -39,7 +39,7 @@ class c_CItem{
 	int m_IsOut;
 	int m_Points;
 	public c_CItem(){
-		m_pos=new c_CVector().m_new(0.0f,0.0f);
+		m_pos=new Vector().m_new(0.0f,0.0f);
 		m_time=0.0f;
 		m_PickUpStarted=0;
 		m_scale=0.0f;
@@ -58,7 +58,7 @@ class c_CItem{
 		m_MidiNote=null;
 		m_owner=null;
 		m_UpdTime=0.0f;
-		m_pos2=new c_CVector().m_new(0.0f,0.0f);
+		m_pos2=new Vector().m_new(0.0f,0.0f);
 		m_PickUpEnded=0;
 		m_IsOut=0;
 		m_IsOutTime=0;
@@ -97,14 +97,14 @@ class c_CItem{
 		return t_line_y;
 	}
 	// Perspective projection of a track point to screen coordinates, scaled by 0.8
-	public static c_CVector m_to2d(float x,float y,float z,c_CVector v){
+	public static Vector m_to2d(float x,float y,float z,Vector v){
 		// z must stay away from 120, where the divisor becomes zero. With x=1 and z=60, t_x = 401
 		// + (-120)/(-60) = 403, giving 322.4 after scaling.
 		int t_dist=-120;
 		float t_x=401.0f+((float)(t_dist)*x)/((float)(t_dist)+z);
 		float t_y=220.0f-((float)(t_dist)*y)/((float)(t_dist)+z);
 		if(v==null){
-			v=new c_CVector().m_new(t_x*0.8f,t_y*0.8f);
+			v=new Vector().m_new(t_x*0.8f,t_y*0.8f);
 		}else{
 			v.m_x=t_x*0.8f;
 			v.m_y=t_y*0.8f;
@@ -117,10 +117,10 @@ class c_CItem{
 			if(m_time>100.0f){
 			}else{
 				if(!((m_PickUpStarted!=0) && m_time>74.0f)){
-					bb_std.g_SetScale(m_scale,m_scale);
+					StdGlobals.setScale(m_scale,m_scale);
 					bb_graphics.g_SetBlend(0);
 					bb_graphics.g_SetAlpha(1.0f);
-					if(!((m_IsGolden!=0) || m_LineNum==c_CGryph.m_Bat.m_LineNum)){
+					if(!((m_IsGolden!=0) || m_LineNum==Gryph.bat.m_LineNum)){
 						bb_graphics.g_SetAlpha(0.65f);
 					}
 					// The colour fade runs from depth 15 to 35, and the item is invisible up to
@@ -133,9 +133,9 @@ class c_CItem{
 					if(m_time<=15.0f){
 						bb_graphics.g_SetAlpha(0.0f);
 					}
-					c_CFret t_fret=null;
-					if((this) instanceof c_CFret){
-						t_fret=((c_CFret)(this));
+					Fret t_fret=null;
+					if((this) instanceof Fret){
+						t_fret=((Fret)(this));
 					}
 					// Frets are always drawn opaque, overriding both the off-lane dimming and the
 					// early fade.
@@ -143,7 +143,7 @@ class c_CItem{
 						bb_graphics.g_SetAlpha(1.0f);
 					}
 					if(m_image!=null){
-						bb_std.g_ImageDraw(m_image,m_pos.m_x,m_pos.m_y,0);
+						StdGlobals.imageDraw(m_image,m_pos.m_x,m_pos.m_y,0);
 					}
 					bb_graphics.g_SetBlend(0);
 					if(m_AnimImage!=null){
@@ -171,13 +171,13 @@ class c_CItem{
 			if(m_Points==100){
 				t_50=1;
 			}
-			m_Points=m_Points*c_CGame.m_Model.p_GetPointsMult();
-			c_CFret t_fret=null;
-			if((this) instanceof c_CFret){
-				t_fret=((c_CFret)(this));
+			m_Points=m_Points*Game.model.p_GetPointsMult();
+			Fret t_fret=null;
+			if((this) instanceof Fret){
+				t_fret=((Fret)(this));
 			}
 			if(t_fret!=null){
-				c_CGryph.m_LevelStat.m_Frets=c_CGryph.m_LevelStat.m_Frets+m_Points;
+				Gryph.levelStat.m_Frets=Gryph.levelStat.m_Frets+m_Points;
 			}
 			c_CNote t_note=null;
 			if((this) instanceof c_CNote){
@@ -185,9 +185,9 @@ class c_CItem{
 			}
 			if(t_note!=null){
 				if(((c_CNote)(this)).m_Starred!=0){
-					c_CGryph.m_LevelStat.m_Stars=c_CGryph.m_LevelStat.m_Stars+m_Points;
+					Gryph.levelStat.m_Stars=Gryph.levelStat.m_Stars+m_Points;
 				}else{
-					c_CGryph.m_LevelStat.m_Notes=c_CGryph.m_LevelStat.m_Notes+m_Points;
+					Gryph.levelStat.m_Notes=Gryph.levelStat.m_Notes+m_Points;
 				}
 			}
 			c_CBonus50 t_bomus=null;
@@ -195,9 +195,9 @@ class c_CItem{
 				t_bomus=((c_CBonus50)(this));
 			}
 			if(t_bomus!=null){
-				c_CGryph.m_LevelStat.m_Notes=c_CGryph.m_LevelStat.m_Notes+m_Points;
+				Gryph.levelStat.m_Notes=Gryph.levelStat.m_Notes+m_Points;
 			}
-			c_CFloatPoints.m_Create(m_Points,new c_CVector().m_new(320.0f,240.0f),t_50);
+			FloatPoints.create(m_Points,new Vector().m_new(320.0f,240.0f),t_50);
 		}
 		return 0;
 	}
@@ -239,12 +239,12 @@ class c_CItem{
 		if(m_PickUpStarted!=0){
 			// Without the magnet, leaving the lane ends the pick-up. With it, the bat may be one
 			// lane away, or on lane 0 or 4 while the item is on lane 2.
-			if(c_CGryph.m_MagnetIsActive()==0){
-				if(c_CGryph.m_Bat.m_LineNum!=m_LineNum){
+			if(Gryph.magnetIsActive()==0){
+				if(Gryph.bat.m_LineNum!=m_LineNum){
 					p_PickUpEnd();
 				}
 			}else{
-				if(bb_math.g_Abs(c_CGryph.m_Bat.m_LineNum-m_LineNum)>1 && !(((c_CGryph.m_Bat.m_LineNum==0) || (c_CGryph.m_Bat.m_LineNum==4)) && m_LineNum==2)){
+				if(MathGlobals.abs(Gryph.bat.m_LineNum-m_LineNum)>1 && !(((Gryph.bat.m_LineNum==0) || (Gryph.bat.m_LineNum==4)) && m_LineNum==2)){
 					p_PickUpEnd();
 				}
 			}
@@ -263,9 +263,9 @@ class c_CItem{
 		if(m_PickUpStarted!=0){
 			t_result=0;
 		}else{
-			// m_owner must be a c_CGryph here.
-			c_CGryph t_gr=((m_owner) instanceof c_CGryph ? (c_CGryph)(m_owner) : null);
-			t_gr.m_GryphLightNoteAlpha=((m_owner) instanceof c_CGryph ? (c_CGryph)(m_owner) : null).m_GryphLightNoteAlpha+1.0f;
+			// m_owner must be a Gryph here.
+			Gryph t_gr=((m_owner) instanceof Gryph ? (Gryph)(m_owner) : null);
+			t_gr.m_GryphLightNoteAlpha=((m_owner) instanceof Gryph ? (Gryph)(m_owner) : null).m_GryphLightNoteAlpha+1.0f;
 			c_CBat.m_BatScale.m_dist=1.1f;
 			c_CBat.m_BatScale.m_curve=2.0f;
 			m_PickUpStarted=1;

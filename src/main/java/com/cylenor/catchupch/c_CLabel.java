@@ -1,15 +1,15 @@
 package com.cylenor.catchupch;
 
-class c_CLabel extends c_CWidget{
+class c_CLabel extends Widget{
 	@Override
 	public c_CLabel m_new(){
 		super.m_new();
 		// Labels built without m_new have no colour set.
-		m_LabelColor=new c_CColor().m_new2(200,200,200);
+		m_LabelColor=new CColor().m_new2(200,200,200);
 		m_Clip=0;
 		return this;
 	}
-	c_CColor m_LabelColor;
+	CColor m_LabelColor;
 	String m_text;
 	String m_XMLText;
 	c_BitmapFont m_Font;

@@ -1,9 +1,9 @@
 package com.cylenor.catchupch;
 
-class c_CListbox extends c_CWidget
+class c_CListbox extends Widget
 {
 	c_BitmapFont m_Font = null;
-	c_StringList m_list = null;
+	StringList m_list = null;
 	/**
 	 * Rows are counted from 1 here and in p_MouseDown_, so 0 means no row is highlighted.
 	 */
@@ -15,9 +15,9 @@ class c_CListbox extends c_CWidget
 		bb_FontClass.g_SetImageFont(this.m_Font);
 		float t_y = 0.0f;
 		int t_count = 0;
-		c_Enumerator12 t_ = this.m_list.p_ObjectEnumerator();
-		while(t_.p_HasNext()){
-			String t_s = t_.p_NextObject();
+		StringEnumerator t_ = this.m_list.objectEnumerator();
+		while(t_.hasNext()){
+			String t_s = t_.nextObject();
 			t_count += 1;
 			if(t_count==this.m_Selected){
 				bb_graphics.g_SetAlpha(0.2f);
@@ -31,17 +31,17 @@ class c_CListbox extends c_CWidget
 	}
 	@Override public int p_MouseDown_(int t_pButton){
 		if(t_pButton==1){
-			bb_std.g_PushGraphicsState();
+			StdGlobals.pushGraphicsState();
 			int t_my = (int)(bb_input.g_MouseY());
 			float t_h = bb_FontClass.g_TextHeight("X")*1.8f;
 			// Converts the click's Y to a 1-based row. For example, with h=20 a click 45 px below
 			// the top gives 45/20+1=3.25, which truncates to row 3.
 			int t_Sel = (int)((float)(t_my-this.m__y)/t_h+1.0f);
 			// A row past the last entry leaves the selection unchanged.
-			if(t_Sel<this.m_list.p_Count()+1){
+			if(t_Sel<this.m_list.count()+1){
 				this.m_Selected = t_Sel;
 			}
-			bb_std.g_PopGraphicsState();
+			StdGlobals.popGraphicsState();
 		}
 		return 0;
 	}

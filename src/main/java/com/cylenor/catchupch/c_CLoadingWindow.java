@@ -11,9 +11,9 @@ class c_CLoadingWindow extends c_CLoadingBase
 	 * t_Progress is not used.
 	 */
 	public static int m_Draw(float t_Progress){
-		bb_std.g_SetViewport(0.0f,0.0f,bb_std.g_VirtualDeviceWidth,bb_std.g_VirtualDeviceHeight);
-		bb_std.g_SetOrigin(0.0f,0.0f);
-		bb_std.g_ImageDraw(bb_ResHelper.g_IMAGE_LOADING_BACK,167.0f,50.0f,0);
+		StdGlobals.setViewport(0.0f,0.0f,StdGlobals.virtualDeviceWidth,StdGlobals.virtualDeviceHeight);
+		StdGlobals.setOrigin(0.0f,0.0f);
+		StdGlobals.imageDraw(bb_ResHelper.g_IMAGE_LOADING_BACK,167.0f,50.0f,0);
 		return 0;
 	}
 }

@@ -1,6 +1,6 @@
 package com.cylenor.catchupch;
 
-class c_CMainMenu extends c_CWindow
+class c_CMainMenu extends Window
 {
 	/**
 	 * m_BackSongState is 2 while the menu song plays and 1 while it is paused. Resume and pause
@@ -33,7 +33,7 @@ class c_CMainMenu extends c_CWindow
 		this.m_id="window_main_menu";
 		// Each of the three animals starts at a random X across the virtual width.
 		for(int t_i=0;t_i<=2;t_i=t_i+1){
-			this.m_AnimalX[t_i]=bb_random.g_Rnd2(0.0f,bb_std.g_VirtualDeviceWidth);
+			this.m_AnimalX[t_i]=bb_random.g_Rnd2(0.0f,StdGlobals.virtualDeviceWidth);
 		}
 		return this;
 	}
@@ -73,7 +73,7 @@ class c_CMainMenu extends c_CWindow
 	public int p_StartHiding(){
 		this.m_MainMenuUpdater=c_CMainMenuUpdater.m_Create(this);
 		this.m_MainMenuUpdater.p_StartHiding();
-		bb_std.g_SoundPlay(bb_ResHelper.g_SOUND_MENU_MAIN_CLOSE);
+		StdGlobals.soundPlay(bb_ResHelper.g_SOUND_MENU_MAIN_CLOSE);
 		return 0;
 	}
 	@Override public int p_DePress(int t_pID){
@@ -82,39 +82,39 @@ class c_CMainMenu extends c_CWindow
 			p_StartHiding();
 			bb_flurry.g_Flurry_LogEvent("MainMenu: Pressed Play button");
 		}else if(t_==this.m_Button_LINK_ID){
-			bb_functions.g_LaunchBrowser(c_CLinks.m_More_games_LeTang,true);
+			bb_functions.g_LaunchBrowser(Links.moreGamesLeTang,true);
 		}else if(t_==this.m_BUTTON_HELP_ID){
 			bb_Help.g_ShowHelp();
 		}else if(t_==this.m_Button_SCORES_ID){
 			bb_PrizesWindow.g_ShowPrizesWindow();
 		}else if(t_==this.m_BUTTON_UNLOCK_ID){
-			bb_functions.g_LaunchBrowser(c_CLinks.m_Rate_Android,true);
+			bb_functions.g_LaunchBrowser(Links.rateAndroid,true);
 		}
 		return 0;
 	}
 	@Override public int p_Draw(){
 		// The background is drawn at double scale. Scale is reset before anything else is drawn.
-		bb_std.g_SetScale(2.0f,2.0f);
-		bb_std.g_ImageDraw(bb_ResHelper.g_IMAGE_MENU_BACK,0.0f,0.0f,0);
-		bb_std.g_SetScale(1.0f,1.0f);
+		StdGlobals.setScale(2.0f,2.0f);
+		StdGlobals.imageDraw(bb_ResHelper.g_IMAGE_MENU_BACK,0.0f,0.0f,0);
+		StdGlobals.setScale(1.0f,1.0f);
 		// The sun turns one degree every 50 ms, a full turn every 18 s. At 18000 ms, 360%360 gives
 		// 0.
-		bb_std.g_SetRotation((float)(bb_app.g_Millisecs()/50%360));
-		bb_std.g_SetScale(2.5f,2.5f);
-		bb_std.g_ImageDraw(bb_ResHelper.g_IMAGE_MENU_SUN,320.0f,254.0f,0);
-		bb_std.g_SetScale(1.0f,1.0f);
-		bb_std.g_SetRotation(0.0f);
-		bb_std.g_ImageDraw(bb_ResHelper.g_IMAGE_MENU_ANIMAL_1,this.m_AnimalX[0],298.0f,0);
-		bb_std.g_ImageDraw(bb_ResHelper.g_IMAGE_MENU_ANIMAL_2,this.m_AnimalX[1],354.0f,0);
-		bb_std.g_ImageDraw(bb_ResHelper.g_IMAGE_MENU_ANIMAL_3,this.m_AnimalX[2],330.0f,0);
-		bb_std.g_ImageDraw(bb_ResHelper.g_IMAGE_MENU_BACK_LAYER1,0.0f,0.0f,0);
+		StdGlobals.setRotation((float)(App.millisecs()/50%360));
+		StdGlobals.setScale(2.5f,2.5f);
+		StdGlobals.imageDraw(bb_ResHelper.g_IMAGE_MENU_SUN,320.0f,254.0f,0);
+		StdGlobals.setScale(1.0f,1.0f);
+		StdGlobals.setRotation(0.0f);
+		StdGlobals.imageDraw(bb_ResHelper.g_IMAGE_MENU_ANIMAL_1,this.m_AnimalX[0],298.0f,0);
+		StdGlobals.imageDraw(bb_ResHelper.g_IMAGE_MENU_ANIMAL_2,this.m_AnimalX[1],354.0f,0);
+		StdGlobals.imageDraw(bb_ResHelper.g_IMAGE_MENU_ANIMAL_3,this.m_AnimalX[2],330.0f,0);
+		StdGlobals.imageDraw(bb_ResHelper.g_IMAGE_MENU_BACK_LAYER1,0.0f,0.0f,0);
 		// The frame is drawn 175 px below m_IMAGE_FRAME_Y. The show target of 132 puts it at 307,
 		// and the start value of -520 puts it at -345.
-		bb_std.g_ImageDraw(bb_ResHelper.g_IMAGE_MENU_FRAME,(float)(bb_std.g_VirtualDeviceWidth/2-bb_std.g_ImageWidth(bb_ResHelper.g_IMAGE_MENU_FRAME)/2),this.m_IMAGE_FRAME_Y-150.0f+325.0f,0);
+		StdGlobals.imageDraw(bb_ResHelper.g_IMAGE_MENU_FRAME,(float)(StdGlobals.virtualDeviceWidth/2-StdGlobals.imageWidth(bb_ResHelper.g_IMAGE_MENU_FRAME)/2),this.m_IMAGE_FRAME_Y-150.0f+325.0f,0);
 		bb_graphics.g_SetAlpha(1.0f);
 		bb_Color.g_AmbientColor.p_Set();
 		// The logo is drawn at m_IMAGE_LOGO_Y+320, so its show target of 0 lands at 320.
-		bb_std.g_ImageDraw(bb_ResHelper.g_IMAGE_MENU_LOGO,(float)(bb_std.g_VirtualDeviceWidth/2-bb_std.g_ImageWidth(bb_ResHelper.g_IMAGE_MENU_LOGO)/2),this.m_IMAGE_LOGO_Y+320.0f,0);
+		StdGlobals.imageDraw(bb_ResHelper.g_IMAGE_MENU_LOGO,(float)(StdGlobals.virtualDeviceWidth/2-StdGlobals.imageWidth(bb_ResHelper.g_IMAGE_MENU_LOGO)/2),this.m_IMAGE_LOGO_Y+320.0f,0);
 		return 0;
 	}
 	@Override public int p_EventMouseLeave(int t_pID){
@@ -131,20 +131,20 @@ class c_CMainMenu extends c_CWindow
 		return 0;
 	}
 	@Override public int p_Update(float t_dt){
-		bb_app.g_ShowMouse();
+		App.showMouse();
 		// Speeds scale with t_dt. Animal 0 moves left and wraps to the right edge; the others move
 		// right and wrap to 0.
 		float t_AnimalSpeed=t_dt;
 		this.m_AnimalX[0]-=0.25f*t_AnimalSpeed;
 		if(this.m_AnimalX[0]<0.0f){
-			this.m_AnimalX[0]=bb_std.g_VirtualDeviceWidth;
+			this.m_AnimalX[0]=StdGlobals.virtualDeviceWidth;
 		}
 		this.m_AnimalX[1]+=1.5f*t_AnimalSpeed;
-		if(this.m_AnimalX[1]>bb_std.g_VirtualDeviceWidth){
+		if(this.m_AnimalX[1]>StdGlobals.virtualDeviceWidth){
 			this.m_AnimalX[1]=0.0f;
 		}
 		this.m_AnimalX[2]+=0.6f*t_AnimalSpeed;
-		if(this.m_AnimalX[2]>bb_std.g_VirtualDeviceWidth){
+		if(this.m_AnimalX[2]>StdGlobals.virtualDeviceWidth){
 			this.m_AnimalX[2]=0.0f;
 		}
 		// The updater is first created in p_AddedToManager, so this must not run before the window
@@ -170,15 +170,15 @@ class c_CMainMenu extends c_CWindow
 		this.m_Button_HELP=bb_DialogHelper.g_AddButton(this,"help",this.m_BUTTON_HELP_ID,1);
 		this.m_BUTTON_UNLOCK=bb_DialogHelper.g_AddButton(this,"unlock",this.m_BUTTON_UNLOCK_ID,1);
 		c_CStatue t_StatueLeft=c_CStatue.m_Create("left");
-		this.m_Widgets.p_AddLast4(t_StatueLeft);
-		c_CWidgetManager.m_AddWidget(t_StatueLeft);
+		this.m_Widgets.addLast(t_StatueLeft);
+		WidgetManager.addWidget(t_StatueLeft);
 		c_CStatue t_StatueRight=c_CStatue.m_Create("right");
-		this.m_Widgets.p_AddLast4(t_StatueRight);
-		c_CWidgetManager.m_AddWidget(t_StatueRight);
+		this.m_Widgets.addLast(t_StatueRight);
+		WidgetManager.addWidget(t_StatueRight);
 		p_StartShow();
 		// m_StoryMenu is static and must be assigned before this window is added.
-		c_CMainMenu.m_StoryMenu.p_Resize(0,0,bb_std.g_VirtualDeviceWidth,bb_std.g_VirtualDeviceHeight);
-		c_CWidgetManager.m_AddWidget(c_CMainMenu.m_StoryMenu);
+		c_CMainMenu.m_StoryMenu.p_Resize(0,0,StdGlobals.virtualDeviceWidth,StdGlobals.virtualDeviceHeight);
+		WidgetManager.addWidget(c_CMainMenu.m_StoryMenu);
 		c_CMainMenu.m_StoryMenu.p_SetHided(1);
 		// Marks the song as playing so that m_PauseBackSong can stop it. This line does not start
 		// the music.

@@ -87,7 +87,7 @@ class c_CMainMenuUpdater
 			// The open sound plays once, because m_Stage leaves 1 at the same moment. Buttons
 			// begin moving from stage 2 on.
 			if(this.m_menu.m_IMAGE_FRAME_Y<320.0f && this.m_Stage==1){
-				bb_std.g_SoundPlay(bb_ResHelper.g_SOUND_MENU_MAIN_OPEN);
+				StdGlobals.soundPlay(bb_ResHelper.g_SOUND_MENU_MAIN_OPEN);
 				this.m_Stage=2;
 			}
 		}

@@ -1,7 +1,7 @@
 package com.cylenor.catchupch;
 
-class c_CMessageBox extends c_CDialog {
-    c_CWidget m_Listener = null;
+class c_CMessageBox extends CDialog {
+    Widget m_Listener = null;
     String m_Text = "";
     int m_ButtonsCount = 0;
     String m_ButtonName1 = "";
@@ -24,7 +24,7 @@ class c_CMessageBox extends c_CDialog {
         int t_bw = m_Button_1.m__width + 5;
         // The returned value is added as the text height, with 80 px above and below. The wrap
         // width must match the one in p_Draw.
-        int t_y = 80 + bb_std.g_WriteWordWrapped(0.0f, 0.0f, this.m_Text, this.m__width - 100, 1, 0) + 80;
+        int t_y = 80 + StdGlobals.writeWordWrapped(0.0f, 0.0f, this.m_Text, this.m__width - 100, 1, 0) + 80;
         // For example, a text height of 40 and a button height of 50 give t_y=200 and a box height
         // of 320.
         this.m__height = 70 + m_Button_1.m__height + t_y;
@@ -64,7 +64,7 @@ class c_CMessageBox extends c_CDialog {
     public int p_DePress(int t_pID) {
         // The box is removed before the listener runs, so the listener may open another box.
         // m_Listener must be set.
-        c_CWidgetManager.m_RemoveWidget(this);
+        WidgetManager.removeWidget(this);
         m_Listener.p_DePress(t_pID);
         return 0;
     }
@@ -85,7 +85,7 @@ class c_CMessageBox extends c_CDialog {
     public int p_Draw() {
         super.p_Draw();
         bb_FontClass.g_SetImageFont(bb_ResHelper.g_FONT_MAIN);
-        bb_std.g_WriteWordWrapped((float) (50), 100.0f, this.m_Text, this.m__width - 100, 1, 1);
+        StdGlobals.writeWordWrapped((float) (50), 100.0f, this.m_Text, this.m__width - 100, 1, 1);
         return 0;
     }
 }

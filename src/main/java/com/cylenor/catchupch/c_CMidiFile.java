@@ -2,8 +2,8 @@ package com.cylenor.catchupch;
 
 class c_CMidiFile
 {
-	c_List10 m_Messages;
-	c_List10 m_notes;
+	MidiNoteList m_Messages;
+	MidiNoteList m_notes;
 	c_CStream stream;
 	int chunkLength;
     float m_PPQN;
@@ -87,7 +87,7 @@ class c_CMidiFile
 		bb_Midi.g_Log("   Data Length = "+String.valueOf(length));
 		String s="";
 		for(int i=1;i<=length;i=i+1){
-			String t="$"+bb_std.g_Right(bb_std.g_Hex(bb_Midi.g_ReadByte(stream)),2)+" ";
+			String t="$"+StdGlobals.right(StdGlobals.hex(bb_Midi.g_ReadByte(stream)),2)+" ";
 			s=s+(t);
 		}
 		return s;
@@ -124,31 +124,31 @@ class c_CMidiFile
 			// The accumulated value is always a multiple of 3, so the /3 below is exact.
 			startTime+=deltaTime*3;
 			int event=bb_Midi.g_ReadByte(stream);
-			int command=bb_std.g_HexToDecimal(bb_std.g_Left(bb_std.g_Right(bb_std.g_Hex(event),2),1));
+			int command=StdGlobals.hexToDecimal(StdGlobals.left(StdGlobals.right(StdGlobals.hex(event),2),1));
 			bb_Midi.g_Log(String.valueOf(command));
 			// A high nibble below 8 means a data byte. channel keeps the value from the last
 			// status byte.
 			if((command)<8){
 				// running status: reuse the previous command and step back to the data byte
-				bb_Midi.g_Log("   Running Status Detected $"+bb_std.g_Hex(command));
+				bb_Midi.g_Log("   Running Status Detected $"+StdGlobals.hex(command));
 				command=m_RunningStatusCommand;
 				bb_Midi.g_SeekStream(stream,bb_Midi.g_StreamPos(stream)-1);
 			}else{
-				channel=bb_std.g_HexToDecimal(bb_std.g_Right(bb_std.g_Hex(event),1));
+				channel=StdGlobals.hexToDecimal(StdGlobals.right(StdGlobals.hex(event),1));
 			}
 			int switchvar=(command);
 			if(switchvar==8){
 				int note=bb_Midi.g_ReadByte(stream);
 				int velocity=bb_Midi.g_ReadByte(stream);
-				bb_Midi.g_Log("   Event Command $"+bb_std.g_Right(bb_std.g_Hex(command),1)+" = Note off");
+				bb_Midi.g_Log("   Event Command $"+StdGlobals.right(StdGlobals.hex(command),1)+" = Note off");
 				bb_Midi.g_Log("   Channel = "+String.valueOf(channel));
 				bb_Midi.g_Log("   note number = "+String.valueOf(note));
 				bb_Midi.g_Log("   note velocity = "+String.valueOf(velocity));
 				c_CMidiNote midinote=null;
 				// Closes the last note in the list with this number, not the most recent open one.
-				c_Enumerator7 noteIterator=m_notes.p_ObjectEnumerator();
-				while(noteIterator.p_HasNext()){
-					c_CMidiNote n=noteIterator.p_NextObject();
+				MidiNoteEnumerator noteIterator=m_notes.objectEnumerator();
+				while(noteIterator.hasNext()){
+					c_CMidiNote n=noteIterator.nextObject();
 					if(n.m_note==note){
 						midinote=n;
 					}
@@ -162,7 +162,7 @@ class c_CMidiFile
 			}else if(switchvar==9){
 				int note=bb_Midi.g_ReadByte(stream);
 				int velocity=bb_Midi.g_ReadByte(stream);
-				bb_Midi.g_Log("   Event Command $"+bb_std.g_Right(bb_std.g_Hex(command),1)+" = Note on");
+				bb_Midi.g_Log("   Event Command $"+StdGlobals.right(StdGlobals.hex(command),1)+" = Note on");
 				bb_Midi.g_Log("   Channel = "+String.valueOf(channel));
 				bb_Midi.g_Log("   note number = "+String.valueOf(note));
 				bb_Midi.g_Log("   note velocity = "+String.valueOf(velocity));
@@ -170,7 +170,7 @@ class c_CMidiFile
 				midinote.m_note=note;
 				midinote.m_velocity=velocity;
 				midinote.m_startTime=startTime/3;
-				m_notes.p_AddLast11(midinote);
+				m_notes.addLast(midinote);
 				bb_Midi.g_Log(String.valueOf(midinote.m_startTime)+" "+String.valueOf(midinote.m_note));
 				m_RunningStatusCommand=command;
 			}else if(switchvar==10){
@@ -226,10 +226,10 @@ class c_CMidiFile
 						String s4="";
 						for(int i=0;i<=2;i=i+1){
 							int md=bb_Midi.g_ReadByte(stream);
-							String q=bb_std.g_Right(bb_std.g_Hex(md),2);
+							String q=StdGlobals.right(StdGlobals.hex(md),2);
 							s4=s4+(q);
 						}
-						m_tempo=bb_std.g_HexToDecimal(s4);
+						m_tempo=StdGlobals.hexToDecimal(s4);
 					}else if(metatype==84){
 						p_ReadEventData();
 					}else if(metatype==88){
@@ -259,8 +259,8 @@ class c_CMidiFile
 	public int p_Load5(String filename,int toneDelta){
 		stream=c_CStream.m_ReadFile(filename);
 		stream.m_HexEncoded=1;
-		m_notes=new c_List10().m_new();
-		m_Messages=new c_List10().m_new();
+		m_notes=new MidiNoteList().init();
+		m_Messages=new MidiNoteList().init();
 		int counter=1;
 		while(stream.p_Eof()==0){
 			counter=counter+1;
@@ -301,9 +301,9 @@ class c_CMidiFile
 			m_tempo=500000.0f;
 		}
 		bb_Midi.g_Log(String.valueOf(m_tempo));
-		c_Enumerator7 scaleIterator=m_notes.p_ObjectEnumerator();
-		while(scaleIterator.p_HasNext()){
-			c_CMidiNote x=scaleIterator.p_NextObject();
+		MidiNoteEnumerator scaleIterator=m_notes.objectEnumerator();
+		while(scaleIterator.hasNext()){
+			c_CMidiNote x=scaleIterator.nextObject();
 			// Equals ticks*tempo/(1000*PPQN). Example: PPQN 480, tempo 500000, 960 ticks gives
 			// 1000. Length is also divided by 30.
 			x.m_startTime=(int)((x.m_startTime/(m_PPQN*2.0f))/(1.0f/(m_tempo/500.0f)));
@@ -312,38 +312,38 @@ class c_CMidiFile
 			x.m_note+=toneDelta*12;
 		}
 		c_CMidiNote prevnote=null;
-		c_Enumerator7 messageIterator=m_notes.p_ObjectEnumerator();
-		while(messageIterator.p_HasNext()){
-			c_CMidiNote x2=messageIterator.p_NextObject();
+		MidiNoteEnumerator messageIterator=m_notes.objectEnumerator();
+		while(messageIterator.hasNext()){
+			c_CMidiNote x2=messageIterator.nextObject();
 			if(x2.m_note==90){
 				// Undoes the /30 applied to lengths above.
 				x2.m_length*=30;
-				m_Messages.p_AddLast11(x2);
-				m_notes.p_Remove6(x2);
+				m_Messages.addLast(x2);
+				m_notes.remove(x2);
 			}
 		}
-		c_Enumerator7 filterIterator=m_notes.p_ObjectEnumerator();
-		while(filterIterator.p_HasNext()){
-			c_CMidiNote x3=filterIterator.p_NextObject();
+		MidiNoteEnumerator filterIterator=m_notes.objectEnumerator();
+		while(filterIterator.hasNext()){
+			c_CMidiNote x3=filterIterator.nextObject();
 			// Keeps 84–89, 91 and 92. A kept note sharing a start time with the previously kept
 			// one is dropped.
 			if((x3.m_note>=84 && x3.m_note<=89)||x3.m_note==91||x3.m_note==92){
 				if(prevnote!=null && (x3.m_startTime-prevnote.m_startTime)==0){
-					m_notes.p_Remove6(x3);
+					m_notes.remove(x3);
 				}else{
 					prevnote=x3;
 				}
 			}else{
-				m_notes.p_Remove6(x3);
+				m_notes.remove(x3);
 			}
 		}
 		prevnote=null;
 		int i=0;
 		m_StarredCount=0;
 		m_FretsCount=0;
-		c_Enumerator7 flagIterator=m_notes.p_ObjectEnumerator();
-		while(flagIterator.p_HasNext()){
-			c_CMidiNote x4=flagIterator.p_NextObject();
+		MidiNoteEnumerator flagIterator=m_notes.objectEnumerator();
+		while(flagIterator.hasNext()){
+			c_CMidiNote x4=flagIterator.nextObject();
 			// 91 and 92 stay in the list but get no flags, counts or links.
 			if(x4.m_note!=91 && x4.m_note!=92){
 				i+=1;

@@ -3,7 +3,7 @@ package com.cylenor.catchupch;
 /**
  * Full-screen modal dialog with buy and back buttons.
  */
-class c_CNagScreen extends c_CDialog
+class c_CNagScreen extends CDialog
 {
 	int m_checkBuy;
 	int m_spinner;
@@ -22,19 +22,19 @@ class c_CNagScreen extends c_CDialog
 	public static c_CNagScreen m_Open(){
 		bb_flurry.g_Flurry_LogEvent("Open NagScreen");
 		c_CNagScreen w=new c_CNagScreen().m_new();
-		w.m__width=bb_std.g_VirtualDeviceWidth;
-		w.m__height=bb_std.g_VirtualDeviceHeight;
+		w.m__width=StdGlobals.virtualDeviceWidth;
+		w.m__height=StdGlobals.virtualDeviceHeight;
 		w.m_Modal=1;
-		c_CWidgetManager.m_AddWidget(w);
+		WidgetManager.addWidget(w);
 		return w;
 	}
 	@Override
 	public int p_Draw(){
-		bb_std.g_ImageDraw(bb_ResHelper.g_IMAGE_MENU_NAG_SCREEN,0.0f,0.0f,0);
+		StdGlobals.imageDraw(bb_ResHelper.g_IMAGE_MENU_NAG_SCREEN,0.0f,0.0f,0);
 		if(m_checkBuy!=0){
 			// Draws the spinner rotated by the negated m_spinner.
-			bb_std.g_SetRotation((float)(-m_spinner));
-			bb_std.g_ImageDraw(bb_ResHelper.g_IMAGE_MENU_SPINNER,(float)(bb_std.g_VirtualDeviceWidth/2),(float)(bb_std.g_VirtualDeviceHeight/2),0);
+			StdGlobals.setRotation((float)(-m_spinner));
+			StdGlobals.imageDraw(bb_ResHelper.g_IMAGE_MENU_SPINNER,(float)(StdGlobals.virtualDeviceWidth/2),(float)(StdGlobals.virtualDeviceHeight/2),0);
 		}
 		return 0;
 	}
@@ -44,9 +44,9 @@ class c_CNagScreen extends c_CDialog
 		// shows the message box.
 		if(m_checkBuy!=0){
 			m_checkBuy=0;
-			c_Enumerator2 widgetIterator=m_Widgets.p_ObjectEnumerator();
-			while(widgetIterator.p_HasNext()){
-				c_CWidget e=widgetIterator.p_NextObject();
+			WidgetEnumerator widgetIterator=m_Widgets.objectEnumerator();
+			while(widgetIterator.hasNext()){
+				Widget e=widgetIterator.nextObject();
 				e.p_SetEnable(1);
 			}
 			bb_MessageBox.g_ShowMessageBox(this,bb_language.g_LangText[67],1,bb_language.g_LangText[18],"");
@@ -58,10 +58,10 @@ class c_CNagScreen extends c_CDialog
 		// Ids match those given to g_AddButton in p_AddedToManager.
 		switch(widgetId){
 		case 1:
-			bb_functions.g_LaunchBrowser(c_CLinks.m_ShootnScroll_and,true);
+			bb_functions.g_LaunchBrowser(Links.shootnScrollAnd,true);
 			break;
 		case 2:
-			c_CWidgetManager.m_RemoveWidget(this);
+			WidgetManager.removeWidget(this);
 			break;
 		}
 		return 0;

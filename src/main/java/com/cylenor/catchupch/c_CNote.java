@@ -1,22 +1,22 @@
 package com.cylenor.catchupch;
 
 /**
- * Note item on one of five lines. m_LineNum indexes m_Colors and picks the images, so it must be 0
+ * c_CNote item on one of five lines. m_LineNum indexes m_Colors and picks the images, so it must be 0
  * to 4.
  */
 class c_CNote extends c_CItem{
 	int m_LongnoteChannel;
-	static c_CColor[] m_Colors;
+	static CColor[] m_Colors;
 	/**
 	 * Fills slots 0 to 4 of the shared palette. Index 4 is also the colour of the starred pick-up
 	 * effect.
 	 */
 	public static int m_CreateColors(){
-		m_Colors[0]=(new c_CColor().m_new2(61,245,38));
-		m_Colors[1]=(new c_CColor().m_new2(224,30,186));
-		m_Colors[2]=(new c_CColor().m_new2(37,101,246));
-		m_Colors[3]=(new c_CColor().m_new2(255,196,36));
-		m_Colors[4]=(new c_CColor().m_new2(253,75,40));
+		m_Colors[0]=(new CColor().m_new2(61,245,38));
+		m_Colors[1]=(new CColor().m_new2(224,30,186));
+		m_Colors[2]=(new CColor().m_new2(37,101,246));
+		m_Colors[3]=(new CColor().m_new2(255,196,36));
+		m_Colors[4]=(new CColor().m_new2(253,75,40));
 		return 0;
 	}
 	float m_PrevDist;
@@ -27,7 +27,7 @@ class c_CNote extends c_CItem{
 		m_Starred=0;
 		m_length=0.0f;
 		m_MinLength=4.0f;
-		m_StarsList=new c_List13().m_new();
+		m_StarsList=new NoteStarList().init();
 		m_IsMelody=0;
 		m_Emitter=null;
 		m_tri1=new float[0];
@@ -36,10 +36,10 @@ class c_CNote extends c_CItem{
 		m_tri4=new float[0];
 		m_NoteLineZ1=0;
 		m_NoteLineZ2=0;
-		m_LinePos1=new c_CVector().m_new(0.0f,0.0f);
-		m_LinePos2=new c_CVector().m_new(0.0f,0.0f);
-		m_LinePos3=new c_CVector().m_new(0.0f,0.0f);
-		m_LinePos4=new c_CVector().m_new(0.0f,0.0f);
+		m_LinePos1=new Vector().m_new(0.0f,0.0f);
+		m_LinePos2=new Vector().m_new(0.0f,0.0f);
+		m_LinePos3=new Vector().m_new(0.0f,0.0f);
+		m_LinePos4=new Vector().m_new(0.0f,0.0f);
 	}
 	@Override
 	public c_CNote m_new(){
@@ -56,7 +56,7 @@ class c_CNote extends c_CItem{
 	int m_Starred;
 	float m_length;
 	float m_MinLength;
-	c_List13 m_StarsList;
+	NoteStarList m_StarsList;
 	public static c_CNote m_Create(int t_LineNum,int t_Single,float t_Length,int t_pStarred){
 		c_CNote t_Item;
 		int i;
@@ -95,7 +95,7 @@ class c_CNote extends c_CItem{
 			while(i<=t_Item.m_SpeedCoef*t_Length-1){
 				// Sideways offset cycles with i%5-2.5. With SpeedCoef*Length=14, i=1,5,9,13 gives
 				// offsets -1.5, -2.5, 1.5, 0.5.
-				t_Item.m_StarsList.p_AddLast14(c_CNoteStar.m_Create(i%5-2.5f,i,t_Item));
+				t_Item.m_StarsList.addLast(c_CNoteStar.m_Create(i%5-2.5f,i,t_Item));
 				i+=4;
 			}
 		}
@@ -108,10 +108,10 @@ class c_CNote extends c_CItem{
 	float[] m_tri4;
 	int m_NoteLineZ1;
 	int m_NoteLineZ2;
-	c_CVector m_LinePos1;
-	c_CVector m_LinePos2;
-	c_CVector m_LinePos3;
-	c_CVector m_LinePos4;
+	Vector m_LinePos1;
+	Vector m_LinePos2;
+	Vector m_LinePos3;
+	Vector m_LinePos4;
 	int m_IsMelody;
 	@Override
 	public int p_SetPrevious(c_CItem t_Previous){
@@ -142,27 +142,27 @@ class c_CNote extends c_CItem{
 		if(super.p_PickUp()!=0){
 			l_emitter=new c_CEmitter().m_new(m_pos.m_x,m_pos.m_y,bb_ResHelper.g_EFFECT_NOTE,0);
 			// Burst colour is the line colour with 50 added to each channel.
-			l_emitter.m_Config.m_color=(new c_CColor().m_new3(m_Colors[m_LineNum].m_r+50,m_Colors[m_LineNum].m_g+50,m_Colors[m_LineNum].m_b+50,l_emitter.m_Config.m_alpha[0]));
+			l_emitter.m_Config.m_color=(new CColor().m_new3(m_Colors[m_LineNum].m_r+50,m_Colors[m_LineNum].m_g+50,m_Colors[m_LineNum].m_b+50,l_emitter.m_Config.m_alpha[0]));
 			l_emitter.m_Config.m_color.p_EndColor(m_Colors[m_LineNum].m_r+50,m_Colors[m_LineNum].m_g+50,m_Colors[m_LineNum].m_b+50,l_emitter.m_Config.m_alpha[1]);
-			m_owner.m_Emitters.p_AddLast5(l_emitter);
-			c_CGryph.m_LevelStat.m_NotesCount=c_CGryph.m_LevelStat.m_NotesCount+1;
+			m_owner.m_Emitters.addLast(l_emitter);
+			Gryph.levelStat.m_NotesCount=Gryph.levelStat.m_NotesCount+1;
 			if(m_Emitter!=null){
 				m_Emitter.p_SetDeath(1);
 			}
 			if(m_Starred!=0){
 				l_E=new c_CEmitter().m_new(m_pos.m_x,m_pos.m_y,bb_ResHelper.g_EFFECT_NOTE_STAR,0);
-				l_E.m_Config.m_color=(new c_CColor().m_new3(m_Colors[4].m_r,m_Colors[4].m_g,m_Colors[4].m_b,l_E.m_Config.m_alpha[0]));
+				l_E.m_Config.m_color=(new CColor().m_new3(m_Colors[4].m_r,m_Colors[4].m_g,m_Colors[4].m_b,l_E.m_Config.m_alpha[0]));
 				l_E.m_Config.m_color.p_EndColor(m_Colors[4].m_r,m_Colors[4].m_g,m_Colors[4].m_b,l_E.m_Config.m_alpha[1]);
-				m_owner.m_Emitters.p_AddLast5(l_E);
+				m_owner.m_Emitters.addLast(l_E);
 			}
 			if(m_Prev!=null){
 				l_E=new c_CEmitter().m_new(m_pos.m_x,m_pos.m_y,bb_ResHelper.g_EFFECT_MELODY,0);
-				m_owner.m_Emitters.p_AddLast5(l_E);
+				m_owner.m_Emitters.addLast(l_E);
 			}
 			if(m_length>m_MinLength){
 				// The channel is kept so p_Update can raise its volume and stop it, and p_Remove
 				// can stop it. A value above 0 means it is playing.
-				m_LongnoteChannel=bb_std.g_SoundPlay(bb_ResHelper.g_SOUND_GRYPH_LONGNOTE);
+				m_LongnoteChannel=StdGlobals.soundPlay(bb_ResHelper.g_SOUND_GRYPH_LONGNOTE);
 				bb_audio.g_SetChannelVolume(m_LongnoteChannel,c_COptions.m_SoundVolume*0.3f);
 			}
 		}
@@ -170,9 +170,9 @@ class c_CNote extends c_CItem{
 	}
 	public int p_DrawNoteStars(){
 		c_CNoteStar i;
-		c_Enumerator15 objenumtr7=m_StarsList.p_ObjectEnumerator();
-		while(objenumtr7.p_HasNext()){
-			i=objenumtr7.p_NextObject();
+		NoteStarEnumerator objenumtr7=m_StarsList.objectEnumerator();
+		while(objenumtr7.hasNext()){
+			i=objenumtr7.nextObject();
 			i.p_Draw();
 		}
 		return 0;
@@ -183,7 +183,7 @@ class c_CNote extends c_CItem{
 		}
 		m_Colors[m_LineNum].p_Set();
 		// Brighter when golden or when the bat is on this line.
-		if(m_IsGolden==0 && m_LineNum != c_CGryph.m_Bat.m_LineNum)
+		if(m_IsGolden==0 && m_LineNum != Gryph.bat.m_LineNum)
 			bb_graphics.g_SetAlpha(0.455f);
 		else
 			bb_graphics.g_SetAlpha(0.7f);
@@ -241,8 +241,8 @@ class c_CNote extends c_CItem{
 		if(m_IsGolden!=0 && m_time<100 && m_time>15)
 		{
 			bb_graphics.g_SetAlpha(1.0f);
-			bb_std.g_SetScale(m_scale,m_scale);
-			bb_std.g_ImageDraw(bb_ResHelper.g_IMAGE_ITEM_GOLD_LIGHT,m_pos.m_x,m_pos.m_y,0);
+			StdGlobals.setScale(m_scale,m_scale);
+			StdGlobals.imageDraw(bb_ResHelper.g_IMAGE_ITEM_GOLD_LIGHT,m_pos.m_x,m_pos.m_y,0);
 			bb_graphics.g_SetBlend(0);
 			bb_graphics.g_SetAlpha(1.0f);
 		
@@ -260,12 +260,12 @@ class c_CNote extends c_CItem{
 	}
 	public int p_UpdateNoteStars(){
 		c_CNoteStar i;
-		c_Enumerator15 objenumtr8=m_StarsList.p_ObjectEnumerator();
-		while(objenumtr8.p_HasNext()){
-			i=objenumtr8.p_NextObject();		
+		NoteStarEnumerator objenumtr8=m_StarsList.objectEnumerator();
+		while(objenumtr8.hasNext()){
+			i=objenumtr8.nextObject();		
 			i.p_Update2();
 			if(i.p_Picked()!=0){
-				m_StarsList.p_Remove9(i);
+				m_StarsList.remove(i);
 			}
 		}
 		return 0;
@@ -329,10 +329,10 @@ class c_CNote extends c_CItem{
 		return 0;
 	}
 	public int p_UpdateNoteLink(){
-		c_CVector l_PosT1;
-		c_CVector l_PosT2;
-		c_CVector l_PosB1;
-		c_CVector l_PosB2;
+		Vector l_PosT1;
+		Vector l_PosT2;
+		Vector l_PosB1;
+		Vector l_PosB2;
 		float l_ZS;
 		float l_ZF;
 		float l_X;
@@ -400,7 +400,7 @@ class c_CNote extends c_CItem{
 			m_Emitter.m_y=m_pos.m_y;
 			// The gold-rush emitter follows the note and runs only while the note is in the
 			// visible band (15 to 100).
-			if(m_time>15 && c_CGame.m_Model.p_GoldRush()!=0 && m_time<100)
+			if(m_time>15 && Game.model.p_GoldRush()!=0 && m_time<100)
 			{
 				
 				m_Emitter.m_Pause=0;
@@ -410,7 +410,7 @@ class c_CNote extends c_CItem{
 				m_Emitter.m_Pause=1;
 			}
 		}
-		if(m_Emitter==null && m_time>15 && c_CGame.m_Model.p_GoldRush()!=0 && m_time<100)
+		if(m_Emitter==null && m_time>15 && Game.model.p_GoldRush()!=0 && m_time<100)
 		{
 			p_InitEmitter();
 		}

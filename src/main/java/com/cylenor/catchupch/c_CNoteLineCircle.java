@@ -46,9 +46,9 @@ class c_CNoteLineCircle {
 		return m_fail_;
 	}
 	public int p_Draw3(float t_x,float t_y){
-		bb_std.g_ImageDraw(m_image,t_x,t_y,0);
+		StdGlobals.imageDraw(m_image,t_x,t_y,0);
 		if(m_fail_!=0){
-			bb_std.g_ImageDraw(bb_ResHelper.g_IMAGE_NOTELINE_CIRCLE_FAIL,t_x,t_y,0);
+			StdGlobals.imageDraw(bb_ResHelper.g_IMAGE_NOTELINE_CIRCLE_FAIL,t_x,t_y,0);
 		}
 		return 0;
 	}

@@ -1,22 +1,22 @@
 package com.cylenor.catchupch;
 
 class c_CNoteStar extends Object{
-	static c_CColor m_color;
+	static CColor m_color;
 	float m_fX;
 	float m_fZ;
 	c_CNote m_Note;
 	int m_NeedDraw;
 	float m_scale_;
-	c_CVector m_StarPos;
-	c_CVector m_StarPos2;
+	Vector m_StarPos;
+	Vector m_StarPos2;
 	public c_CNoteStar() {
 		m_fX=0.0f;
 		m_fZ=0.0f;
 		m_Note=null;
 		m_NeedDraw=0;
 		m_scale_=0.0f;
-		m_StarPos=(new c_CVector().m_new(0.0f,0.0f));
-		m_StarPos2=(new c_CVector().m_new(0.0f,0.0f));
+		m_StarPos=(new Vector().m_new(0.0f,0.0f));
+		m_StarPos2=(new Vector().m_new(0.0f,0.0f));
 	}
 	public c_CNoteStar m_new() {
 		return this;
@@ -31,8 +31,8 @@ class c_CNoteStar extends Object{
 	public int p_Draw(){
 		if((m_NeedDraw)!=0){
 			bb_graphics.g_PushMatrix();
-			bb_std.g_SetScale(m_scale_,m_scale_);
-			bb_std.g_ImageDraw(bb_ResHelper.g_IMAGE_GRYPH_STAR,m_StarPos.m_x,m_StarPos.m_y,0);
+			StdGlobals.setScale(m_scale_,m_scale_);
+			StdGlobals.imageDraw(bb_ResHelper.g_IMAGE_GRYPH_STAR,m_StarPos.m_x,m_StarPos.m_y,0);
 			bb_graphics.g_PopMatrix();
 		}
 		return 0;
@@ -52,7 +52,7 @@ class c_CNoteStar extends Object{
 		float t_y=c_CItem.m_LineY(t_zz);
 		float t_x=c_CItem.m_LineX(m_Note.m_LineNum)+m_fX;
 		m_StarPos=c_CItem.m_to2d(t_x,-t_y,t_zz+17.0f,m_StarPos);
-		c_CVector t_starpos2=c_CItem.m_to2d(t_x+1.0f,-t_y,t_zz+17.0f,m_StarPos2);
+		Vector t_starpos2=c_CItem.m_to2d(t_x+1.0f,-t_y,t_zz+17.0f,m_StarPos2);
 		// Scale follows the projected width of one world unit at this depth; for example, 50 px
 		// per unit gives a scale of 22.
 		m_scale_=(t_starpos2.m_x-m_StarPos.m_x)*0.44f;
@@ -65,9 +65,9 @@ class c_CNoteStar extends Object{
 			return 0;
 		}
 		c_CEmitter t_effectBlue=new c_CEmitter().m_new(m_StarPos.m_x,m_StarPos.m_y,bb_ResHelper.g_EFFECT_STARSLONG,0);
-		t_effectBlue.m_Config.m_color=(new c_CColor().m_new3(m_color.m_r,m_color.m_g,m_color.m_b,t_effectBlue.m_Config.m_alpha[0]));
+		t_effectBlue.m_Config.m_color=(new CColor().m_new3(m_color.m_r,m_color.m_g,m_color.m_b,t_effectBlue.m_Config.m_alpha[0]));
 		t_effectBlue.m_Config.m_color.p_EndColor(m_color.m_r,m_color.m_g,m_color.m_b,t_effectBlue.m_Config.m_alpha[1]);
-		m_Note.m_owner.m_Emitters.p_AddLast5(t_effectBlue);
+		m_Note.m_owner.m_Emitters.addLast(t_effectBlue);
 		// Each picked star adds a flat 20 points.
 		m_Note.m_Points+=20;
 		return 1;

@@ -1,6 +1,6 @@
 package com.cylenor.catchupch;
 
-class c_COptions extends c_CDialog{
+class c_COptions extends CDialog{
 	/**
 	 * Static, so every dialog reads one shared volume.
 	 */

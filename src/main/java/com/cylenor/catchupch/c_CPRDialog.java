@@ -3,9 +3,9 @@ package com.cylenor.catchupch;
 /**
  * Modal popup centred on the virtual screen and sized to its background image.
  */
-class c_CPRDialog extends c_CWidget{
+class c_CPRDialog extends Widget{
 	int m_getFull;
-	c_CWidget m_showWidget;
+	Widget m_showWidget;
 	int m_globalPosY;
 	public c_CPRDialog() {
 		super();
@@ -21,18 +21,18 @@ class c_CPRDialog extends c_CWidget{
 	 * Static, so it applies to every later dialog; it is saved through the user list when set.
 	 */
 	static int m_RatePressed;
-	public static c_CPRDialog m_Open(int t_getFull,c_CWidget t_showWidget){
+	public static c_CPRDialog m_Open(int t_getFull,Widget t_showWidget){
 		c_CPRDialog t_dlg=(new c_CPRDialog().m_new());
 		t_dlg.m_getFull=t_getFull;
 		t_dlg.m_showWidget=t_showWidget;
 		t_dlg.m_Modal=1;
 		// Centres the dialog; for example, an 800-wide screen and a 400-wide image give x = 200.
-		t_dlg.p_Resize(bb_std.g_VirtualDeviceWidth/2-bb_ResHelper.g_IMAGE_PRDIALOG_BACK.p_Width()/2,bb_std.g_VirtualDeviceHeight/2-bb_ResHelper.g_IMAGE_PRDIALOG_BACK.p_Height()/2,bb_ResHelper.g_IMAGE_PRDIALOG_BACK.p_Width(),bb_ResHelper.g_IMAGE_PRDIALOG_BACK.p_Height());
-		c_CWidgetManager.m_AddWidget(t_dlg);
+		t_dlg.p_Resize(StdGlobals.virtualDeviceWidth/2-bb_ResHelper.g_IMAGE_PRDIALOG_BACK.p_Width()/2,StdGlobals.virtualDeviceHeight/2-bb_ResHelper.g_IMAGE_PRDIALOG_BACK.p_Height()/2,bb_ResHelper.g_IMAGE_PRDIALOG_BACK.p_Width(),bb_ResHelper.g_IMAGE_PRDIALOG_BACK.p_Height());
+		WidgetManager.addWidget(t_dlg);
 		return t_dlg;
 	}
 	public int p_Draw(){
-		bb_std.g_ImageDraw(bb_ResHelper.g_IMAGE_PRDIALOG_BACK,0.0f,0.0f,0);
+		StdGlobals.imageDraw(bb_ResHelper.g_IMAGE_PRDIALOG_BACK,0.0f,0.0f,0);
 		return 0;
 	}
 	/**
@@ -42,80 +42,80 @@ class c_CPRDialog extends c_CWidget{
 	public int p_DePress(int t_btnId){
 		if(t_btnId==7){
 			bb_flurry.g_Flurry_LogEventP1("PRDialog button","Button","Next Button");
-			c_CWidgetManager.m_RemoveWidget(this);
+			WidgetManager.removeWidget(this);
 			if(m_showWidget!=null){
 				m_showWidget.p_SetHided(0);
 				if(m_showWidget instanceof c_CStoryMenu){
-					c_CGame.m_Model.p_StopGame(0);
+					Game.model.p_StopGame(0);
 				}
 			}
 		}else{
 			if(t_btnId==1){
 				bb_flurry.g_Flurry_LogEventP1("PRDialog button","Button","Android Button");
-				bb_functions.g_LaunchBrowser(c_CLinks.m_Free_Android,true);
-				c_CWidgetManager.m_RemoveWidget(this);
+				bb_functions.g_LaunchBrowser(Links.freeAndroid,true);
+				WidgetManager.removeWidget(this);
 				if(m_showWidget!=null){
 					m_showWidget.p_SetHided(0);
 					if(m_showWidget instanceof c_CStoryMenu){
-						c_CGame.m_Model.p_StopGame(0);
+						Game.model.p_StopGame(0);
 					}
 				}
 			}else{
 				if(t_btnId==2){
 					bb_flurry.g_Flurry_LogEventP1("PRDialog button","Button","Appstore Button");
-					bb_functions.g_LaunchBrowser(c_CLinks.m_Free_iOS,true);
-					c_CWidgetManager.m_RemoveWidget(this);
+					bb_functions.g_LaunchBrowser(Links.freeIos,true);
+					WidgetManager.removeWidget(this);
 					if(m_showWidget!=null){
 						m_showWidget.p_SetHided(0);
 						if(m_showWidget instanceof c_CStoryMenu){
-							c_CGame.m_Model.p_StopGame(0);
+							Game.model.p_StopGame(0);
 						}
 					}
 				}else{
 					if(t_btnId==3){
 						bb_flurry.g_Flurry_LogEventP1("PRDialog button","Button","Facebook Button");
-						bb_functions.g_LaunchBrowser(c_CLinks.m_Facebook,true);
-						c_CWidgetManager.m_RemoveWidget(this);
+						bb_functions.g_LaunchBrowser(Links.facebook,true);
+						WidgetManager.removeWidget(this);
 						if(m_showWidget!=null){
 							m_showWidget.p_SetHided(0);
 							if(m_showWidget instanceof c_CStoryMenu){
-								c_CGame.m_Model.p_StopGame(0);
+								Game.model.p_StopGame(0);
 							}
 						}
 					}else{
 						if(t_btnId==4){
 							bb_flurry.g_Flurry_LogEventP1("PRDialog button","Button","MoreGames Button");
-							bb_functions.g_LaunchBrowser(c_CLinks.m_More_games_Android,true);
-							c_CWidgetManager.m_RemoveWidget(this);
+							bb_functions.g_LaunchBrowser(Links.moreGamesAndroid,true);
+							WidgetManager.removeWidget(this);
 							if(m_showWidget!=null){
 								m_showWidget.p_SetHided(0);
 								if(m_showWidget instanceof c_CStoryMenu){
-									c_CGame.m_Model.p_StopGame(0);
+									Game.model.p_StopGame(0);
 								}
 							}
 						}else{
 							if(t_btnId==5){
 								bb_flurry.g_Flurry_LogEventP1("PRDialog button","Button","RateMe Button");
-								bb_functions.g_LaunchBrowser(c_CLinks.m_Rate_Android,true);
+								bb_functions.g_LaunchBrowser(Links.rateAndroid,true);
 								// Set before saving so the stored user list records it.
 								m_RatePressed=1;
-								c_CUserOptions.m_SaveUserList();
-								c_CWidgetManager.m_RemoveWidget(this);
+								UserOptions.saveUserList();
+								WidgetManager.removeWidget(this);
 								if(m_showWidget!=null){
 									m_showWidget.p_SetHided(0);
 									if(m_showWidget instanceof c_CStoryMenu){
-										c_CGame.m_Model.p_StopGame(0);
+										Game.model.p_StopGame(0);
 									}
 								}
 							}else{
 								if(t_btnId==6){
 									bb_flurry.g_Flurry_LogEvent("GETFULLVERSION");
-									bb_functions.g_LaunchBrowser(c_CLinks.m_Buy_Android,true);
-									c_CWidgetManager.m_RemoveWidget(this);
+									bb_functions.g_LaunchBrowser(Links.buyAndroid,true);
+									WidgetManager.removeWidget(this);
 									if(m_showWidget!=null){
 										m_showWidget.p_SetHided(0);
 										if(m_showWidget instanceof c_CStoryMenu){
-											c_CGame.m_Model.p_StopGame(0);
+											Game.model.p_StopGame(0);
 										}
 									}
 								}
@@ -130,12 +130,12 @@ class c_CPRDialog extends c_CWidget{
 	public int p_AddButton(c_Image t_Btn,int t_id){
 		// Centred horizontally in the dialog; y stays 0 until p_AddedToManager lays the buttons
 		// out.
-		int t_x=(int)(m__width/2-bb_std.g_ImageWidth(t_Btn)/2+m__x);
+		int t_x=(int)(m__width/2-StdGlobals.imageWidth(t_Btn)/2+m__x);
 		int t_y=0;
 		c_CButtonWidget t_wdg=bb_ButtonWidget.g_CreateButton(t_x,t_y,t_Btn,"",t_id,this,1,2);
 		t_wdg.m_EffectOver=bb_ResHelper.g_EFFECT_BUTTON;
-		c_CWidgetManager.m_AddWidget(t_wdg);
-		this.m_Widgets.p_AddLast4(t_wdg);
+		WidgetManager.addWidget(t_wdg);
+		this.m_Widgets.addLast(t_wdg);
 		return 0;
 	}
 	public int p_AddedToManager(){
@@ -148,7 +148,7 @@ class c_CPRDialog extends c_CWidget{
 		if((m_getFull)!=0){
 		}
 		// the extra button depends on the level that was just played
-		switch(c_CGame.m_Model.m_LevelInfo.m_id){
+		switch(Game.model.m_LevelInfo.m_id){
 		case 9:
 		case 19:
 		case 29:
@@ -170,10 +170,10 @@ class c_CPRDialog extends c_CWidget{
 		}
 		// 160 px of height is split evenly among the buttons added so far. With two buttons, each
 		// gets an 80 px slot, and the first is centred at 170 below the top.
-		int t_bd=(160)/(m_Widgets.p_Count());
-		c_Enumerator2 t_it=m_Widgets.p_ObjectEnumerator();
-		while(t_it.p_HasNext()){
-			c_CWidget t_wgt=t_it.p_NextObject();
+		int t_bd=(160)/(m_Widgets.count());
+		WidgetEnumerator t_it=m_Widgets.objectEnumerator();
+		while(t_it.hasNext()){
+			Widget t_wgt=t_it.nextObject();
 			c_CButtonWidget t_button=(t_wgt instanceof c_CButtonWidget) ? (c_CButtonWidget)t_wgt : null;
 			// Each button is centred vertically in its slot, and m_globalPosY moves down one slot
 			// per button.
@@ -184,8 +184,8 @@ class c_CPRDialog extends c_CWidget{
 		// the evenly spaced column.
 		c_CButtonWidget t_TBtn=bb_ButtonWidget.g_CreateButton((int)(m__x+180.0f),(int)(m__y+280.0f),bb_ResHelper.g_IMAGE_NEXTON,"",7,this,1,2);
 		t_TBtn.m_EffectOver=bb_ResHelper.g_EFFECT_BUTTON;
-		c_CWidgetManager.m_AddWidget(t_TBtn);
-		this.m_Widgets.p_AddLast4(t_TBtn);
+		WidgetManager.addWidget(t_TBtn);
+		this.m_Widgets.addLast(t_TBtn);
 		return 0;
 	}
 }

@@ -4,7 +4,7 @@ class c_CParticle
 {
 	int m_Glowing=0;
 	int m_Hidden=0;
-	int m_TimeStart=bb_app.g_Millisecs();
+	int m_TimeStart=App.millisecs();
 	float m_GlowingAlpha=0.2f;
 	float m_x=0.0f;
 	float m__x=0.0f;
@@ -14,7 +14,7 @@ class c_CParticle
 	float m_scale=0.0f;
 	float m_ScaleY=0.0f;
 	int m_Lifetime=0;
-	c_CColor m_color=null;
+	CColor m_color=null;
 	Object m_image=null;
 	int m_updTime=0;
 	int m_AnimSpeed=0;
@@ -44,16 +44,16 @@ class c_CParticle
 		if(this.m_Hidden==0){
 			// The glow starts 180 ms after creation and loses 0.001 alpha per drawn frame, so it
 			// fades by frame count rather than by time.
-			if(this.m_Glowing!=0 && bb_app.g_Millisecs()>this.m_TimeStart+180){
+			if(this.m_Glowing!=0 && App.millisecs()>this.m_TimeStart+180){
 				bb_graphics.g_SetColor(255.0f,255.0f,255.0f);
-				bb_std.g_SetScale(3.0f,3.0f);
+				StdGlobals.setScale(3.0f,3.0f);
 				bb_graphics.g_SetAlpha(this.m_GlowingAlpha);
-				bb_std.g_ImageDraw(c_CParticle.m_GlowImage,this.m_x+this.m__x,this.m_y+this.m__y,0);
+				StdGlobals.imageDraw(c_CParticle.m_GlowImage,this.m_x+this.m__x,this.m_y+this.m__y,0);
 				this.m_GlowingAlpha-=0.001f;
 			}
 			// The final scale is the per-axis scale multiplied by the lifetime-driven m_scale.
-			bb_std.g_SetScale(this.m_ScaleX*this.m_scale,this.m_ScaleY*this.m_scale);
-			this.m_color.p_SetCalcColor(bb_app.g_Millisecs()-this.m_TimeStart,this.m_Lifetime);
+			StdGlobals.setScale(this.m_ScaleX*this.m_scale,this.m_ScaleY*this.m_scale);
+			this.m_color.p_SetCalcColor(App.millisecs()-this.m_TimeStart,this.m_Lifetime);
 			Object t_=this.m_image;
 			if(t_ instanceof c_CAnimImage){
 				t_=(c_CAnimImage)t_;
@@ -63,7 +63,7 @@ class c_CParticle
 			c_CAnimImage t_anim=(c_CAnimImage)t_;
 			// Frames advance at most once per m_AnimSpeed ms. A nonzero m_AnimDir plays backwards
 			// and stops at frame 0 instead of wrapping.
-			if(t_anim!=null && bb_app.g_Millisecs()>=this.m_updTime+this.m_AnimSpeed){
+			if(t_anim!=null && App.millisecs()>=this.m_updTime+this.m_AnimSpeed){
 				if(this.m_AnimDir!=0){
 					this.m_Frame-=1;
 				}else{
@@ -83,13 +83,13 @@ class c_CParticle
 				if(m_Frame>=((c_CAnimImage)t_2).m_Frames){
 					this.m_Frame=0;
 				}
-				this.m_updTime=bb_app.g_Millisecs();
+				this.m_updTime=App.millisecs();
 			}
 			// The shadow is drawn first, shifted by m_ShadowOffcet on both axes at 0.2 alpha. It
 			// sits inside a pushed graphics state so the particle's own color and blend come back
 			// afterwards.
 			if(this.m_Shadow!=0){
-				bb_std.g_PushGraphicsState();
+				StdGlobals.pushGraphicsState();
 				bb_Color.g_ShadowColor.p_Set();
 				bb_graphics.g_SetBlend(0);
 				bb_graphics.g_SetAlpha(0.2f);
@@ -102,7 +102,7 @@ class c_CParticle
 				c_Image t_img=(c_Image)t_3;
 				if(t_img!=null){
 					Object t_4=this.m_image;
-					bb_std.g_ImageDraw(t_4 instanceof c_Image ? (c_Image)t_4 : null,this.m_x+(float)this.m_ShadowOffcet+this.m__x,this.m_y+(float)this.m_ShadowOffcet+this.m__y,0);
+					StdGlobals.imageDraw(t_4 instanceof c_Image ? (c_Image)t_4 : null,this.m_x+(float)this.m_ShadowOffcet+this.m__x,this.m_y+(float)this.m_ShadowOffcet+this.m__y,0);
 				}
 				Object t_5=this.m_image;
 				if(t_5 instanceof c_CAnimImage){
@@ -118,9 +118,9 @@ class c_CParticle
 					}else{
 						t_6=null;
 					}
-					bb_std.g_ImageDraw(((c_CAnimImage)t_6).m_image,this.m_x+(float)this.m_ShadowOffcet+this.m__x,this.m_y+(float)this.m_ShadowOffcet+this.m__y,this.m_Frame);
+					StdGlobals.imageDraw(((c_CAnimImage)t_6).m_image,this.m_x+(float)this.m_ShadowOffcet+this.m__x,this.m_y+(float)this.m_ShadowOffcet+this.m__y,this.m_Frame);
 				}
-				bb_std.g_PopGraphicsState();
+				StdGlobals.popGraphicsState();
 			}
 			Object t_7=this.m_image;
 			if(t_7 instanceof c_Image){
@@ -131,7 +131,7 @@ class c_CParticle
 			c_Image t_img2=(c_Image)t_7;
 			if(t_img2!=null){
 				Object t_8=this.m_image;
-				bb_std.g_ImageDraw(t_8 instanceof c_Image ? (c_Image)t_8 : null,this.m_x+this.m__x,this.m_y+this.m__y,0);
+				StdGlobals.imageDraw(t_8 instanceof c_Image ? (c_Image)t_8 : null,this.m_x+this.m__x,this.m_y+this.m__y,0);
 			}
 			Object t_9=this.m_image;
 			if(t_9 instanceof c_CAnimImage){
@@ -147,7 +147,7 @@ class c_CParticle
 				}else{
 					t_10=null;
 				}
-				bb_std.g_ImageDraw(((c_CAnimImage)t_10).m_image,this.m_x+this.m__x,this.m_y+this.m__y,this.m_Frame);
+				StdGlobals.imageDraw(((c_CAnimImage)t_10).m_image,this.m_x+this.m__x,this.m_y+this.m__y,this.m_Frame);
 			}
 		}
 		// The child emitter is drawn even while the particle is hidden.
@@ -195,7 +195,7 @@ class c_CParticle
 		// Gravity changes velocity after the move, so it only shows in the next update.
 		this.m_SpeedX+=this.m_GravitationX*t_dt;
 		this.m_SpeedY+=this.m_GravitationY*t_dt;
-		this.m_scale=(float)(bb_app.g_Millisecs()-this.m_TimeStart)*(this.m_EndScale-this.m_StartScale)/(float)(this.m_Lifetime-this.m_TimeStart+bb_app.g_Millisecs())+this.m_StartScale;
+		this.m_scale=(float)(App.millisecs()-this.m_TimeStart)*(this.m_EndScale-this.m_StartScale)/(float)(this.m_Lifetime-this.m_TimeStart+App.millisecs())+this.m_StartScale;
 		// The child emitter follows the particle's movement and copies its wobble offset.
 		if(this.m_Child!=null){
 			this.m_Child.m_x=this.m_Child.m_x+this.m_SpeedX*t_dt;
@@ -211,7 +211,7 @@ class c_CParticle
 			this.m_Child.p_Update(t_dt);
 			// The child is dropped only after it has stopped generating and all its particles are
 			// gone.
-			if(this.m_Child.m_Particles.p_IsEmpty() && this.m_Child.m_GenerationStop!=0){
+			if(this.m_Child.m_Particles.isEmpty() && this.m_Child.m_GenerationStop!=0){
 				this.m_Child=null;
 			}
 		}

@@ -1,9 +1,9 @@
 package com.cylenor.catchupch;
 
-class c_CPoint extends c_CWidget
+class c_CPoint extends Widget
 {
 	int m_num=0;
-	c_CVector m_pos=null;
+	Vector m_pos=null;
 	int m_Stars=0;
 	int m_locked=0;
 	int m_Star=0;
@@ -21,27 +21,27 @@ class c_CPoint extends c_CWidget
 	 */
 	public static c_CPoint m_Create(int t_x,int t_y){
 		c_CPoint t_point=new c_CPoint().m_new();
-		t_point.m_num=c_CStoryMenu.m_Points.p_Count()+1;
-		t_point.p_Resize(t_x,t_y,bb_std.g_ImageWidth(bb_ResHelper.g_IMAGE_STORY_POINT),bb_std.g_ImageHeight(bb_ResHelper.g_IMAGE_STORY_POINT));
-		t_point.m_pos=new c_CVector().m_new(t_x,t_y);
-		c_CWidgetManager.m_AddWidget(t_point);
-		c_CMainMenu.m_StoryMenu.m_Widgets.p_AddLast4(t_point);
+		t_point.m_num=c_CStoryMenu.m_Points.count()+1;
+		t_point.p_Resize(t_x,t_y,StdGlobals.imageWidth(bb_ResHelper.g_IMAGE_STORY_POINT),StdGlobals.imageHeight(bb_ResHelper.g_IMAGE_STORY_POINT));
+		t_point.m_pos=new Vector().m_new(t_x,t_y);
+		WidgetManager.addWidget(t_point);
+		c_CMainMenu.m_StoryMenu.m_Widgets.addLast(t_point);
 		return t_point;
 	}
 	@Override
 	public int p_Draw(){
-		bb_std.g_SetViewport(0.0f,0.0f,bb_std.g_VirtualDeviceWidth,bb_std.g_VirtualDeviceHeight);
+		StdGlobals.setViewport(0.0f,0.0f,StdGlobals.virtualDeviceWidth,StdGlobals.virtualDeviceHeight);
 		// Hovering an unlocked point starts one emitter per hover. Leaving the point, or locking
 		// it, stops generation and clears the flag so the next hover starts a fresh emitter.
 		if(this.m_IsOver!=0 && this.m_locked==0){
 			if(this.m_OverEmitterFlag==0){
 				this.m_OverEmitterFlag=1;
 				this.m_Emitter=new c_CEmitter().m_new(this.m__x+this.m__width/2,this.m__y+this.m__height/2,bb_ResHelper.g_EFFECT_MAP,0);
-				c_CStoryMenu.m_Model.m_Emitters.p_AddLast5(this.m_Emitter);
+				c_CStoryMenu.m_Model.m_Emitters.addLast(this.m_Emitter);
 			}
 			bb_graphics.g_SetBlend(1);
 			bb_graphics.g_SetColor(0.0f,255.0f,0.0f);
-			bb_std.g_ImageDraw(bb_ResHelper.g_IMAGE_STORY_HIGHLIGHT,(float)(this.m__width/2),(float)(this.m__height/2),0);
+			StdGlobals.imageDraw(bb_ResHelper.g_IMAGE_STORY_HIGHLIGHT,(float)(this.m__width/2),(float)(this.m__height/2),0);
 			bb_graphics.g_SetColor(255.0f,255.0f,255.0f);
 		}else{
 			this.m_OverEmitterFlag=0;
@@ -51,13 +51,13 @@ class c_CPoint extends c_CWidget
 		}
 		bb_graphics.g_SetBlend(0);
 		if(this.m_Star!=0){
-			bb_std.g_ImageDraw(bb_ResHelper.g_IMAGE_STORY_STAR,(float)(this.m__width/2),(float)(this.m__height/2),0);
+			StdGlobals.imageDraw(bb_ResHelper.g_IMAGE_STORY_STAR,(float)(this.m__width/2),(float)(this.m__height/2),0);
 		}else{
 			if(this.m_locked==0){
-				bb_std.g_ImageDraw(bb_ResHelper.g_IMAGE_STORY_POINT,(float)(this.m__width/2),(float)(this.m__height/2),0);
+				StdGlobals.imageDraw(bb_ResHelper.g_IMAGE_STORY_POINT,(float)(this.m__width/2),(float)(this.m__height/2),0);
 			}
 			if(this.m_locked!=0){
-				bb_std.g_ImageDraw(bb_ResHelper.g_IMAGE_STORY_LOCKED,(float)(this.m__width/2),(float)(this.m__height/2),0);
+				StdGlobals.imageDraw(bb_ResHelper.g_IMAGE_STORY_LOCKED,(float)(this.m__width/2),(float)(this.m__height/2),0);
 			}
 		}
 		if(this.m_locked==0 && this.m_Star==0){
@@ -71,15 +71,15 @@ class c_CPoint extends c_CWidget
 			if(this.m_Stars<1){
 				bb_graphics.g_SetAlpha(0.0f);
 			}
-			bb_std.g_ImageDraw(bb_ResHelper.g_IMAGE_STORY_LEVELSTAR,this.m__width/2-23+t_dx+2.0f,this.m__height/2-10+t_dy+34.0f,0);
+			StdGlobals.imageDraw(bb_ResHelper.g_IMAGE_STORY_LEVELSTAR,this.m__width/2-23+t_dx+2.0f,this.m__height/2-10+t_dy+34.0f,0);
 			if(this.m_Stars<2){
 				bb_graphics.g_SetAlpha(0.0f);
 			}
-			bb_std.g_ImageDraw(bb_ResHelper.g_IMAGE_STORY_LEVELSTAR,this.m__width/2+t_dx+2.0f,this.m__height/2-9+t_dy+34.0f,0);
+			StdGlobals.imageDraw(bb_ResHelper.g_IMAGE_STORY_LEVELSTAR,this.m__width/2+t_dx+2.0f,this.m__height/2-9+t_dy+34.0f,0);
 			if(this.m_Stars<3){
 				bb_graphics.g_SetAlpha(0.0f);
 			}
-			bb_std.g_ImageDraw(bb_ResHelper.g_IMAGE_STORY_LEVELSTAR,this.m__width/2+23+t_dx+2.0f,this.m__height/2-10+t_dy+34.0f,0);
+			StdGlobals.imageDraw(bb_ResHelper.g_IMAGE_STORY_LEVELSTAR,this.m__width/2+23+t_dx+2.0f,this.m__height/2-10+t_dy+34.0f,0);
 		}
 		return 0;
 	}

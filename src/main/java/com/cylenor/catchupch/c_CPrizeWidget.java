@@ -1,6 +1,6 @@
 package com.cylenor.catchupch;
 
-class c_CPrizeWidget extends c_CWidget
+class c_CPrizeWidget extends Widget
 {
 	int m_StartTime=0;
 	int m_HideAfterTime=0;
@@ -16,9 +16,9 @@ class c_CPrizeWidget extends c_CWidget
 		int t_find=1;
 		while(t_find==1){
 			t_find=0;
-			c_Enumerator10 t_=c_CPrizeWidget.m_list.p_ObjectEnumerator();
-			while(t_.p_HasNext()){
-				c_CPrizeWidget t_PW=t_.p_NextObject();
+			PrizeWidgetEnumerator t_=c_CPrizeWidget.m_list.objectEnumerator();
+			while(t_.hasNext()){
+				c_CPrizeWidget t_PW=t_.nextObject();
 				if(t_PW.m__y==t_height){
 					t_find=1;
 				}
@@ -34,29 +34,29 @@ class c_CPrizeWidget extends c_CWidget
 		super.m_new();
 		return this;
 	}
-	public static c_CPrizeWidget m_Create(final c_CVector t_pPos,final c_Image t_pImage,final int t_pHideAfterTime){
+	public static c_CPrizeWidget m_Create(final Vector t_pPos,final c_Image t_pImage,final int t_pHideAfterTime){
 		final c_CPrizeWidget t_pw=new c_CPrizeWidget().m_new();
 		// The widget is centered horizontally on the position, with its top edge at the position's
 		// y.
-		t_pw.p_Resize((int)(t_pPos.m_x-bb_std.g_ImageWidth(t_pImage)/2),(int)(t_pPos.m_y),bb_std.g_ImageWidth(t_pImage),bb_std.g_ImageHeight(t_pImage));
+		t_pw.p_Resize((int)(t_pPos.m_x-StdGlobals.imageWidth(t_pImage)/2),(int)(t_pPos.m_y),StdGlobals.imageWidth(t_pImage),StdGlobals.imageHeight(t_pImage));
 		t_pw.m_x=(int)(t_pPos.m_x);
 		t_pw.m_y=(int)(t_pPos.m_y);
 		t_pw.m_StartTime=bb_Framework.g_GameTime;
 		t_pw.m_HideAfterTime=t_pHideAfterTime;
 		t_pw.m_image=t_pImage;
-		c_CPrizeWidget.m_list.p_AddLast13(t_pw);
-		c_CWidgetManager.m_AddWidget(t_pw);
+		c_CPrizeWidget.m_list.addLast(t_pw);
+		WidgetManager.addWidget(t_pw);
 		return t_pw;
 	}
 	public int p_remove(){
-		c_CWidgetManager.m_RemoveWidget(this);
-		c_CPrizeWidget.m_list.p_Remove8(this);
+		WidgetManager.removeWidget(this);
+		c_CPrizeWidget.m_list.remove(this);
 		return 0;
 	}
 	public static int m_RemoveAll(){
-		c_Enumerator10 t_=c_CPrizeWidget.m_list.p_ObjectEnumerator();
-		while(t_.p_HasNext()){
-			c_CPrizeWidget t_pw=t_.p_NextObject();
+		PrizeWidgetEnumerator t_=c_CPrizeWidget.m_list.objectEnumerator();
+		while(t_.hasNext()){
+			c_CPrizeWidget t_pw=t_.nextObject();
 			t_pw.p_remove();
 		}
 		return 0;
@@ -64,7 +64,7 @@ class c_CPrizeWidget extends c_CWidget
 	@Override
 	public int p_Draw(){
 		bb_graphics.g_SetAlpha(this.m_Alpha);
-		bb_std.g_ImageDraw((this.m_image),(float)0,(float)0,0);
+		StdGlobals.imageDraw((this.m_image),(float)0,(float)0,0);
 		return 0;
 	}
 	@Override
@@ -83,5 +83,5 @@ class c_CPrizeWidget extends c_CWidget
 		}
 		return 0;
 	}
-	static c_List12 m_list;
+	static PrizeWidgetList m_list;
 }

@@ -1,9 +1,9 @@
 package com.cylenor.catchupch;
 
 /**
- * Dialog that lays out every prize as a widget grid and shows the hovered prize's text below it.
+ * CDialog that lays out every prize as a widget grid and shows the hovered prize's text below it.
  */
-class c_CPrizesWindow extends c_CDialog {
+class c_CPrizesWindow extends CDialog {
 	int m_Button_OK_ID = 1;
 	String m_PrizeLabel = "";
 
@@ -21,62 +21,62 @@ class c_CPrizesWindow extends c_CDialog {
 	public int p_AddedToManager() {
 		bb_DialogHelper.g_AddLabels(this,"");
 		bb_DialogHelper.g_AddButton(this,"ok",this.m_Button_OK_ID,1);
-		c_List11 t_prizes = new c_List11().m_new();
-		t_prizes.p_AddLast12(new c_CPRIZE_10STARS().m_new());
-		t_prizes.p_AddLast12(new c_CPRIZE_20STARS().m_new());
-		t_prizes.p_AddLast12(new c_CPRIZE_10LINES().m_new());
-		t_prizes.p_AddLast12(new c_CPRIZE_20LINES().m_new());
-		t_prizes.p_AddLast12(new c_CPRIZE_10MELODY().m_new());
-		t_prizes.p_AddLast12(new c_CPRIZE_20MELODY().m_new());
-		t_prizes.p_AddLast12(new c_CPRIZE_30MELODY().m_new());
-		t_prizes.p_AddLast12(new c_CPRIZE_25SERIES().m_new());
-		t_prizes.p_AddLast12(new c_CPRIZE_50SERIES().m_new());
-		t_prizes.p_AddLast12(new c_CPRIZE_75SERIES().m_new());
-		t_prizes.p_AddLast12(new c_CPRIZE_100SERIES().m_new());
-		t_prizes.p_AddLast12(new c_CPRIZE_X2().m_new());
-		t_prizes.p_AddLast12(new c_CPRIZE_X4().m_new());
-		t_prizes.p_AddLast12(new c_CPRIZE_ALLNOTES().m_new());
-		t_prizes.p_AddLast12(new c_CPRIZE_NOTES().m_new());
-		t_prizes.p_AddLast12(new c_CPRIZE_LINES().m_new());
-		t_prizes.p_AddLast12(new c_CPRIZE_MELODY().m_new());
-		t_prizes.p_AddLast12(new c_CPRIZE_LONG().m_new());
-		c_StringList t_UserPrizes = c_CUserOptions.m_CurrentUser.m_GameData.m_Prizes;
+		PrizeList t_prizes = new PrizeList().init();
+		t_prizes.addLast(new c_CPRIZE_10STARS().m_new());
+		t_prizes.addLast(new c_CPRIZE_20STARS().m_new());
+		t_prizes.addLast(new c_CPRIZE_10LINES().m_new());
+		t_prizes.addLast(new c_CPRIZE_20LINES().m_new());
+		t_prizes.addLast(new c_CPRIZE_10MELODY().m_new());
+		t_prizes.addLast(new c_CPRIZE_20MELODY().m_new());
+		t_prizes.addLast(new c_CPRIZE_30MELODY().m_new());
+		t_prizes.addLast(new c_CPRIZE_25SERIES().m_new());
+		t_prizes.addLast(new c_CPRIZE_50SERIES().m_new());
+		t_prizes.addLast(new c_CPRIZE_75SERIES().m_new());
+		t_prizes.addLast(new c_CPRIZE_100SERIES().m_new());
+		t_prizes.addLast(new c_CPRIZE_X2().m_new());
+		t_prizes.addLast(new c_CPRIZE_X4().m_new());
+		t_prizes.addLast(new c_CPRIZE_ALLNOTES().m_new());
+		t_prizes.addLast(new c_CPRIZE_NOTES().m_new());
+		t_prizes.addLast(new c_CPRIZE_LINES().m_new());
+		t_prizes.addLast(new c_CPRIZE_MELODY().m_new());
+		t_prizes.addLast(new c_CPRIZE_LONG().m_new());
+		StringList t_UserPrizes = UserOptions.currentUser.m_GameData.m_Prizes;
 		// Grid starts at (70,100). Each prize advances X by its image width, and the row wraps
 		// once X passes 420. With 64-wide images, prizes go at X 70 to 390, six per row.
 		int t_X = 70;
 		int t_Y = 100;
-		c_Enumerator9 t_it=t_prizes.p_ObjectEnumerator();
-		while(t_it.p_HasNext()){
-			c_CPrize t_prize = t_it.p_NextObject();
-			c_CPrizeWidget t_widget = c_CPrizeWidget.m_Create(new c_CVector().m_new(t_X,t_Y),t_prize.m_image,0);
+		PrizeEnumerator t_it=t_prizes.objectEnumerator();
+		while(t_it.hasNext()){
+			c_CPrize t_prize = t_it.nextObject();
+			c_CPrizeWidget t_widget = c_CPrizeWidget.m_Create(new Vector().m_new(t_X,t_Y),t_prize.m_image,0);
 			t_widget.m_Label = t_prize.m_Label;
 			// Prizes the user has not won yet are drawn half transparent
-			if(!t_UserPrizes.p_Contains2(String.valueOf(t_prize.m_Label))){
+			if(!t_UserPrizes.contains(String.valueOf(t_prize.m_Label))){
 				t_widget.m_Alpha = 0.5f;
 			}
-			this.m_Widgets.p_AddLast4(t_widget);
-			t_X += bb_std.g_ImageWidth(t_prize.m_image);
+			this.m_Widgets.addLast(t_widget);
+			t_X += StdGlobals.imageWidth(t_prize.m_image);
 			if(t_X>420){
 				t_X = 70;
 				// Rows move down by the height of the prize just placed, so prizes are expected to
 				// share one size.
-				t_Y += bb_std.g_ImageHeight(t_prize.m_image);
+				t_Y += StdGlobals.imageHeight(t_prize.m_image);
 			}
 		}
 		return 0;
 	}
 	@Override
 	public int p_OnShow() {
-		bb_std.g_SoundPlay(bb_ResHelper.g_SOUND_MENU_DIALOGOPEN);
+		StdGlobals.soundPlay(bb_ResHelper.g_SOUND_MENU_DIALOGOPEN);
 		return 0;
 	}
 	@Override
 	public int p_Update(float t_dt) {
 		// Cleared every frame so the text disappears once the pointer leaves all prizes.
 		this.m_PrizeLabel = "";
-		c_Enumerator2 t_it=this.m_Widgets.p_ObjectEnumerator();
-		while(t_it.p_HasNext()){
-			c_CWidget t_w = t_it.p_NextObject();
+		WidgetEnumerator t_it=this.m_Widgets.objectEnumerator();
+		while(t_it.hasNext()){
+			Widget t_w = t_it.nextObject();
 			if(t_w.m_IsOver==0){
 				continue;
 			}
@@ -84,7 +84,7 @@ class c_CPrizesWindow extends c_CDialog {
 			if(t_prize==null){
 				continue;
 			}
-			// Label 0 shows no text. Otherwise it indexes the language table, and the first
+			// c_CLabel 0 shows no text. Otherwise it indexes the language table, and the first
 			// hovered prize wins.
 			if(t_prize.m_Label>0){
 				this.m_PrizeLabel = bb_language.g_LangText[t_prize.m_Label];
@@ -107,7 +107,7 @@ class c_CPrizesWindow extends c_CDialog {
 	@Override
 	public int p_DePress(int t_id) {
 		if(t_id==this.m_Button_OK_ID){
-			c_CWidgetManager.m_RemoveWidget(this);
+			WidgetManager.removeWidget(this);
 		}
 		return 0;
 	}

@@ -25,7 +25,7 @@ class c_CResAnimImage extends c_TRes {
 		}
 		// A nonzero MidHandle centres the handle; otherwise HandleX and HandleY are used.
 		if(this.m_MidHandle!=0){
-			bb_std.g_MidHandleImage(this.m_data instanceof c_Image ? (c_Image)this.m_data : null);
+			StdGlobals.midHandleImage(this.m_data instanceof c_Image ? (c_Image)this.m_data : null);
 		}else{
 			(this.m_data instanceof c_Image ? (c_Image)this.m_data : null).p_SetHandle(this.m_HandleX,this.m_HandleY);
 		}

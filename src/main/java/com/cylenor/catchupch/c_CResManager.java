@@ -4,13 +4,13 @@ package com.cylenor.catchupch;
  * Static registry of resources, looked up by lower-cased name and loaded one scope at a time.
  */
 class c_CResManager {
-	static c_List m_Resources;
+	static List m_Resources;
 	static c_CLoadingBase m_Loading;
 	static float m_LoadingDrawed;
 	static int m_LoadingProcess;
 	static int m_LoadingMax;
 	static float m_LoadingPos;
-	static c_StringList m_ScopesToLoad;
+	static StringList m_ScopesToLoad;
 	/**
 	 * File name, name and scope are lower-cased so lookups ignore case. The resource is not added
 	 * when one with the same name already has data, though its fields are still set. Two unloaded
@@ -23,15 +23,15 @@ class c_CResManager {
 		t_res.m_FileName = t_fname;
 		t_res.m_name = t_rname;
 		t_res.m_Scope = t_sname;
-		c_Enumerator t_it=c_CResManager.m_Resources.p_ObjectEnumerator();
-		while(t_it.p_HasNext()){
-			c_TRes t_r = t_it.p_NextObject();
+		Enumerator t_it=c_CResManager.m_Resources.objectEnumerator();
+		while(t_it.hasNext()){
+			c_TRes t_r = t_it.nextObject();
 			if(t_r.m_name.compareTo(t_rname)==0 && t_r.m_data!=null){
 				bb_std_lang.print("File already loaded "+t_fname);
 				return 0;
 			}
 		}
-		c_CResManager.m_Resources.p_AddLast2(t_res);
+		c_CResManager.m_Resources.addLast(t_res);
 		return 0;
 	}
 	public static c_TRes m_ResLoadImage(String t_filename,String t_name,String t_scope,int t_MidHandle,int t_HandleX,int t_HandleY,String t_img_mask,int t_img_frames,int t_img_frame_width,int t_img_frame_height) {
@@ -89,7 +89,7 @@ class c_CResManager {
 	}
 	public static int m_LoadScope(String t_scope) {
 		// DoLoading clears LoadingProcess after finishing a scope.
-		c_CResManager.m_ScopesToLoad.p_AddLast3(t_scope.toLowerCase());
+		c_CResManager.m_ScopesToLoad.addLast(t_scope.toLowerCase());
 		c_CResManager.m_LoadingProcess = 1;
 		return 0;
 	}
@@ -99,11 +99,11 @@ class c_CResManager {
 		float t_cnt = 100.0f / c_CResManager.m_LoadingMax;
 		// Load further only once the panel has drawn the progress so far, unless a full load is requested
 		if(!(c_CResManager.m_LoadingDrawed<c_CResManager.m_LoadingPos) || t_full!=0){
-			String t_current = c_CResManager.m_ScopesToLoad.p_First();
+			String t_current = c_CResManager.m_ScopesToLoad.first();
 			if(t_current.compareTo("")!=0){
-				c_Enumerator t_it=c_CResManager.m_Resources.p_ObjectEnumerator();
-				while(t_it.p_HasNext()){
-					c_TRes t_r = t_it.p_NextObject();
+				Enumerator t_it=c_CResManager.m_Resources.objectEnumerator();
+				while(t_it.hasNext()){
+					c_TRes t_r = t_it.nextObject();
 					if(t_r.m_Scope.toLowerCase().compareTo(t_current)==0 && t_r.p_IsLoaded()==0){
 						c_CResManager.m_LoadingPos = c_CResManager.m_LoadingPos+t_cnt;
 						t_r.p_Load();
@@ -116,10 +116,10 @@ class c_CResManager {
 					}
 				}
 				// A scope leaves the queue only after all its resources are loaded.
-				c_CResManager.m_ScopesToLoad.p_RemoveFirst();
+				c_CResManager.m_ScopesToLoad.removeFirst();
 				// Full mode recurses through the remaining scopes. Incremental mode leaves them to
 				// later calls.
-				if(c_CResManager.m_ScopesToLoad.p_Count()>0 && t_full!=0){
+				if(c_CResManager.m_ScopesToLoad.count()>0 && t_full!=0){
 					c_CResManager.m_DoLoading(t_full);
 				}
 				c_CResManager.m_LoadingProcess = 0;
@@ -134,9 +134,9 @@ class c_CResManager {
 	 */
 	public static Object m_GetData(String t_name) {
 		String t_rname = t_name.toLowerCase();
-		c_Enumerator t_it=c_CResManager.m_Resources.p_ObjectEnumerator();
-		while(t_it.p_HasNext()){
-			c_TRes t_r = t_it.p_NextObject();
+		Enumerator t_it=c_CResManager.m_Resources.objectEnumerator();
+		while(t_it.hasNext()){
+			c_TRes t_r = t_it.nextObject();
 			if(t_r.m_name.compareTo(t_rname)==0 && t_r.m_data!=null){
 				return t_r.m_data;
 			}
@@ -163,9 +163,9 @@ class c_CResManager {
 	 */
 	public static Object m_GetRes(String t_name) {
 		String t_rname = t_name.toLowerCase();
-		c_Enumerator t_it=c_CResManager.m_Resources.p_ObjectEnumerator();
-		while(t_it.p_HasNext()){
-			c_TRes t_r = t_it.p_NextObject();
+		Enumerator t_it=c_CResManager.m_Resources.objectEnumerator();
+		while(t_it.hasNext()){
+			c_TRes t_r = t_it.nextObject();
 			if(t_r.m_name.compareTo(t_rname)==0 && t_r.m_data!=null){
 				return t_r;
 			}
@@ -178,9 +178,9 @@ class c_CResManager {
 	 */
 	public static int m_LoadingPanelAddScope(String t_scope) {
 		String t_sname = t_scope.toLowerCase();
-		c_Enumerator t_it=c_CResManager.m_Resources.p_ObjectEnumerator();
-		while(t_it.p_HasNext()){
-			c_TRes t_r = t_it.p_NextObject();
+		Enumerator t_it=c_CResManager.m_Resources.objectEnumerator();
+		while(t_it.hasNext()){
+			c_TRes t_r = t_it.nextObject();
 			if(t_r.m_Scope.compareTo(t_sname)==0){
 				c_CResManager.m_LoadingMax = c_CResManager.m_LoadingMax+1;
 			}

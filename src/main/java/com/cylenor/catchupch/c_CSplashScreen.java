@@ -3,7 +3,7 @@ package com.cylenor.catchupch;
 /**
  * Shows two splash images for three seconds each, then starts the app and main menu.
  */
-class c_CSplashScreen extends c_CWidget {
+class c_CSplashScreen extends Widget {
 	c_CApp m_App = null;
 	int m_stateStart = 0;
 	int m_state = 1;
@@ -21,11 +21,11 @@ class c_CSplashScreen extends c_CWidget {
 	public int p_Draw() {
 		float t_alpha = 1.0f;
 		// Each image fades in over its first 500 ms, so at 250 ms alpha is 0.5.
-		if(bb_app.g_Millisecs() - this.m_stateStart<500){
-			t_alpha = (bb_app.g_Millisecs()-this.m_stateStart)/500.0f;
+		if(App.millisecs() - this.m_stateStart<500){
+			t_alpha = (App.millisecs()-this.m_stateStart)/500.0f;
 		}
 		bb_graphics.g_SetAlpha(t_alpha);
-		bb_std.g_SetScale(1.0f,1.0f);
+		StdGlobals.setScale(1.0f,1.0f);
 		bb_graphics.g_SetColor(255.0f,255.0f,255.0f);
 		bb_graphics.g_Cls(0.0f,0.0f,0.0f);
 		// If the first image is absent, the second is shown at once.
@@ -42,18 +42,18 @@ class c_CSplashScreen extends c_CWidget {
 	}
 	@Override
 	public int p_Update(float t_dt) {
-		if(bb_app.g_Millisecs()-this.m_stateStart>3000){
+		if(App.millisecs()-this.m_stateStart>3000){
 			// State 2 is checked before state 1, so switching to 2 below cannot end the splash in
 			// the same call.
 			if(this.m_state==2){
 				this.m_App.p_Init();
 				c_CApp.m_MainMenu.p_SetHided(0);
 				c_CApp.m_MainMenu.p_StartSound();
-				c_CWidgetManager.m_RemoveWidget(this);
+				WidgetManager.removeWidget(this);
 			}
 			if(this.m_state==1){
 				this.m_state = 2;
-				this.m_stateStart = bb_app.g_Millisecs();
+				this.m_stateStart = App.millisecs();
 			}
 		}
 		return 0;
@@ -62,7 +62,7 @@ class c_CSplashScreen extends c_CWidget {
 	public int p_AddedToManager() {
 		// Adding to the manager restarts at the first image.
 		this.m_state = 1;
-		this.m_stateStart = bb_app.g_Millisecs();
+		this.m_stateStart = App.millisecs();
 		return 0;
 	}
 }

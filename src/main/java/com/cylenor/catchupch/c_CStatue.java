@@ -3,14 +3,14 @@ package com.cylenor.catchupch;
 /**
  * Menu eye whose two pupils follow the pointer when it is close and blink now and then.
  */
-class c_CStatue extends c_CWidget {
+class c_CStatue extends Widget {
 	int m_BlinkStart = 0;
 	c_Image m_EyeImage = null;
-	c_CVector m_EyePos = null;
-	c_CVector m_Zrachok1 = null;
-	c_CVector m_Zrachok2 = null;
-	c_CVector m_Zrachok1Diff = (new c_CVector().m_new(0.0f,0.0f));
-	c_CVector m_Zrachok2Diff = (new c_CVector().m_new(0.0f,0.0f));
+	Vector m_EyePos = null;
+	Vector m_Zrachok1 = null;
+	Vector m_Zrachok2 = null;
+	Vector m_Zrachok1Diff = (new Vector().m_new(0.0f,0.0f));
+	Vector m_Zrachok2Diff = (new Vector().m_new(0.0f,0.0f));
 	int m_MouseTrack = 1;
 
 	public c_CStatue() {
@@ -22,7 +22,7 @@ class c_CStatue extends c_CWidget {
 		super.m_new();
 		this.m_Clip = 0;
 		// First blink comes 1 to 10 seconds after creation.
-		this.m_BlinkStart = (int)(bb_app.g_Millisecs()+bb_random.g_Rnd2(1000.0f,10000.0f));
+		this.m_BlinkStart = (int)(App.millisecs()+bb_random.g_Rnd2(1000.0f,10000.0f));
 		return this;
 	}
 	/**
@@ -33,35 +33,35 @@ class c_CStatue extends c_CWidget {
 		c_CStatue t_s = new c_CStatue().m_new();
 		if(t_eyeside.compareTo("left")==0){
 			t_s.m_EyeImage = bb_ResHelper.g_IMAGE_MENU_EYE_LEFT;
-			t_s.m_EyePos = new c_CVector().m_new(86.0f,308.0f);
-			t_s.m_Zrachok1 = new c_CVector().m_new(111.0f,314.0f);
-			t_s.m_Zrachok2 = new c_CVector().m_new(94.0f,314.0f);
+			t_s.m_EyePos = new Vector().m_new(86.0f,308.0f);
+			t_s.m_Zrachok1 = new Vector().m_new(111.0f,314.0f);
+			t_s.m_Zrachok2 = new Vector().m_new(94.0f,314.0f);
 		}
 		if(t_eyeside.compareTo("right")==0){
 			t_s.m_EyeImage = bb_ResHelper.g_IMAGE_MENU_EYE_RIGHT;
-			t_s.m_EyePos = new c_CVector().m_new(530.0f,306.0f);
-			t_s.m_Zrachok1 = new c_CVector().m_new(539.0f,312.0f);
-			t_s.m_Zrachok2 = new c_CVector().m_new(556.0f,312.0f);
+			t_s.m_EyePos = new Vector().m_new(530.0f,306.0f);
+			t_s.m_Zrachok1 = new Vector().m_new(539.0f,312.0f);
+			t_s.m_Zrachok2 = new Vector().m_new(556.0f,312.0f);
 		}
 		return t_s;
 	}
 	@Override
 	public int p_Draw() {
-		bb_std.g_ImageDraw(this.m_EyeImage,this.m_EyePos.m_x,this.m_EyePos.m_y,0);
+		StdGlobals.imageDraw(this.m_EyeImage,this.m_EyePos.m_x,this.m_EyePos.m_y,0);
 		// Pupils are hidden for 200 ms at the end of each interval, which makes the eye blink
-		if(this.m_BlinkStart+200<bb_app.g_Millisecs()){
+		if(this.m_BlinkStart+200<App.millisecs()){
 			// Next blink is scheduled 2.5 to 10 seconds ahead.
-			this.m_BlinkStart = (int)(bb_app.g_Millisecs()+bb_random.g_Rnd2(2500.0f,10000.0f));
+			this.m_BlinkStart = (int)(App.millisecs()+bb_random.g_Rnd2(2500.0f,10000.0f));
 		}
-		if(this.m_BlinkStart>bb_app.g_Millisecs()){
-			bb_std.g_ImageDraw(bb_ResHelper.g_IMAGE_MENU_EYE_ZRACHOK,this.m_Zrachok1.m_x+this.m_Zrachok1Diff.m_x,this.m_Zrachok1.m_y+this.m_Zrachok1Diff.m_y,0);
-			bb_std.g_ImageDraw(bb_ResHelper.g_IMAGE_MENU_EYE_ZRACHOK,this.m_Zrachok2.m_x+this.m_Zrachok2Diff.m_x,this.m_Zrachok2.m_y+this.m_Zrachok2Diff.m_y,0);
+		if(this.m_BlinkStart>App.millisecs()){
+			StdGlobals.imageDraw(bb_ResHelper.g_IMAGE_MENU_EYE_ZRACHOK,this.m_Zrachok1.m_x+this.m_Zrachok1Diff.m_x,this.m_Zrachok1.m_y+this.m_Zrachok1Diff.m_y,0);
+			StdGlobals.imageDraw(bb_ResHelper.g_IMAGE_MENU_EYE_ZRACHOK,this.m_Zrachok2.m_x+this.m_Zrachok2Diff.m_x,this.m_Zrachok2.m_y+this.m_Zrachok2Diff.m_y,0);
 		}
 		return 0;
 	}
 	@Override
 	public int p_Update(float t_dt) {
-		c_CVector t_toMouse = new c_CVector().m_new(this.m_Zrachok1.m_x-bb_input.g_MouseX(),this.m_Zrachok1.m_y-bb_input.g_MouseY());
+		Vector t_toMouse = new Vector().m_new(this.m_Zrachok1.m_x-bb_input.g_MouseX(),this.m_Zrachok1.m_y-bb_input.g_MouseY());
 		// Tracking depends only on the distance to the first pupil. Beyond 150 px both pupils
 		// recentre.
 		if(t_toMouse.p_GetLength()>150.0f){
@@ -81,7 +81,7 @@ class c_CStatue extends c_CWidget {
 			this.m_Zrachok1Diff.m_x = (float)Math.sin(bb_std_lang.D2R*t_ang)*t_len;
 			this.m_Zrachok1Diff.m_y = (float)Math.cos(bb_std_lang.D2R*t_ang)*t_len;
 			// The second pupil uses its own vector, so the pupils converge on the pointer.
-			t_toMouse = new c_CVector().m_new(this.m_Zrachok2.m_x-bb_input.g_MouseX(),this.m_Zrachok2.m_y-bb_input.g_MouseY());
+			t_toMouse = new Vector().m_new(this.m_Zrachok2.m_x-bb_input.g_MouseX(),this.m_Zrachok2.m_y-bb_input.g_MouseY());
 			t_ang = t_toMouse.p_GetAngle()+180.0f;
 			t_len = t_toMouse.p_GetLength()/200.0f*3.0f;
 			if(t_len>3.0f){

@@ -4,18 +4,18 @@ package com.cylenor.catchupch;
  * Story map window. m_new loads the level list from levels.xml, and p_AddedToManager builds the
  * map points, decorations and buttons.
  */
-class c_CStoryMenu extends c_CWindow
+class c_CStoryMenu extends Window
 {
-	static c_List7 m_LevelInfoList;
+	static LevelInfoList m_LevelInfoList;
 	static int m_MaxLevel;
 	static c_CStoryMenu m_Model;
-	static c_List18 m_Points;
+	static PointList m_Points;
 	int m_STORY_X_INIT;
 	int m_STORY_X_STEP;
 	int m_STORY_Y_INIT;
 	int m_STORY_Y_STEP;
-	c_List8 m_WaterEffectCoords;
-	c_List8 m_Totems;
+	VectorList m_WaterEffectCoords;
+	VectorList m_Totems;
 	c_Image[] m_TotemsImages;
 	int m_Button_PLAY_ID;
 	c_CButtonWidget m_BUTTON_PLAY;
@@ -23,7 +23,7 @@ class c_CStoryMenu extends c_CWindow
 	c_CButtonWidget m_BUTTON_BACK;
 	int m_LoadScreenDrawed;
 	int m_LevelIDLoadWait;
-	c_List4 m_WaterEmitters;
+	EmitterList m_WaterEmitters;
 	int m_NextWaterEffectTime;
 	c_CStoryMenu()
 	{
@@ -32,7 +32,7 @@ class c_CStoryMenu extends c_CWindow
 		m_STORY_X_STEP = 84;
 		m_STORY_Y_INIT = 64;
 		m_STORY_Y_STEP = 72;
-		m_WaterEffectCoords = (new c_List8()).m_new();
+		m_WaterEffectCoords = (new VectorList()).init();
 		m_Totems = null;
 		m_TotemsImages = new c_Image[10];
 		m_Button_PLAY_ID = 1;
@@ -41,7 +41,7 @@ class c_CStoryMenu extends c_CWindow
 		m_BUTTON_BACK = null;
 		m_LoadScreenDrawed = 0;
 		m_LevelIDLoadWait = 0;
-		m_WaterEmitters = (new c_List4()).m_new();
+		m_WaterEmitters = (new EmitterList()).init();
 		m_NextWaterEffectTime = 0;
 	}
 	@Override
@@ -52,7 +52,7 @@ class c_CStoryMenu extends c_CWindow
 	c_CStoryMenu.m_MaxLevel = 31;
 	m_id = "window_storymenu";
 	m_Modal = 0;
-	c_CStoryMenu.m_LevelInfoList = (new c_List7()).m_new();
+	c_CStoryMenu.m_LevelInfoList = (new LevelInfoList()).init();
 	String t_filePOint = "levels.xml";
 	c_XMLDocument t_doc = new c_XMLParser().m_new().p_ParseFile(t_filePOint);
 	c_AbstractEnumerator t_nodeEnum = t_doc.p_Root().p_Children().p_ObjectEnumerator();
@@ -61,7 +61,7 @@ class c_CStoryMenu extends c_CWindow
 		// Only elements named "level" (in any letter case) become level entries. Other children of
 		// the root are skipped.
 		if(t_node.p_Name().toLowerCase().compareTo("level")==0){
-			c_CLevelInfo t_level = new c_CLevelInfo().m_new();
+			LevelInfo t_level = new LevelInfo().m_new();
 			t_level.m_id = t_node.p_GetAttribute3("id",0);
 			t_level.m_song = t_node.p_GetAttribute("song","");
 			t_level.m_skin = t_node.p_GetAttribute("skin","");
@@ -75,10 +75,10 @@ class c_CStoryMenu extends c_CWindow
 			if(t_level.m_speed==0.0f){
 				t_level.m_speed = 1.0f;
 			}
-			c_CStoryMenu.m_LevelInfoList.p_AddLast8(t_level);
+			c_CStoryMenu.m_LevelInfoList.addLast(t_level);
 		}
 	}
-	m_Emitters = (new c_List4()).m_new();
+	m_Emitters = (new EmitterList()).init();
 	// The static model always refers to the most recently built instance.
 	c_CStoryMenu.m_Model = this;
 	return this;
@@ -86,63 +86,63 @@ class c_CStoryMenu extends c_CWindow
 	@Override
 	public int p_AddedToManager(){
 		c_CStatue t_statue1 = c_CStatue.m_Create("left");
-		m_Widgets.p_AddLast4(t_statue1);
-		c_CWidgetManager.m_AddWidget(t_statue1);
+		m_Widgets.addLast(t_statue1);
+		WidgetManager.addWidget(t_statue1);
 		c_CStatue t_statue2 = c_CStatue.m_Create("right");
-		m_Widgets.p_AddLast4(t_statue2);
-		c_CWidgetManager.m_AddWidget(t_statue2);
+		m_Widgets.addLast(t_statue2);
+		WidgetManager.addWidget(t_statue2);
 		// Map grid: x = 18 + 84*column, y = 64 + 72*row. For example, column 1 of row 0 is (102,
 		// 64) and column 6 of row 4 is (522, 352). Rows hold 5, 7, 7, 7 and 5 points, 31 in all,
 		// which matches m_MaxLevel.
-		c_CStoryMenu.m_Points.p_AddLast19(c_CPoint.m_Create(m_STORY_X_INIT+m_STORY_X_STEP*1,m_STORY_Y_INIT));
-		c_CStoryMenu.m_Points.p_AddLast19(c_CPoint.m_Create(m_STORY_X_INIT+m_STORY_X_STEP*2,m_STORY_Y_INIT));
-		c_CStoryMenu.m_Points.p_AddLast19(c_CPoint.m_Create(m_STORY_X_INIT+m_STORY_X_STEP*3,m_STORY_Y_INIT));
-		c_CStoryMenu.m_Points.p_AddLast19(c_CPoint.m_Create(m_STORY_X_INIT+m_STORY_X_STEP*4,m_STORY_Y_INIT));
-		c_CStoryMenu.m_Points.p_AddLast19(c_CPoint.m_Create(m_STORY_X_INIT+m_STORY_X_STEP*5,m_STORY_Y_INIT));
-		c_CStoryMenu.m_Points.p_AddLast19(c_CPoint.m_Create(m_STORY_X_INIT+m_STORY_X_STEP*0,m_STORY_Y_INIT+m_STORY_Y_STEP));
-		c_CStoryMenu.m_Points.p_AddLast19(c_CPoint.m_Create(m_STORY_X_INIT+m_STORY_X_STEP*1,m_STORY_Y_INIT+m_STORY_Y_STEP));
-		c_CStoryMenu.m_Points.p_AddLast19(c_CPoint.m_Create(m_STORY_X_INIT+m_STORY_X_STEP*2,m_STORY_Y_INIT+m_STORY_Y_STEP));
-		c_CStoryMenu.m_Points.p_AddLast19(c_CPoint.m_Create(m_STORY_X_INIT+m_STORY_X_STEP*3,m_STORY_Y_INIT+m_STORY_Y_STEP));
-		c_CStoryMenu.m_Points.p_AddLast19(c_CPoint.m_Create(m_STORY_X_INIT+m_STORY_X_STEP*4,m_STORY_Y_INIT+m_STORY_Y_STEP));
-		c_CStoryMenu.m_Points.p_AddLast19(c_CPoint.m_Create(m_STORY_X_INIT+m_STORY_X_STEP*5,m_STORY_Y_INIT+m_STORY_Y_STEP));
-		c_CStoryMenu.m_Points.p_AddLast19(c_CPoint.m_Create(m_STORY_X_INIT+m_STORY_X_STEP*6,m_STORY_Y_INIT+m_STORY_Y_STEP));
-		c_CStoryMenu.m_Points.p_AddLast19(c_CPoint.m_Create(m_STORY_X_INIT+m_STORY_X_STEP*0,m_STORY_Y_INIT+m_STORY_Y_STEP*2));
-		c_CStoryMenu.m_Points.p_AddLast19(c_CPoint.m_Create(m_STORY_X_INIT+m_STORY_X_STEP*1,m_STORY_Y_INIT+m_STORY_Y_STEP*2));
-		c_CStoryMenu.m_Points.p_AddLast19(c_CPoint.m_Create(m_STORY_X_INIT+m_STORY_X_STEP*2,m_STORY_Y_INIT+m_STORY_Y_STEP*2));
-		c_CStoryMenu.m_Points.p_AddLast19(c_CPoint.m_Create(m_STORY_X_INIT+m_STORY_X_STEP*3,m_STORY_Y_INIT+m_STORY_Y_STEP*2));
-		c_CStoryMenu.m_Points.p_AddLast19(c_CPoint.m_Create(m_STORY_X_INIT+m_STORY_X_STEP*4,m_STORY_Y_INIT+m_STORY_Y_STEP*2));
-		c_CStoryMenu.m_Points.p_AddLast19(c_CPoint.m_Create(m_STORY_X_INIT+m_STORY_X_STEP*5,m_STORY_Y_INIT+m_STORY_Y_STEP*2));
-		c_CStoryMenu.m_Points.p_AddLast19(c_CPoint.m_Create(m_STORY_X_INIT+m_STORY_X_STEP*6,m_STORY_Y_INIT+m_STORY_Y_STEP*2));
-		c_CStoryMenu.m_Points.p_AddLast19(c_CPoint.m_Create(m_STORY_X_INIT+m_STORY_X_STEP*0,m_STORY_Y_INIT+m_STORY_Y_STEP*3));
-		c_CStoryMenu.m_Points.p_AddLast19(c_CPoint.m_Create(m_STORY_X_INIT+m_STORY_X_STEP*1,m_STORY_Y_INIT+m_STORY_Y_STEP*3));
-		c_CStoryMenu.m_Points.p_AddLast19(c_CPoint.m_Create(m_STORY_X_INIT+m_STORY_X_STEP*2,m_STORY_Y_INIT+m_STORY_Y_STEP*3));
-		c_CStoryMenu.m_Points.p_AddLast19(c_CPoint.m_Create(m_STORY_X_INIT+m_STORY_X_STEP*3,m_STORY_Y_INIT+m_STORY_Y_STEP*3));
-		c_CStoryMenu.m_Points.p_AddLast19(c_CPoint.m_Create(m_STORY_X_INIT+m_STORY_X_STEP*4,m_STORY_Y_INIT+m_STORY_Y_STEP*3));
-		c_CStoryMenu.m_Points.p_AddLast19(c_CPoint.m_Create(m_STORY_X_INIT+m_STORY_X_STEP*5,m_STORY_Y_INIT+m_STORY_Y_STEP*3));
-		c_CStoryMenu.m_Points.p_AddLast19(c_CPoint.m_Create(m_STORY_X_INIT+m_STORY_X_STEP*6,m_STORY_Y_INIT+m_STORY_Y_STEP*3));
-		c_CStoryMenu.m_Points.p_AddLast19(c_CPoint.m_Create(m_STORY_X_INIT+m_STORY_X_STEP*2,m_STORY_Y_INIT+m_STORY_Y_STEP*4));
-		c_CStoryMenu.m_Points.p_AddLast19(c_CPoint.m_Create(m_STORY_X_INIT+m_STORY_X_STEP*3,m_STORY_Y_INIT+m_STORY_Y_STEP*4));
-		c_CStoryMenu.m_Points.p_AddLast19(c_CPoint.m_Create(m_STORY_X_INIT+m_STORY_X_STEP*4,m_STORY_Y_INIT+m_STORY_Y_STEP*4));
-		c_CStoryMenu.m_Points.p_AddLast19(c_CPoint.m_Create(m_STORY_X_INIT+m_STORY_X_STEP*5,m_STORY_Y_INIT+m_STORY_Y_STEP*4));
-		c_CStoryMenu.m_Points.p_AddLast19(c_CPoint.m_Create(m_STORY_X_INIT+m_STORY_X_STEP*6,m_STORY_Y_INIT+m_STORY_Y_STEP*4));
-		m_WaterEffectCoords.p_AddLast9((new c_CVector()).m_new(78.0f,85.0f));
-		m_WaterEffectCoords.p_AddLast9((new c_CVector()).m_new(366.0f,320.0f));
-		m_WaterEffectCoords.p_AddLast9((new c_CVector()).m_new(357.0f,211.0f));
-		m_WaterEffectCoords.p_AddLast9((new c_CVector()).m_new(222.0f,150.0f));
-		m_WaterEffectCoords.p_AddLast9((new c_CVector()).m_new(178.0f,86.0f));
-		m_WaterEffectCoords.p_AddLast9((new c_CVector()).m_new(238.0f,80.0f));
-		m_WaterEffectCoords.p_AddLast9((new c_CVector()).m_new(347.0f,52.0f));
-		m_WaterEffectCoords.p_AddLast9((new c_CVector()).m_new(404.0f,121.0f));
-		m_WaterEffectCoords.p_AddLast9((new c_CVector()).m_new(531.0f,149.0f));
-		m_Totems = (new c_List8()).m_new();
-		m_Totems.p_AddLast9((new c_CVector()).m_new(240.0f,342.0f));
-		m_Totems.p_AddLast9((new c_CVector()).m_new(333.0f,267.0f));
-		m_Totems.p_AddLast9((new c_CVector()).m_new(325.0f,172.0f));
-		m_Totems.p_AddLast9((new c_CVector()).m_new(176.0f,115.0f));
-		m_Totems.p_AddLast9((new c_CVector()).m_new(138.0f,48.0f));
-		m_Totems.p_AddLast9((new c_CVector()).m_new(230.0f,18.0f));
-		m_Totems.p_AddLast9((new c_CVector()).m_new(353.0f,82.0f));
-		m_Totems.p_AddLast9((new c_CVector()).m_new(502.0f,101.0f));
+		c_CStoryMenu.m_Points.addLast(c_CPoint.m_Create(m_STORY_X_INIT+m_STORY_X_STEP*1,m_STORY_Y_INIT));
+		c_CStoryMenu.m_Points.addLast(c_CPoint.m_Create(m_STORY_X_INIT+m_STORY_X_STEP*2,m_STORY_Y_INIT));
+		c_CStoryMenu.m_Points.addLast(c_CPoint.m_Create(m_STORY_X_INIT+m_STORY_X_STEP*3,m_STORY_Y_INIT));
+		c_CStoryMenu.m_Points.addLast(c_CPoint.m_Create(m_STORY_X_INIT+m_STORY_X_STEP*4,m_STORY_Y_INIT));
+		c_CStoryMenu.m_Points.addLast(c_CPoint.m_Create(m_STORY_X_INIT+m_STORY_X_STEP*5,m_STORY_Y_INIT));
+		c_CStoryMenu.m_Points.addLast(c_CPoint.m_Create(m_STORY_X_INIT+m_STORY_X_STEP*0,m_STORY_Y_INIT+m_STORY_Y_STEP));
+		c_CStoryMenu.m_Points.addLast(c_CPoint.m_Create(m_STORY_X_INIT+m_STORY_X_STEP*1,m_STORY_Y_INIT+m_STORY_Y_STEP));
+		c_CStoryMenu.m_Points.addLast(c_CPoint.m_Create(m_STORY_X_INIT+m_STORY_X_STEP*2,m_STORY_Y_INIT+m_STORY_Y_STEP));
+		c_CStoryMenu.m_Points.addLast(c_CPoint.m_Create(m_STORY_X_INIT+m_STORY_X_STEP*3,m_STORY_Y_INIT+m_STORY_Y_STEP));
+		c_CStoryMenu.m_Points.addLast(c_CPoint.m_Create(m_STORY_X_INIT+m_STORY_X_STEP*4,m_STORY_Y_INIT+m_STORY_Y_STEP));
+		c_CStoryMenu.m_Points.addLast(c_CPoint.m_Create(m_STORY_X_INIT+m_STORY_X_STEP*5,m_STORY_Y_INIT+m_STORY_Y_STEP));
+		c_CStoryMenu.m_Points.addLast(c_CPoint.m_Create(m_STORY_X_INIT+m_STORY_X_STEP*6,m_STORY_Y_INIT+m_STORY_Y_STEP));
+		c_CStoryMenu.m_Points.addLast(c_CPoint.m_Create(m_STORY_X_INIT+m_STORY_X_STEP*0,m_STORY_Y_INIT+m_STORY_Y_STEP*2));
+		c_CStoryMenu.m_Points.addLast(c_CPoint.m_Create(m_STORY_X_INIT+m_STORY_X_STEP*1,m_STORY_Y_INIT+m_STORY_Y_STEP*2));
+		c_CStoryMenu.m_Points.addLast(c_CPoint.m_Create(m_STORY_X_INIT+m_STORY_X_STEP*2,m_STORY_Y_INIT+m_STORY_Y_STEP*2));
+		c_CStoryMenu.m_Points.addLast(c_CPoint.m_Create(m_STORY_X_INIT+m_STORY_X_STEP*3,m_STORY_Y_INIT+m_STORY_Y_STEP*2));
+		c_CStoryMenu.m_Points.addLast(c_CPoint.m_Create(m_STORY_X_INIT+m_STORY_X_STEP*4,m_STORY_Y_INIT+m_STORY_Y_STEP*2));
+		c_CStoryMenu.m_Points.addLast(c_CPoint.m_Create(m_STORY_X_INIT+m_STORY_X_STEP*5,m_STORY_Y_INIT+m_STORY_Y_STEP*2));
+		c_CStoryMenu.m_Points.addLast(c_CPoint.m_Create(m_STORY_X_INIT+m_STORY_X_STEP*6,m_STORY_Y_INIT+m_STORY_Y_STEP*2));
+		c_CStoryMenu.m_Points.addLast(c_CPoint.m_Create(m_STORY_X_INIT+m_STORY_X_STEP*0,m_STORY_Y_INIT+m_STORY_Y_STEP*3));
+		c_CStoryMenu.m_Points.addLast(c_CPoint.m_Create(m_STORY_X_INIT+m_STORY_X_STEP*1,m_STORY_Y_INIT+m_STORY_Y_STEP*3));
+		c_CStoryMenu.m_Points.addLast(c_CPoint.m_Create(m_STORY_X_INIT+m_STORY_X_STEP*2,m_STORY_Y_INIT+m_STORY_Y_STEP*3));
+		c_CStoryMenu.m_Points.addLast(c_CPoint.m_Create(m_STORY_X_INIT+m_STORY_X_STEP*3,m_STORY_Y_INIT+m_STORY_Y_STEP*3));
+		c_CStoryMenu.m_Points.addLast(c_CPoint.m_Create(m_STORY_X_INIT+m_STORY_X_STEP*4,m_STORY_Y_INIT+m_STORY_Y_STEP*3));
+		c_CStoryMenu.m_Points.addLast(c_CPoint.m_Create(m_STORY_X_INIT+m_STORY_X_STEP*5,m_STORY_Y_INIT+m_STORY_Y_STEP*3));
+		c_CStoryMenu.m_Points.addLast(c_CPoint.m_Create(m_STORY_X_INIT+m_STORY_X_STEP*6,m_STORY_Y_INIT+m_STORY_Y_STEP*3));
+		c_CStoryMenu.m_Points.addLast(c_CPoint.m_Create(m_STORY_X_INIT+m_STORY_X_STEP*2,m_STORY_Y_INIT+m_STORY_Y_STEP*4));
+		c_CStoryMenu.m_Points.addLast(c_CPoint.m_Create(m_STORY_X_INIT+m_STORY_X_STEP*3,m_STORY_Y_INIT+m_STORY_Y_STEP*4));
+		c_CStoryMenu.m_Points.addLast(c_CPoint.m_Create(m_STORY_X_INIT+m_STORY_X_STEP*4,m_STORY_Y_INIT+m_STORY_Y_STEP*4));
+		c_CStoryMenu.m_Points.addLast(c_CPoint.m_Create(m_STORY_X_INIT+m_STORY_X_STEP*5,m_STORY_Y_INIT+m_STORY_Y_STEP*4));
+		c_CStoryMenu.m_Points.addLast(c_CPoint.m_Create(m_STORY_X_INIT+m_STORY_X_STEP*6,m_STORY_Y_INIT+m_STORY_Y_STEP*4));
+		m_WaterEffectCoords.addLast((new Vector()).m_new(78.0f,85.0f));
+		m_WaterEffectCoords.addLast((new Vector()).m_new(366.0f,320.0f));
+		m_WaterEffectCoords.addLast((new Vector()).m_new(357.0f,211.0f));
+		m_WaterEffectCoords.addLast((new Vector()).m_new(222.0f,150.0f));
+		m_WaterEffectCoords.addLast((new Vector()).m_new(178.0f,86.0f));
+		m_WaterEffectCoords.addLast((new Vector()).m_new(238.0f,80.0f));
+		m_WaterEffectCoords.addLast((new Vector()).m_new(347.0f,52.0f));
+		m_WaterEffectCoords.addLast((new Vector()).m_new(404.0f,121.0f));
+		m_WaterEffectCoords.addLast((new Vector()).m_new(531.0f,149.0f));
+		m_Totems = (new VectorList()).init();
+		m_Totems.addLast((new Vector()).m_new(240.0f,342.0f));
+		m_Totems.addLast((new Vector()).m_new(333.0f,267.0f));
+		m_Totems.addLast((new Vector()).m_new(325.0f,172.0f));
+		m_Totems.addLast((new Vector()).m_new(176.0f,115.0f));
+		m_Totems.addLast((new Vector()).m_new(138.0f,48.0f));
+		m_Totems.addLast((new Vector()).m_new(230.0f,18.0f));
+		m_Totems.addLast((new Vector()).m_new(353.0f,82.0f));
+		m_Totems.addLast((new Vector()).m_new(502.0f,101.0f));
 		// Slot 0 stays null. Slots 1 to 9 are loaded from IMAGE_STORY_001 through IMAGE_STORY_009.
 		int t_i = 1;
 		while(t_i<=9){
@@ -156,11 +156,11 @@ class c_CStoryMenu extends c_CWindow
 	/**
 	 * Returns the first level with a matching id, or null if none matches.
 	 */
-	public static c_CLevelInfo m_GetLevelById(int p_id){
-		c_Enumerator17 t_levelEnum=c_CStoryMenu.m_LevelInfoList.p_ObjectEnumerator();
-		c_CLevelInfo t_level=null;
-		while(t_levelEnum.p_HasNext()){
-			t_level=t_levelEnum.p_NextObject();
+	public static LevelInfo m_GetLevelById(int p_id){
+		LevelInfoEnumerator t_levelEnum=c_CStoryMenu.m_LevelInfoList.objectEnumerator();
+		LevelInfo t_level=null;
+		while(t_levelEnum.hasNext()){
+			t_level=t_levelEnum.nextObject();
 			if(t_level.m_id==p_id){
 				return t_level;
 			}
@@ -173,36 +173,36 @@ class c_CStoryMenu extends c_CWindow
 		// the open sound plays and star counts are refreshed from the current user's saved data.
 		m_LevelIDLoadWait=0;
 		if(p_value==0){
-			bb_std.g_SoundPlay(bb_ResHelper.g_SOUND_MENU_MAP_OPEN);
-			c_Enumerator18 t_pointEnum=c_CStoryMenu.m_Points.p_ObjectEnumerator();
-			while(t_pointEnum.p_HasNext()){
-				c_CPoint t_point=t_pointEnum.p_NextObject();
-				t_point.m_Stars = c_CUserOptions.m_CurrentUser.m_GameData.p_GetLevelStars(t_point.m_num);
+			StdGlobals.soundPlay(bb_ResHelper.g_SOUND_MENU_MAP_OPEN);
+			PointEnumerator t_pointEnum=c_CStoryMenu.m_Points.objectEnumerator();
+			while(t_pointEnum.hasNext()){
+				c_CPoint t_point=t_pointEnum.nextObject();
+				t_point.m_Stars = UserOptions.currentUser.m_GameData.p_GetLevelStars(t_point.m_num);
 			}
 		}
 		// Both emitter lists get the same pause flag and have m_OldTime reset to the current time
 		// on every show and hide.
-		c_Enumerator3 t_waterEnum=m_WaterEmitters.p_ObjectEnumerator();
-		while(t_waterEnum.p_HasNext()){
-			c_CEmitter t_emi=t_waterEnum.p_NextObject();
+		EmitterEnumerator t_waterEnum=m_WaterEmitters.objectEnumerator();
+		while(t_waterEnum.hasNext()){
+			c_CEmitter t_emi=t_waterEnum.nextObject();
 			t_emi.m_Pause=0;
 			if(p_value==0){
 				t_emi.m_Pause=1;
 			}
-			t_emi.m_OldTime=bb_app.g_Millisecs();
+			t_emi.m_OldTime=App.millisecs();
 		}
-		c_Enumerator3 t_emitterEnum=m_Emitters.p_ObjectEnumerator();
-		while(t_emitterEnum.p_HasNext()){
-			c_CEmitter t_emi2=t_emitterEnum.p_NextObject();
+		EmitterEnumerator t_emitterEnum=m_Emitters.objectEnumerator();
+		while(t_emitterEnum.hasNext()){
+			c_CEmitter t_emi2=t_emitterEnum.nextObject();
 			t_emi2.m_Pause=0;
 			if(p_value==0){
 				t_emi2.m_Pause=1;
 			}
-			t_emi2.m_OldTime=bb_app.g_Millisecs();
+			t_emi2.m_OldTime=App.millisecs();
 		}
-		c_Enumerator18 t_pointEnum2=c_CStoryMenu.m_Points.p_ObjectEnumerator();
-		while(t_pointEnum2.p_HasNext()){
-			c_CPoint t_point2=t_pointEnum2.p_NextObject();
+		PointEnumerator t_pointEnum2=c_CStoryMenu.m_Points.objectEnumerator();
+		while(t_pointEnum2.hasNext()){
+			c_CPoint t_point2=t_pointEnum2.nextObject();
 			t_point2.p_SetHided(p_value);
 		}
 		// The base window is updated only after the points have been hidden or shown.
@@ -210,11 +210,11 @@ class c_CStoryMenu extends c_CWindow
 		return 0;
 	}
 	public int p_StartLevel(int p_levelId){
-		c_CLevelInfo t_info=c_CStoryMenu.m_GetLevelById(p_levelId);
+		LevelInfo t_info=c_CStoryMenu.m_GetLevelById(p_levelId);
 		// The menu is hidden before the game receives the level info and starts.
 		p_SetHided(1);
-		c_CGame.m_Model.m_LevelInfo = t_info;
-		c_CGame.m_Model.p_StartLevel(0);
+		Game.model.m_LevelInfo = t_info;
+		Game.model.p_StartLevel(0);
 		return 0;
 	}
 	@Override
@@ -229,37 +229,37 @@ class c_CStoryMenu extends c_CWindow
 			m_LoadScreenDrawed = 0;
 		}
 		if(m_LevelIDLoadWait!=0){
-			c_Enumerator2 t_widgetList=m_Widgets.p_ObjectEnumerator();
-			while(t_widgetList.p_HasNext()){
-				c_CWidget t_w=t_widgetList.p_NextObject();
+			WidgetEnumerator t_widgetList=m_Widgets.objectEnumerator();
+			while(t_widgetList.hasNext()){
+				Widget t_w=t_widgetList.nextObject();
 				t_w.p_SetHided(1);
 			}
-			c_CLoadingWindow.m_Draw(bb_std.g_Rand2(15,35));
+			c_CLoadingWindow.m_Draw(StdGlobals.rand2(15,35));
 			m_LoadScreenDrawed = 1;
 		}else{
 			// The background is drawn at double scale. Scale is then restored so every later draw
 			// uses 1.0.
-			bb_std.g_SetScale(2.0f,2.0f);
-			bb_std.g_ImageDraw(bb_ResHelper.g_IMAGE_MENU_BACK,0.0f,0.0f,0);
-			bb_std.g_SetScale(1.0f,1.0f);
+			StdGlobals.setScale(2.0f,2.0f);
+			StdGlobals.imageDraw(bb_ResHelper.g_IMAGE_MENU_BACK,0.0f,0.0f,0);
+			StdGlobals.setScale(1.0f,1.0f);
 			// Draw order sets the layering: background, water emitters, foreground layer, then the
 			// other emitters on top.
-			c_Enumerator3 t_waterEnum=m_WaterEmitters.p_ObjectEnumerator();
-			while(t_waterEnum.p_HasNext()){
-				c_CEmitter t_emi=t_waterEnum.p_NextObject();
+			EmitterEnumerator t_waterEnum=m_WaterEmitters.objectEnumerator();
+			while(t_waterEnum.hasNext()){
+				c_CEmitter t_emi=t_waterEnum.nextObject();
 				t_emi.p_Draw();
 			}
-			bb_std.g_ImageDraw(bb_ResHelper.g_IMAGE_MENU_BACK_LAYER1,0.0f,0.0f,0);
+			StdGlobals.imageDraw(bb_ResHelper.g_IMAGE_MENU_BACK_LAYER1,0.0f,0.0f,0);
 			int t_i=0;
-			int t_level=c_CUserOptions.m_CurrentUser.m_GameData.m_CurrentLevel;
-			c_Enumerator8 t_totemEnum=m_Totems.p_ObjectEnumerator();
-			while(t_totemEnum.p_HasNext()){
-				t_totemEnum.p_NextObject();
+			int t_level=UserOptions.currentUser.m_GameData.m_CurrentLevel;
+			VectorEnumerator t_totemEnum=m_Totems.objectEnumerator();
+			while(t_totemEnum.hasNext()){
+				t_totemEnum.nextObject();
 				t_i+=1;
 			}
-			c_Enumerator3 t_emitterEnum=m_Emitters.p_ObjectEnumerator();
-			while(t_emitterEnum.p_HasNext()){
-				c_CEmitter t_emi2=t_emitterEnum.p_NextObject();
+			EmitterEnumerator t_emitterEnum=m_Emitters.objectEnumerator();
+			while(t_emitterEnum.hasNext()){
+				c_CEmitter t_emi2=t_emitterEnum.nextObject();
 				t_emi2.p_Draw();
 			}
 		}
@@ -272,11 +272,11 @@ class c_CStoryMenu extends c_CWindow
 			// A current level beyond m_MaxLevel is replaced by a random value between 2 and
 			// m_MaxLevel, truncated to int. This value is stored back into the user's data before
 			// the level starts.
-			if(c_CUserOptions.m_CurrentUser.m_GameData.m_CurrentLevel>c_CStoryMenu.m_MaxLevel){
-				c_CUserOptions.m_CurrentUser.m_GameData.m_CurrentLevel = (int)bb_random.g_Rnd2(2.0f,c_CStoryMenu.m_MaxLevel);
+			if(UserOptions.currentUser.m_GameData.m_CurrentLevel>c_CStoryMenu.m_MaxLevel){
+				UserOptions.currentUser.m_GameData.m_CurrentLevel = (int)bb_random.g_Rnd2(2.0f,c_CStoryMenu.m_MaxLevel);
 			}
-			bb_flurry.g_Flurry_LogEventP1("StoryMenu: Selected level","Level",String.valueOf(c_CUserOptions.m_CurrentUser.m_GameData.m_CurrentLevel));
-			p_StartLevel(c_CUserOptions.m_CurrentUser.m_GameData.m_CurrentLevel);
+			bb_flurry.g_Flurry_LogEventP1("StoryMenu: Selected level","Level",String.valueOf(UserOptions.currentUser.m_GameData.m_CurrentLevel));
+			p_StartLevel(UserOptions.currentUser.m_GameData.m_CurrentLevel);
 		}else{
 			if(t_id==m_Button_BACK_ID){
 				p_SetHided(1);
@@ -287,38 +287,38 @@ class c_CStoryMenu extends c_CWindow
 	}
 	@Override
 	public int p_Update(float p_DT){
-		c_Enumerator18 t_pointEnum=c_CStoryMenu.m_Points.p_ObjectEnumerator();
-		while(t_pointEnum.p_HasNext()){
-			c_CPoint t_point=t_pointEnum.p_NextObject();
+		PointEnumerator t_pointEnum=c_CStoryMenu.m_Points.objectEnumerator();
+		while(t_pointEnum.hasNext()){
+			c_CPoint t_point=t_pointEnum.nextObject();
 			// Each frame, points above the current level are locked and only the point whose m_num
 			// equals the current level gets m_Star set.
 			t_point.m_locked = 0;
-			if(t_point.m_num==c_CUserOptions.m_CurrentUser.m_GameData.m_CurrentLevel){
+			if(t_point.m_num==UserOptions.currentUser.m_GameData.m_CurrentLevel){
 				t_point.m_Star = 1;
 			}else{
 				t_point.m_Star = 0;
 			}
-			if(t_point.m_num>c_CUserOptions.m_CurrentUser.m_GameData.m_CurrentLevel){
+			if(t_point.m_num>UserOptions.currentUser.m_GameData.m_CurrentLevel){
 				t_point.m_locked = 1;
 			}
 		}
 		if(bb_Framework.g_GameTime-m_NextWaterEffectTime>0){
 		}
-		c_Enumerator3 t_waterEnum=m_WaterEmitters.p_ObjectEnumerator();
-		while(t_waterEnum.p_HasNext()){
-			c_CEmitter t_emi=t_waterEnum.p_NextObject();
+		EmitterEnumerator t_waterEnum=m_WaterEmitters.objectEnumerator();
+		while(t_waterEnum.hasNext()){
+			c_CEmitter t_emi=t_waterEnum.nextObject();
 			t_emi.p_Update(p_DT);
 			// Emitters flagged as dead are removed from their list right after their update.
 			if(t_emi.m_Death!=0){
-				m_WaterEmitters.p_Remove3(t_emi);
+				m_WaterEmitters.remove(t_emi);
 			}
 		}
-		c_Enumerator3 t_emitterEnum=m_Emitters.p_ObjectEnumerator();
-		while(t_emitterEnum.p_HasNext()){
-			c_CEmitter t_emi2=t_emitterEnum.p_NextObject();
+		EmitterEnumerator t_emitterEnum=m_Emitters.objectEnumerator();
+		while(t_emitterEnum.hasNext()){
+			c_CEmitter t_emi2=t_emitterEnum.nextObject();
 			t_emi2.p_Update(p_DT);
 			if(t_emi2.m_Death!=0){
-				m_Emitters.p_Remove3(t_emi2);
+				m_Emitters.remove(t_emi2);
 			}
 		}
 		return 0;

@@ -21,7 +21,7 @@ class c_CStream
 	}
 	public static c_CStream m_ReadFile(String p_filename){
 		c_CStream t_file = (new c_CStream()).m_new();
-		t_file.m_data = bb_app.g_LoadString(p_filename);
+		t_file.m_data = App.loadString(p_filename);
 		t_file.m_pos = 0;
 		return t_file;
 	}
@@ -34,7 +34,7 @@ class c_CStream
 	public int p_ReadByteHexEncoded(){
 		// Consumes two characters per byte; for example, "4f" gives 79.
 		m_pos += 2;
-		return bb_std.g_HexToDecimal(bb_std.g_Chr(m_data.charAt(m_pos-2))+bb_std.g_Chr(m_data.charAt(m_pos-1)));
+		return StdGlobals.hexToDecimal(StdGlobals.chr(m_data.charAt(m_pos-2))+StdGlobals.chr(m_data.charAt(m_pos-1)));
 	}
 	public int p_ReadByte(){
 		if(m_HexEncoded!=0){
@@ -69,7 +69,7 @@ class c_CStream
 		String t_val = "";
 		int t_i = 0;
 		while(t_i<=t_count-1){
-			t_val = t_val+bb_std.g_Chr(p_ReadByte());
+			t_val = t_val+StdGlobals.chr(p_ReadByte());
 			t_i = t_i + 1;
 		}
 		return t_val;
@@ -84,7 +84,7 @@ class c_CStream
 		return 0;
 	}
 	public int p_WriteByte(int p_x){
-		m_data = m_data+bb_std.g_Chr(p_x);
+		m_data = m_data+StdGlobals.chr(p_x);
 		return 0;
 	}
 	public int p_WriteString(String p_str){

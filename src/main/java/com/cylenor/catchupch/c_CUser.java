@@ -2,7 +2,7 @@ package com.cylenor.catchupch;
 
 class c_CUser
 {
-	c_CGameData m_GameData;
+	GameData m_GameData;
 	int m_id;
 	String m_name;
 	public
@@ -13,7 +13,7 @@ class c_CUser
 	}
 	public
 	c_CUser m_new(){
-		m_GameData = (new c_CGameData()).m_new();
+		m_GameData = (new GameData()).m_new();
 		return this;
 	}
 	/**
@@ -25,13 +25,13 @@ class c_CUser
 		int t_CurrentUser = bb_Midi.g_ReadByte(p_file);
 		// Loading a record flagged 1 makes this user the current user.
 		if(t_CurrentUser==1){
-			c_CUserOptions.m_CurrentUser = this;
+			UserOptions.currentUser = this;
 		}
 		int t_LoadData = bb_Midi.g_ReadByte(p_file);
 		// Game data follows only when the flag is 2. Any other value keeps the data created in
 		// m_new.
 		if(t_LoadData==2){
-			m_GameData = (new c_CGameData()).m_new();
+			m_GameData = (new GameData()).m_new();
 			m_GameData.p_Load4(p_file);
 		}
 		return 0;
@@ -39,7 +39,7 @@ class c_CUser
 	public int p_Save(c_CStream p_file){
 		bb_Midi.g_WriteString(p_file,m_name);
 		int t_CurrentUser = 0;
-		if(c_CUserOptions.m_CurrentUser==this){
+		if(UserOptions.currentUser==this){
 			t_CurrentUser = 1;
 		}
 		bb_Midi.g_WriteByte(p_file,t_CurrentUser);
