@@ -4,9 +4,9 @@ class AppBootstrap {
 
 	// Entry point: creates the application object
 	public static int run() {
-		// Creates the App and calls create on it. Always returns 0.
-		App app = new App();
-		app.create();
+		// Creates the game's app class c_CApp, which registers itself as the running App. Always returns 0.
+		c_CApp app = new c_CApp();
+		app.m_new2();
 		return 0;
 	}
 
@@ -64,12 +64,12 @@ class AppBootstrap {
 		c_CAppMusic.m_LastLevelCompleteTest = 0;
 		Framework.updateTime = 0;
 		bb_Framework.g_GameTimeOld = 0;
-		Framework.dt = 0f;
+		Framework.frameDt = 0f;
 		WidgetManager.defaultFont = null;
 		bb_FontClass.g_gCurrentFont = null;
 		// A fresh array of 31 slots. Java fills every slot with null, so no widget is recorded in
 		// it until code stores one.
-		WidgetManager.LastDownWidgetA = new Widget[31];
+		WidgetManager.lastDownWidgets = new Widget[31];
 		// A scale of 1 on both axes and an angle of 0 mean no scaling or rotation applies until
 		// these are changed.
 		StdGlobals.scaleX = 1f;
@@ -331,7 +331,7 @@ class AppBootstrap {
 		// Java fills all five entries with null, so each color has to be assigned before it is
 		// read.
 		c_CNote.m_Colors = new CColor[5];
-		c_CBat.m_BatScale = new CCurveValue().create(1f, 1f, 2f);
+		c_CBat.m_BatScale = new CCurveValue().init(1f, 1f, 2f);
 		Gryph.musicTime = 0;
 		// Prizes and Collected are created as two separate empty lists, so at start they never
 		// share storage.
@@ -346,7 +346,7 @@ class AppBootstrap {
 		c_CImpulseEffectController.m_ActiveEffects = new ImpulseEffectList().init();
 		c_CParticle.m_ParticlesCount = 0;
 		c_COptions.m_SoundVolume = 0.75f;
-		c_CNoteStar.m_color = new CColor().create(255, 255, 255);
+		c_CNoteStar.m_color = new CColor().init2(255, 255, 255);
 		Links.freeAndroid = "http://examplestudio.example/index.php/home/category/9/mobile.html";
 		Links.freeIos = "http://examplestudio.example/index.php/home/category/9/mobile.html";
 		Links.facebook = "http://www.facebook.com/ExampleStudio";

@@ -1,0 +1,41 @@
+package com.cylenor.catchupch;
+
+class UserEnumerator {
+    UserList list;
+    UserNode curr;
+
+    UserEnumerator() {
+        this.list = null;
+        this.curr = null;
+    }
+
+    /**
+     * Starts after the sentinel head; empty list ends iteration immediately.
+     */
+    public UserEnumerator init(final UserList list) {
+        this.list = list;
+        this.curr = list.head.succ;
+        return this;
+    }
+
+    public UserEnumerator init() {
+        return this;
+    }
+
+    public boolean hasNext() {
+        // skip nodes unlinked from the list since the last step
+        while (this.curr.succ.pred != this.curr) {
+            this.curr = this.curr.succ;
+        }
+        return this.curr != this.list.head;
+    }
+
+    /**
+     * Only valid after hasNext returned true; advances to the next node.
+     */
+    public c_CUser nextObject() {
+        final c_CUser data = this.curr.data;
+        this.curr = this.curr.succ;
+        return data;
+    }
+}
