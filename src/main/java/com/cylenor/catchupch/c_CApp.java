@@ -30,16 +30,16 @@ class c_CApp extends c_App
 		c_CResManager.m_LoadScope("Splash");
 		c_CResManager.m_DoLoading(1);
 		bb_ResHelper.g_ResExtractSplashScope();
-		c_CSplashScreen t_SplashScreen=new c_CSplashScreen().m_new();
+		c_CSplashScreen t_SplashScreen=new c_CSplashScreen().init();
 		t_SplashScreen.m_App=this;
-		t_SplashScreen.p_Resize(0,0,StdGlobals.virtualDeviceWidth,StdGlobals.virtualDeviceHeight);
+		t_SplashScreen.resize(0,0,StdGlobals.virtualDeviceWidth,StdGlobals.virtualDeviceHeight);
 		WidgetManager.addWidget(t_SplashScreen);
 		return 0;
 	}
 	@Override
 	public int p_OnSuspend(){
 		bb_std_lang.print("ShowAdmob "+String.valueOf(bb_AppClass.g_ShowAdmob));
-		if(bb_AppClass.g_ShowAdmob==0 && c_CApp.m_Game.m_LevelInfo.m_id>3){
+		if(bb_AppClass.g_ShowAdmob==0 && c_CApp.m_Game.levelInfo.id>3){
 			bb_functions.g_LaunchBrowser(Links.moreGamesAndroid,true);
 		}
 		// Before p_Init completes, m_Suspended is never set, so update and render keep running
@@ -47,11 +47,11 @@ class c_CApp extends c_App
 		if((m_InitComplete)!=0){
 			// The menu is opened only if it is not already active, so repeated suspends do not
 			// stack it.
-			if(m_Game!=null && (m_Game.m_Visible)!=0 && (c_CInGameMenu.m_IsActive)==0){
+			if(m_Game!=null && (m_Game.visible)!=0 && (c_CInGameMenu.m_IsActive)==0){
 				bb_InGameMenu.g_ShowInGameMenu();
 			}
-			if(m_Game!=null && (m_Game.m_Visible)!=0){
-				bb_flurry.g_Flurry_LogEventP2("Level interrupted","Level",String.valueOf(Game.model.m_LevelInfo.m_id),"Interrupt Type","Suspend");
+			if(m_Game!=null && (m_Game.visible)!=0){
+				bb_flurry.g_Flurry_LogEventP2("Level interrupted","Level",String.valueOf(Game.model.levelInfo.id),"Interrupt Type","Suspend");
 			}
 			m_Suspended=1;
 		}
@@ -60,11 +60,11 @@ class c_CApp extends c_App
 	@Override
 	public int p_OnResume(){
 		if((m_InitComplete)!=0){
-			if(m_Game!=null && (m_Game.m_Visible)!=0){
+			if(m_Game!=null && (m_Game.visible)!=0){
 				// Resuming and then pausing at once brings the game back paused, behind the menu
 				// opened on suspend.
-				Game.model.p_ResumeGame();
-				Game.model.p_PauseGame();
+				Game.model.resumeGame();
+				Game.model.pauseGame();
 			}
 			m_Suspended=0;
 		}
@@ -104,17 +104,17 @@ class c_CApp extends c_App
 		bb_ResHelper.g_ResExtractMenuScope();
 		bb_ResHelper.g_ResExtractGryphScope();
 		UserOptions.loadUserList();
-		c_CMainMenu.m_StoryMenu=new c_CStoryMenu().m_new();
-		m_MainMenu=new c_CMainMenu().m_new();
-		m_MainMenu.p_Resize(0,0,StdGlobals.virtualDeviceWidth,StdGlobals.virtualDeviceHeight);
+		c_CMainMenu.m_StoryMenu=new c_CStoryMenu().init();
+		m_MainMenu=new c_CMainMenu().init();
+		m_MainMenu.resize(0,0,StdGlobals.virtualDeviceWidth,StdGlobals.virtualDeviceHeight);
 		WidgetManager.addWidget(m_MainMenu);
-		m_MainMenu.p_SetHided(1);
+		m_MainMenu.setHided(1);
 		// The menu and game widgets are added hidden. m_InitComplete is set last, so suspend and
 		// resume handling only applies once m_Game exists.
-		m_Game=new Game().m_new();
-		m_Game.p_Resize(0,0,StdGlobals.virtualDeviceWidth,StdGlobals.virtualDeviceHeight);
+		m_Game=new Game().init();
+		m_Game.resize(0,0,StdGlobals.virtualDeviceWidth,StdGlobals.virtualDeviceHeight);
 		WidgetManager.addWidget(m_Game);
-		m_Game.p_SetHided(1);
+		m_Game.setHided(1);
 		m_InitComplete=1;
 		return 0;
 	}

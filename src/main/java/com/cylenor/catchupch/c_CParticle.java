@@ -53,7 +53,7 @@ class c_CParticle
 			}
 			// The final scale is the per-axis scale multiplied by the lifetime-driven m_scale.
 			StdGlobals.setScale(this.m_ScaleX*this.m_scale,this.m_ScaleY*this.m_scale);
-			this.m_color.p_SetCalcColor(App.millisecs()-this.m_TimeStart,this.m_Lifetime);
+			this.m_color.setCalcColor(App.millisecs()-this.m_TimeStart,this.m_Lifetime);
 			Object t_=this.m_image;
 			if(t_ instanceof c_CAnimImage){
 				t_=(c_CAnimImage)t_;
@@ -90,7 +90,7 @@ class c_CParticle
 			// afterwards.
 			if(this.m_Shadow!=0){
 				StdGlobals.pushGraphicsState();
-				bb_Color.g_ShadowColor.p_Set();
+				bb_Color.g_ShadowColor.set();
 				bb_graphics.g_SetBlend(0);
 				bb_graphics.g_SetAlpha(0.2f);
 				Object t_3=this.m_image;
