@@ -54,7 +54,7 @@ class AppBootstrap {
 		bb_Framework.g_GameTime = 0;
 		Gryph.model = null;
 		Gryph.magnetLoopChannel = 3;
-		CDialogHelper.xml = null;
+		CDialogHelper.xmlElement = null;
 		bb_ResHelper.g_IMAGE_DIALOG = null;
 		bb_ResHelper.g_IMAGE_DIALOG_UP = null;
 		bb_ResHelper.g_IMAGE_DIALOG_DOWN = null;

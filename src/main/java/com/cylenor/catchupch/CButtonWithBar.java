@@ -7,7 +7,6 @@ package com.cylenor.catchupch;
 class CButtonWithBar extends c_CButtonWidget {
 
 	int pressed = 0;
-	EmitterList emitters = new EmitterList().init();
 	float barPosition = 0;
 	/**
 	 * Game time that a full bar (100%) lasts.
@@ -28,20 +27,20 @@ class CButtonWithBar extends c_CButtonWidget {
 		for(EmitterEnumerator e = emitters.objectEnumerator();e.hasNext();) {			
 			c_CEmitter i = e.nextObject();
 			// Resets each emitter's reference time to the current clock.
-			i.oldTime = App.millisecs();
+			i.m_OldTime = App.millisecs();
 		}		
 		return 0;
 	}
 
 	public int setup(int x, int y) {
-		translateX = 0;
-		translateY = 0;
+		m_TranslateX = 0;
+		m_TranslateY = 0;
 
 		// The width is the bar image's width. The height stacks the button image, a 5-pixel gap
 		// and the bar image.
-		resize(x, y, StdGlobals.imageWidth(bb_ResHelper.g_IMAGE_GAMEPLAY_BAR_ON), StdGlobals.imageHeight(buttonImage) + StdGlobals.imageHeight(bb_ResHelper.g_IMAGE_GAMEPLAY_BAR_ON) + 5);
+		resize(x, y, StdGlobals.imageWidth(bb_ResHelper.g_IMAGE_GAMEPLAY_BAR_ON), StdGlobals.imageHeight(m_ButtonImage) + StdGlobals.imageHeight(bb_ResHelper.g_IMAGE_GAMEPLAY_BAR_ON) + 5);
 
-		barEffect = new c_CEmitter().init(150, 150, bb_ResHelper.g_EFFECT_MAGNET_BAR, 0);
+		barEffect = new c_CEmitter().m_new(150, 150, bb_ResHelper.g_EFFECT_MAGNET_BAR, 0);
 		emitters.addLast(barEffect);
 		WidgetManager.addWidget(this);
 		return 0;
@@ -49,11 +48,11 @@ class CButtonWithBar extends c_CButtonWidget {
 
 	public static CButtonWithBar createMagnetButton(Widget _listener, int _id, int x, int y) {
 		CButtonWithBar button = new CButtonWithBar().init();
-		button.listener = _listener;
-		button.id = _id;
-		button.buttonImage = bb_ResHelper.g_IMAGE_GAMEPLAY_MAGNET;
-		button.overImage = bb_ResHelper.g_IMAGE_GAMEPLAY_MAGNET_OVER;
-		button.downImage = bb_ResHelper.g_IMAGE_GAMEPLAY_MAGNET_ON;
+		button.m_Listener = _listener;
+		button.m_ID = _id;
+		button.m_ButtonImage = bb_ResHelper.g_IMAGE_GAMEPLAY_MAGNET;
+		button.m_OverImage = bb_ResHelper.g_IMAGE_GAMEPLAY_MAGNET_OVER;
+		button.m_DownImage = bb_ResHelper.g_IMAGE_GAMEPLAY_MAGNET_ON;
 		button.setup(x, y);
 		return button;
 	}
@@ -83,15 +82,15 @@ class CButtonWithBar extends c_CButtonWidget {
 
 		// Sends dePress once, 150 ms after mouseDown while still held. Clearing downTime stops it
 		// from firing again.
-		if (isDown != 0 && listener != null && App.millisecs() - downTime > 150 && downTime > 0) {
-			overAlpha = 0;
-			listener.dePress(id);
+		if (m_IsDown != 0 && m_Listener != null && App.millisecs() - downTime > 150 && downTime > 0) {
+			m_OverAlpha = 0;
+			m_Listener.dePress(m_ID);
 			downTime = 0;
 		}
 		for(EmitterEnumerator e = emitters.objectEnumerator();e.hasNext();) {			
 			c_CEmitter i = e.nextObject();
-			i.update(dt);
-			if (i.death != 0) {
+			i.p_Update(dt);
+			if (i.m_Death != 0) {
 				emitters.remove(i);
 			}
 		}
@@ -115,7 +114,7 @@ class CButtonWithBar extends c_CButtonWidget {
 		bb_graphics.g_SetColor(255, 255, 255);
 		for(EmitterEnumerator e = emitters.objectEnumerator();e.hasNext();) {			
 			c_CEmitter i = e.nextObject();
-			i.draw();
+			i.p_Draw();
 		}		
 		StdGlobals.popGraphicsState();
 		return 0;
@@ -123,28 +122,28 @@ class CButtonWithBar extends c_CButtonWidget {
 
 	@Override
 	public int draw() {
-		drawEffect();
+		p_DrawEffect();
 
 		bb_graphics.g_SetBlend(0);
 		bb_graphics.g_SetColor(255, 255, 255);
-		StdGlobals.imageDraw(buttonImage, 0, 0, 0);
+		StdGlobals.imageDraw(m_ButtonImage, 0, 0, 0);
 		if (pressed != 0) {
 			bb_graphics.g_SetAlpha(1);
-			if (downImage != null) {
-				StdGlobals.imageDraw(downImage, 0, 0, 0);
+			if (m_DownImage != null) {
+				StdGlobals.imageDraw(m_DownImage, 0, 0, 0);
 			}
 		}
 
 		bb_graphics.g_SetAlpha(1);
-		bb_graphics.g_DrawImage(bb_ResHelper.g_IMAGE_GAMEPLAY_BAR_OFF, width / 2 - StdGlobals.imageWidth(bb_ResHelper.g_IMAGE_GAMEPLAY_BAR_ON) / 2, StdGlobals.imageHeight(buttonImage) + 5, 0); // draw anchor for bar
+		bb_graphics.g_DrawImage(bb_ResHelper.g_IMAGE_GAMEPLAY_BAR_OFF, width / 2 - StdGlobals.imageWidth(bb_ResHelper.g_IMAGE_GAMEPLAY_BAR_ON) / 2, StdGlobals.imageHeight(m_ButtonImage) + 5, 0); // draw anchor for bar
 		if (barPosition > 0) {
 			// Clips the full bar image to the filled share of the width, and puts the effect at
 			// the fill edge. For example, width 200 at 25% clips to 50 and puts the effect at x +
 			// 50.
 			StdGlobals.setViewport(x, y, width * (barPosition / 100), height);
-			barEffect.x = x + width * (barPosition / 100);
-			barEffect.y = y + StdGlobals.imageHeight(buttonImage) + StdGlobals.imageHeight(bb_ResHelper.g_IMAGE_GAMEPLAY_BAR_ON) / 2;
-			bb_graphics.g_DrawImage(bb_ResHelper.g_IMAGE_GAMEPLAY_BAR_ON, width / 2 - StdGlobals.imageWidth(bb_ResHelper.g_IMAGE_GAMEPLAY_BAR_ON) / 2, StdGlobals.imageHeight(buttonImage) + 5, 0);
+			barEffect.m_x = x + width * (barPosition / 100);
+			barEffect.m_y = y + StdGlobals.imageHeight(m_ButtonImage) + StdGlobals.imageHeight(bb_ResHelper.g_IMAGE_GAMEPLAY_BAR_ON) / 2;
+			bb_graphics.g_DrawImage(bb_ResHelper.g_IMAGE_GAMEPLAY_BAR_ON, width / 2 - StdGlobals.imageWidth(bb_ResHelper.g_IMAGE_GAMEPLAY_BAR_ON) / 2, StdGlobals.imageHeight(m_ButtonImage) + 5, 0);
 			drawEffect2();
 		}
 		return 0;
@@ -152,10 +151,10 @@ class CButtonWithBar extends c_CButtonWidget {
 
 	@Override
 	public int mouseUp(int button) {
-		if (isOver != 0 && listener != null) {
-			listener.dePress(id);
+		if (isOver != 0 && m_Listener != null) {
+			m_Listener.dePress(m_ID);
 		}
-		isDown = 0;
+		m_IsDown = 0;
 		// Clearing downTime keeps update from sending a late dePress after release.
 		downTime = 0;
 		return 0;
@@ -173,8 +172,8 @@ class CButtonWithBar extends c_CButtonWidget {
 
 	@Override
 	public int mouseDown(int button) {
-		if (button == 1 && isDown == 0) {
-			isDown = 1;
+		if (button == 1 && m_IsDown == 0) {
+			m_IsDown = 1;
 			downTime = App.millisecs();
 		}
 		return 0;

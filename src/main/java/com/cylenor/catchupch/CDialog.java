@@ -24,7 +24,7 @@ class CDialog extends Window {
 	
 	c_BitmapFont linesFont = null;
 	CColor linesColor = null;
-	c_CRect contentInsets = new c_CRect().init2();
+	c_CRect contentInsets = new c_CRect().m_new2();
 	String dialogLines = "";
 
 	int isDown = 0;
@@ -46,14 +46,14 @@ class CDialog extends Window {
 	@Override
 	public int resize(int _x, int _y, int _w, int _h) {
 		if (image != null) {
-			image.width();
-			image.height();
+			image.p_Width();
+			image.p_Height();
 		}
 		super.resize(_x, _y, _w, _h);
 
 		for(WidgetEnumerator e = widgets.objectEnumerator();e.hasNext();) {			
 			Widget i = e.nextObject();
-			i.setPosition(i.x + _x, i.y + _y);
+			i.setPosition(i.ix + _x, i.iy + _y);
 		}
 
 		return 0;
@@ -114,8 +114,8 @@ class CDialog extends Window {
 			StdGlobals.virtualDeviceWidth = bb_graphics.g_DeviceWidth();
 			StdGlobals.virtualDeviceHeight = bb_graphics.g_DeviceHeight();
 			StdGlobals.setOrigin(x, y);
-			w = image.width();
-			h = image.height();
+			w = image.p_Width();
+			h = image.p_Height();
 			// A corner wider than a third of the frame is cut to half the frame. For example, a
 			// 40-pixel image in a 90-pixel frame gives w = 45.
 			if (w * 3 > width) {
@@ -129,14 +129,14 @@ class CDialog extends Window {
 			StdGlobals.setViewport(x, y, w + 1, h + 1);
 			StdGlobals.imageDraw(image, 0, 0, 0);
 			StdGlobals.setViewport(x, y + (height - h), w + 1, h);
-			StdGlobals.imageDraw(image, 0, height - h - (image.height() - h), 6);
+			StdGlobals.imageDraw(image, 0, height - h - (image.p_Height() - h), 6);
 			StdGlobals.setViewport(x + (width - w), y + (height - h), w + 1, h);
-			StdGlobals.imageDraw(image, width - w - (image.width() - w), height - h - (image.height() - h), 8);
+			StdGlobals.imageDraw(image, width - w - (image.p_Width() - w), height - h - (image.p_Height() - h), 8);
 			StdGlobals.setViewport(x + (width - w), y, w, h + 1);
-			StdGlobals.imageDraw(image, width - w - (image.width() - w), 0, 2);
+			StdGlobals.imageDraw(image, width - w - (image.p_Width() - w), 0, 2);
 			// Edges and centre use the full image size, not the cut corner size.
-			w = image.width();
-			h = image.height();
+			w = image.p_Width();
+			h = image.p_Height();
 			StdGlobals.setOrigin(0, 0);
 			StdGlobals.setViewport(x, y + h, w + 1, height - h * 2);
 			StdGlobals.tileImage(image, x, y, 3);
@@ -163,22 +163,22 @@ class CDialog extends Window {
 		if (tileUp != null) {
 			// An edge tile is drawn only if the space between the corners exceeds its size.
 			if (width - tileWidth * 2 > tileUpWidth) {
-				StdGlobals.imageDraw(tileUp, width / 2 - tileUp.width() / 2, 0, 0);
+				StdGlobals.imageDraw(tileUp, width / 2 - tileUp.p_Width() / 2, 0, 0);
 			}
 		}
 		if (tileDown != null) {
 			if (width - tileWidth * 2 > tileDownWidth) {
-				StdGlobals.imageDraw(tileDown, width / 2 - tileDown.width() / 2, height, 0);
+				StdGlobals.imageDraw(tileDown, width / 2 - tileDown.p_Width() / 2, height, 0);
 			}
 		}
 		if (tileLeft != null) {
 			if (height - tileHeight * 2 > tileLeftHeight) {
-				StdGlobals.imageDraw(tileLeft, 0, height / 2 - tileLeft.height() / 2, 0);
+				StdGlobals.imageDraw(tileLeft, 0, height / 2 - tileLeft.p_Height() / 2, 0);
 			}
 		}
 		if (tileRight != null) {
 			if (height - tileHeight * 2 > tileRightHeight) {
-				StdGlobals.imageDraw(tileRight, width - tileRight.width(), height / 2 - tileRight.height() / 2, 0);
+				StdGlobals.imageDraw(tileRight, width - tileRight.p_Width(), height / 2 - tileRight.p_Height() / 2, 0);
 			}
 		}
 		StdGlobals.popGraphicsState();
@@ -189,7 +189,7 @@ class CDialog extends Window {
 		if (headerColor != null) {
 			headerColor.set();
 		}
-		bb_FontClass.g_TextDraw(dialogHeader, width / 2 - bb_FontClass.g_TextWidth(dialogHeader) / 2 + x, image.height() + y);
+		bb_FontClass.g_TextDraw(dialogHeader, width / 2 - bb_FontClass.g_TextWidth(dialogHeader) / 2 + x, image.p_Height() + y);
 		bb_FontClass.g_SetImageFont(linesFont);
 
 		if (linesColor != null) {
@@ -199,10 +199,10 @@ class CDialog extends Window {
 		int dy = 0;
 		// Lines move down below the header only when there is one, with a 5-pixel gap.
 		if(dialogHeader.length() != 0) {
-			dy = headerFont.getFontHeight() + 5;
+			dy = headerFont.p_GetFontHeight() + 5;
 		}
 		// The wrap width is the dialog width minus the left and right insets.
-		StdGlobals.writeWordWrapped(x + contentInsets.x, y + dy + image.height(), dialogLines, (int) (width - contentInsets.x - contentInsets.width), 1, 1);
+		StdGlobals.writeWordWrapped(x + contentInsets.m_x, y + dy + image.p_Height(), dialogLines, (int) (width - contentInsets.m_x - contentInsets.m_width), 1, 1);
 
 		StdGlobals.popGraphicsState();
 		return 0;

@@ -60,8 +60,8 @@ class FloatPoints extends Widget
 		StdGlobals.pushGraphicsState();
 		bb_FontClass.g_SetImageFont(bb_ResHelper.g_FONT_POINTS);
 		StdGlobals.setScale(fp.scale, fp.scale);
-		fp.textWidth = bb_ResHelper.g_FONT_POINTS.getTxtWidth(fp.text);
-		fp.textHeight = bb_ResHelper.g_FONT_POINTS.getFontHeight();
+		fp.textWidth = bb_ResHelper.g_FONT_POINTS.p_GetTxtWidth(fp.text);
+		fp.textHeight = bb_ResHelper.g_FONT_POINTS.p_GetFontHeight();
 		// Centre the text on the given position
 		fp.pos.x -= fp.textWidth / 2;
 		fp.pos.y -= fp.textHeight / 2;

@@ -134,13 +134,13 @@ class Game extends Widget
 			Gryph.levelStat.starsForLevel = 2;
 		if (points > Gryph.levelStat.notesCount * ((levelInfo.complexity + 1) * 200))
 			Gryph.levelStat.starsForLevel = 3;
-		UserOptions.currentUser.gameData.setLevelStars(levelInfo.id, Gryph.levelStat.starsForLevel);
+		UserOptions.currentUser.m_GameData.setLevelStars(levelInfo.id, Gryph.levelStat.starsForLevel);
 		// Unlocks the next level, capped at maxLevel.
-		if (levelInfo.id >= UserOptions.currentUser.gameData.currentLevel)
-			UserOptions.currentUser.gameData.currentLevel = levelInfo.id + 1;
-		if (UserOptions.currentUser.gameData.currentLevel > c_CStoryMenu.m_MaxLevel)
-			UserOptions.currentUser.gameData.currentLevel = c_CStoryMenu.m_MaxLevel;
-		if (UserOptions.currentUser.gameData.setHiScore(levelInfo.id, points) != 0)
+		if (levelInfo.id >= UserOptions.currentUser.m_GameData.currentLevel)
+			UserOptions.currentUser.m_GameData.currentLevel = levelInfo.id + 1;
+		if (UserOptions.currentUser.m_GameData.currentLevel > c_CStoryMenu.m_MaxLevel)
+			UserOptions.currentUser.m_GameData.currentLevel = c_CStoryMenu.m_MaxLevel;
+		if (UserOptions.currentUser.m_GameData.setHiScore(levelInfo.id, points) != 0)
 			Gryph.levelStat.isHiScore = 1;
 		UserOptions.saveUserList();
 		// Paused before the dialogs open, so the level stays frozen behind them.
@@ -186,8 +186,8 @@ class Game extends Widget
 	 */
 	public int stopGame(int stayingame)
 	{
-		noteLineWidget.stopGame2();
-		gryph.stopGame2();
+		noteLineWidget.p_StopGame2();
+		gryph.stopGame();
 		FloatPoints.removeAll();
 		c_CPrizeWidget.m_RemoveAll();
 		if (stayingame == 0)
@@ -223,9 +223,9 @@ class Game extends Widget
 		// The game must be shown before prizes and the song load.
 		setHided(0);
 		c_CPrizesControl.m_CreatePrizes();
-		hintWindow.reset();
+		hintWindow.p_Reset();
 		load(replay);
-		pointsWindow.points = 0.0f;
+		pointsWindow.m_Points = 0.0f;
 		points = 0;
 		gamePaused = 0;
 		return 0;
@@ -249,7 +249,7 @@ class Game extends Widget
 	public int exitToMainMenu()
 	{
 		stopGame(0);
-		c_CApp.m_MainMenu.show();
+		c_CApp.m_MainMenu.p_Show();
 		return 0;
 	}
 	static Game model;

@@ -145,25 +145,25 @@ class Gryph extends Window
     c_CMidiNote n = null;
     
     {
-    MidiNoteEnumerator enum_ = midi.messages.objectEnumerator();
+    MidiNoteEnumerator enum_ = midi.m_Messages.objectEnumerator();
     while (enum_.hasNext())
     {
       c_CMidiNote e = enum_.nextObject();
       {
         n = e;
 
-        if (songTime >= n.startTime
-            && songTime <= n.startTime+n.length)
+        if (songTime >= n.m_startTime
+            && songTime <= n.m_startTime+n.m_length)
         {
           // Alpha is held at 1 while a message note is active. update then fades it, and drops the
           // image once the fade completes.
           messagesAlpha.value = 1;
           // The image is reloaded only when the message number changes. velocity is also the
           // 1-based index into messagesPos. A velocity outside 1..12 keeps the previous position.
-          if ((messagesImage == null) || (messageImageN != n.velocity))
+          if ((messagesImage == null) || (messageImageN != n.m_velocity))
           {
-            messagesImage = c_CResManager.m_GetImage("IMAGE_MESSAGE_"+String.valueOf(n.velocity));
-            messageImageN = n.velocity;
+            messagesImage = c_CResManager.m_GetImage("IMAGE_MESSAGE_"+String.valueOf(n.m_velocity));
+            messageImageN = n.m_velocity;
 
             int i = 1;
             VectorEnumerator enum1 = messagesPos.objectEnumerator();
@@ -172,7 +172,7 @@ class Gryph extends Window
               Vector e1 = enum1.nextObject();
               {
                 Vector p = e1;
-                if (i == n.velocity)
+                if (i == n.m_velocity)
                   messagesCurrentPos = p;
               }
               i++;
@@ -271,7 +271,7 @@ class Gryph extends Window
 StdGlobals.setScale(1, 1);
 bb_graphics.g_SetAlpha(1);
 
-    int t = bat.drawMult;
+    int t = bat.m_DrawMult;
     // Only drawMult 0 and 2 draw a line image. Other values draw none.
     if (t == 0)
     {
@@ -296,14 +296,14 @@ bb_graphics.g_SetAlpha(1);
     while (enum1.hasNext())
     {
       c_CEmitter e1 = enum1.nextObject();
-      e1.draw();
+      e1.p_Draw();
     }
     StdGlobals.popGraphicsState();
 
     t3 += App.millisecs() - t3; //debug
     time7 += App.millisecs() - t2; //debug
 
-    bat.drawLightLines();
+    bat.p_DrawLightLines();
 
     t2 = App.millisecs(); //debug
     t3 = App.millisecs(); //debug
@@ -322,7 +322,7 @@ bb_graphics.g_SetAlpha(1);
         c_CBonus50 b = null;
         { c_CBonus50 castBonus = (i instanceof c_CBonus50) ? (c_CBonus50)i : (c_CBonus50)null; b = castBonus; }
         if (b == null)
-          i.draw();
+          i.p_Draw();
       }
     }
 
@@ -337,7 +337,7 @@ bb_graphics.g_SetAlpha(1);
         c_CBonus50 b1 = null;
         { c_CBonus50 castBonus = (i instanceof c_CBonus50) ? (c_CBonus50)i : (c_CBonus50)null; b1 = castBonus; }
         if (b1 != null)
-          i.draw();
+          i.p_Draw();
       }
     }
 
@@ -350,7 +350,7 @@ bb_graphics.g_SetAlpha(1);
 
     bb_graphics.g_SetAlpha(1);
     bb_graphics.g_SetBlend(0);
-    bat.draw();
+    bat.p_Draw();
 
     t3 += App.millisecs() - t3; //debug
     time9 += App.millisecs() - t2; //debug
@@ -365,7 +365,7 @@ bb_graphics.g_SetAlpha(1);
     while (enum4.hasNext())
     {
       c_CEmitter e4 = enum4.nextObject();
-      e4.draw();
+      e4.p_Draw();
     }
 
     StdGlobals.popGraphicsState();
@@ -390,17 +390,17 @@ bb_graphics.g_SetAlpha(1);
     Vector ret = null;
     // x is the item type and y its speed: 3 is c_CBonus50 at 1.4, 1 is a note, 2 is a fret, and 0
     // spawns nothing.
-    if (midiNote.note == 91)
+    if (midiNote.m_note == 91)
     {
       sp = 2*0.7f;
       ret = new Vector().init(3, sp);
     }
-    else if ((midiNote.note >= 84) && (midiNote.note <= 88)) //notes
+    else if ((midiNote.m_note >= 84) && (midiNote.m_note <= 88)) //notes
     {
       sp = c_CItem.m_gSpeedCoef;
       ret = new Vector().init(1, c_CItem.m_gSpeedCoef);
     }
-    else if (midiNote.note == 89)
+    else if (midiNote.m_note == 89)
     {
       sp = c_CItem.m_gSpeedCoef;
       ret = new Vector().init(2, c_CItem.m_gSpeedCoef);
@@ -414,8 +414,8 @@ bb_graphics.g_SetAlpha(1);
   public c_CItem addNote(c_CMidiNote midiNote)
   {
     // Notes 84..88 map to type 0..4.
-    int type = midiNote.note - 84;
-    c_CNote note = c_CNote.m_Create(type, midiNote.single, midiNote.length, midiNote.starred);
+    int type = midiNote.m_note - 84;
+    c_CNote note = c_CNote.m_Create(type, midiNote.m_single, midiNote.m_length, midiNote.m_starred);
 
     c_CItem prevNote = lastItem;
     if (null != lastItem)
@@ -424,8 +424,8 @@ bb_graphics.g_SetAlpha(1);
       // A note is chained to the previous item only if that item was a c_CNote and neither note is
       // single or starts a line.
       if (prevNote != null)
-        if ((lastItem.single == 0) && (midiNote.startLine == 0) && (midiNote.single == 0))
-        note.setPrevious(lastItem);
+        if ((lastItem.m_single == 0) && (midiNote.m_startLine == 0) && (midiNote.m_single == 0))
+        note.p_SetPrevious(lastItem);
     }
 
     return note;
@@ -454,12 +454,12 @@ bb_graphics.g_SetAlpha(1);
     // If the song has not reached that much lead yet, the item starts part-way along its path.
     // Example: startTime 500, speed 1.4: 2000/1.4 ≈ 1429, so time = -928 and the item starts about
     // 928/30 × 1.4 ≈ 43 units along.
-    int time = (int) (midiNote.startTime - gryphTime / speedCoef);
+    int time = (int) (midiNote.m_startTime - gryphTime / speedCoef);
     if (time < 0)
-      item.time = (MathGlobals.abs(time) / 30) * speedCoef;
+      item.m_time = (MathGlobals.abs(time) / 30) * speedCoef;
 
-    item.midiNote = midiNote;
-    item.owner = this;
+    item.m_MidiNote = midiNote;
+    item.m_owner = this;
 
     lastItem = item;
 
@@ -473,9 +473,9 @@ bb_graphics.g_SetAlpha(1);
   {
     int ret = 0;
 
-    // The pick window is 73.75 < item.time < 75.5, which is uneven around 74. An item that has
+    // The pick window is 73.75 < item.m_time < 75.5, which is uneven around 74. An item that has
     // already started its pickup is never picked twice.
-    if ((74 - item.time < 0.25f) && (item.time - 74 < 1.5f) && (item.pickUpStarted != 1))
+    if ((74 - item.m_time < 0.25f) && (item.m_time - 74 < 1.5f) && (item.m_PickUpStarted != 1))
     {
       {
         Fret e = null;
@@ -499,15 +499,15 @@ bb_graphics.g_SetAlpha(1);
 
             // Score falls with distance from 74. For example, time 74.5 gives (3 - 0.5) × 100 × 2
             // = 500 for a fret, and 375 for a starred note at factor 1.5.
-            item.points = (int) (((3 - MathGlobals.abs(74 - item.time))*100)*2);
+            item.m_Points = (int) (((3 - MathGlobals.abs(74 - item.m_time))*100)*2);
             linesLightAlpha.value = 1;
 
             c_CImpulseEffectController.m_CreateImpulse(bb_ResHelper.g_EFFECT_IMPULSE_STAR);
 
-            razogrevList.addLast(new c_CRazogrevValue().init(4));
+            razogrevList.addLast(new c_CRazogrevValue().m_new(4));
 
             c_CPrizesControl.m_SendEvent("fretclick");
-            c_CHintWindow.m_Model.sendEvent("fretpick");
+            c_CHintWindow.m_Model.p_SendEvent("fretpick");
 
             ret = 1;
           }
@@ -516,11 +516,11 @@ bb_graphics.g_SetAlpha(1);
         {
           if (0 == magnetIsActive())
           {
-            if ((0 == item.isGolden) && (bat.lineNum != item.lineNum))
+            if ((0 == item.m_IsGolden) && (bat.m_LineNum != item.m_LineNum))
             return 0;
           }
           else
-            if ((0 == item.isGolden) && (MathGlobals.abs(bat.lineNum - item.lineNum) > 1) && !(((bat.lineNum == 0) || (bat.lineNum == 4)) && (item.lineNum == 2)))
+            if ((0 == item.m_IsGolden) && (MathGlobals.abs(bat.m_LineNum - item.m_LineNum) > 1) && !(((bat.m_LineNum == 0) || (bat.m_LineNum == 4)) && (item.m_LineNum == 2)))
             return 0;
 
           {
@@ -539,17 +539,17 @@ bb_graphics.g_SetAlpha(1);
 
                 c_CNote note1;
                 { c_CNote castNote = (item instanceof c_CNote) ? (c_CNote)item : (c_CNote)null; note1 = castNote; }
-                if (note1.starred != 0)
+                if (note1.m_Starred != 0)
                 {
-                  item.points = (int) (((3 - MathGlobals.abs(74 - item.time))*100)*1.5f);
+                  item.m_Points = (int) (((3 - MathGlobals.abs(74 - item.m_time))*100)*1.5f);
                   linesLightAlpha.value = 1;
 
                   c_CImpulseEffectController.m_CreateImpulse(bb_ResHelper.g_EFFECT_IMPULSE_STAR);
 
-                  razogrevList.addLast(new c_CRazogrevValue().init(2));
+                  razogrevList.addLast(new c_CRazogrevValue().m_new(2));
 
                   c_CPrizesControl.m_SendEvent("starclick");
-                  c_CHintWindow.m_Model.sendEvent("starpick");
+                  c_CHintWindow.m_Model.p_SendEvent("starpick");
                 }
                 else
                   c_CPrizesControl.m_SendEvent("noteclick");
@@ -560,12 +560,12 @@ bb_graphics.g_SetAlpha(1);
               {
                 c_CNote canPick1;
                 { c_CNote castNote = (item instanceof c_CNote) ? (c_CNote)item : (c_CNote)null; canPick1 = castNote; }
-                if (canPick1.starred != 0)
+                if (canPick1.m_Starred != 0)
                 {
                   //если захвачено без мыши и звезда не собрана то это ошибка
-                  c_CHintWindow.m_Model.sendEvent("starpick");
+                  c_CHintWindow.m_Model.p_SendEvent("starpick");
                   c_CPrizesControl.m_SendEvent("starclickfailed");
-                  razogrevList.addLast(new c_CRazogrevValue().init(1));
+                  razogrevList.addLast(new c_CRazogrevValue().m_new(1));
                 }
               }
             }
@@ -600,10 +600,10 @@ bb_graphics.g_SetAlpha(1);
   public int pickUpItem(c_CItem item)
   {
     pickupTime = bb_Framework.g_GameTime;
-    item.pickUp();
+    item.p_PickUp();
     pickItem = item;
 
-    Game.model.noteLineWidget.pickNote(item.midiNote, 0);
+    Game.model.noteLineWidget.p_PickNote(item.m_MidiNote, 0);
 
     {
       Fret t1 = null;
@@ -625,7 +625,7 @@ bb_graphics.g_SetAlpha(1);
         {
           c_CNote starred1 = null;
           { c_CNote castNote = (item instanceof c_CNote) ? (c_CNote)item : (c_CNote)null; starred1 = castNote; }
-          if (starred1.starred != 0)
+          if (starred1.m_Starred != 0)
               addToMagnetBar(4);
         }
       }
@@ -658,7 +658,7 @@ bb_graphics.g_SetAlpha(1);
           c_CNote note1 = null;
           { c_CNote castNote = (item instanceof c_CNote) ? (c_CNote)item : (c_CNote)null; note1 = castNote; }
           if (note1 != null)
-            if (note1.starred != 0)
+            if (note1.m_Starred != 0)
           {
             {
               // A missed starred note drops up to two of the oldest razogrev entries, and a missed
@@ -675,8 +675,8 @@ bb_graphics.g_SetAlpha(1);
             {
               c_CNote starred = null;
               { c_CNote castNote = (item instanceof c_CNote) ? (c_CNote)item : (c_CNote)null; starred = castNote; }
-              if (starred.starred != 0)
-                c_CHintWindow.m_Model.sendEvent("starfail");
+              if (starred.m_Starred != 0)
+                c_CHintWindow.m_Model.p_SendEvent("starfail");
             }
           }
         }
@@ -686,9 +686,9 @@ bb_graphics.g_SetAlpha(1);
           Fret f;
           { Fret castFret = (item instanceof Fret) ? (Fret)item : (Fret)null; f = castFret; }
           if (null != f)
-            if (item.isOut != 0)
+            if (item.m_IsOut != 0)
           {
-            c_CHintWindow.m_Model.sendEvent("fretfail");
+            c_CHintWindow.m_Model.p_SendEvent("fretfail");
             {
               int k = 1;
               while (k <= 4)
@@ -709,13 +709,13 @@ bb_graphics.g_SetAlpha(1);
           if (f2 == null)
           {
             //если позабыли захватить ноту
-            item.songError = 1;
+            item.m_SongError = 1;
 
             c_CPrizesControl.m_SendEvent("notefail");
 
-            Game.model.noteLineWidget.pickNote(item.midiNote, 1);
+            Game.model.noteLineWidget.p_PickNote(item.m_MidiNote, 1);
 
-            bat.lineLight[item.lineNum].impulseBad();
+            bat.m_LineLight[item.m_LineNum].impulseBad();
 
             // For the next 100 ms, pickUpItem will not re-enable the guitar channel.
             errorTime = bb_Framework.g_GameTime;
@@ -752,7 +752,7 @@ bb_graphics.g_SetAlpha(1);
       while (enum_.hasNext())
       {
         c_CEmitter e = enum_.nextObject();
-        e.pause = 1;
+        e.m_Pause = 1;
       }
     }
 
@@ -761,7 +761,7 @@ bb_graphics.g_SetAlpha(1);
       while (enum1.hasNext())
       {
         c_CEmitter e1 = enum1.nextObject();
-        e1.pause = 1;
+        e1.m_Pause = 1;
       }
     }
 
@@ -779,12 +779,12 @@ bb_graphics.g_SetAlpha(1);
           {
             c_CNote note3 = null;
             { c_CNote castNote = (i instanceof c_CNote) ? (c_CNote)i : (c_CNote)null; note3 = castNote; }
-            if (note3.longnoteChannel != 0)
+            if (note3.m_LongnoteChannel != 0)
             {
               {
                 c_CNote longnoteChannel = null;
                 { c_CNote castNote = (i instanceof c_CNote) ? (c_CNote)i : (c_CNote)null; longnoteChannel = castNote; }
-                bb_audio.g_PauseChannel(longnoteChannel.longnoteChannel);
+                bb_audio.g_PauseChannel(longnoteChannel.m_LongnoteChannel);
               }
             }
           }
@@ -811,12 +811,12 @@ bb_graphics.g_SetAlpha(1);
           {
             c_CNote note3 = null;
             { c_CNote castNote = (i instanceof c_CNote) ? (c_CNote)i : (c_CNote)null; note3 = castNote; }
-            if (note3.longnoteChannel != 0)
+            if (note3.m_LongnoteChannel != 0)
             {
               {
                 c_CNote longnoteChannel = null;
                 { c_CNote castNote = (i instanceof c_CNote) ? (c_CNote)i : (c_CNote)null; longnoteChannel = castNote; }
-                bb_audio.g_ResumeChannel(longnoteChannel.longnoteChannel);
+                bb_audio.g_ResumeChannel(longnoteChannel.m_LongnoteChannel);
               }
             }
           }
@@ -834,9 +834,9 @@ bb_graphics.g_SetAlpha(1);
       while (enum1.hasNext())
       {
         c_CEmitter e1 = enum1.nextObject();
-        e1.pause = 0;
+        e1.m_Pause = 0;
         // Resetting oldTime stops the emitter from counting the pause as one long frame.
-        e1.oldTime = App.millisecs();
+        e1.m_OldTime = App.millisecs();
       }
     }
 
@@ -845,8 +845,8 @@ bb_graphics.g_SetAlpha(1);
       while (enum2.hasNext())
       {
         c_CEmitter e2 = enum2.nextObject();
-        e2.pause = 0;
-        e2.oldTime = App.millisecs();
+        e2.m_Pause = 0;
+        e2.m_OldTime = App.millisecs();
       }
     }
 
@@ -867,13 +867,13 @@ bb_graphics.g_SetAlpha(1);
     musicTime = songTime;
 
     // Once the MIDI notes and items are both exhausted, this event is sent every frame.
-    if ((midi.notes.count() == 0) && (items.count() == 0))
+    if ((midi.m_notes.count() == 0) && (items.count() == 0))
         c_CPrizesControl.m_SendEvent("notesended");
 
    //midi update
    c_CMidiNote n = null;
    {
-     MidiNoteEnumerator enum_ = midi.notes.objectEnumerator();
+     MidiNoteEnumerator enum_ = midi.m_notes.objectEnumerator();
      while (enum_.hasNext())
      {
        c_CMidiNote e = enum_.nextObject();
@@ -883,18 +883,18 @@ bb_graphics.g_SetAlpha(1);
          int midiItemType = (int)temp.x;
          float midiItemSpeed = temp.y;
 
-         if ((midiItemType > 0) && (songTime >= n.startTime - gryphTime/midiItemSpeed))
+         if ((midiItemType > 0) && (songTime >= n.m_startTime - gryphTime/midiItemSpeed))
          {
            addItem(n, midiItemType, midiItemSpeed);
            // The note is removed once it has spawned, so each MIDI note creates only one item.
-           midi.notes.remove(n);
+           midi.m_notes.remove(n);
          }
 
          // c_CNote 92 spawns no item. Its velocity, 0–100, sets the light effect alpha, 0–1.
-         if ((n.note == 92) && (songTime >= n.startTime))
+         if ((n.m_note == 92) && (songTime >= n.m_startTime))
          {
-           lightSFXAlpha.value = n.velocity/100.0f;
-           midi.notes.remove(n);
+           lightSFXAlpha.value = n.m_velocity/100.0f;
+           midi.m_notes.remove(n);
          }
        }
      }
@@ -915,19 +915,19 @@ bb_graphics.g_SetAlpha(1);
           // Of the reachable items between 67 and 75.5, the last one enumerated becomes golden.
           // Since addItem uses addFirst, that is the earliest-spawned one. isGolden is only ever
           // set here, never cleared, and it lets the item skip the line test in canPickUpItem.
-          if (g.time >= 67 && g.time < 75.5f)
+          if (g.m_time >= 67 && g.m_time < 75.5f)
           {
-            if (g.isGolden == 0)
-            if ((0 == magnetIsActive() && (bat.lineNum == g.lineNum)) ||
-            (0 != magnetIsActive() && ((MathGlobals.abs(bat.lineNum - g.lineNum) <= 1) ||
-                    (((bat.lineNum == 0) || (bat.lineNum == 4)) && (g.lineNum == 2)))))
+            if (g.m_IsGolden == 0)
+            if ((0 == magnetIsActive() && (bat.m_LineNum == g.m_LineNum)) ||
+            (0 != magnetIsActive() && ((MathGlobals.abs(bat.m_LineNum - g.m_LineNum) <= 1) ||
+                    (((bat.m_LineNum == 0) || (bat.m_LineNum == 4)) && (g.m_LineNum == 2)))))
             curLastItem = g;
           }
         }
       }
     }
     if (null != curLastItem)
-    curLastItem.isGolden = 1;
+    curLastItem.m_IsGolden = 1;
     //end update golden notes
 
     {
@@ -937,40 +937,40 @@ bb_graphics.g_SetAlpha(1);
         c_CItem e2 = enum2.nextObject();
         c_CItem item = e2;
 
-        item.update(dt);
+        item.p_Update(dt);
 
         //при захвате
         if (canPickUpItem(item) != 0)
         pickUpItem(item);
 
         //если захват не удался
-        if (item.time > 76)
-        if (0 == item.songError)
-        if (0 == item.pickUpStarted)
+        if (item.m_time > 76)
+        if (0 == item.m_SongError)
+        if (0 == item.m_PickUpStarted)
         errorPick(item);
 
-        if (0 != item.pickUpStarted)
-        if (0 == item.isOut)
-        if (0 == item.pickUpEnded)
-        bat.lineLight[bat.lineNum].impulse(1);
+        if (0 != item.m_PickUpStarted)
+        if (0 == item.m_IsOut)
+        if (0 == item.m_PickUpEnded)
+        bat.m_LineLight[bat.m_LineNum].impulse(1);
 
-        if (item.isOut != 0)
+        if (item.m_IsOut != 0)
         {
-          item.remove();
+          item.p_Remove();
           items.remove(item);
         }
       }
     }
 
-    bat.update(dt);
+    bat.p_Update(dt);
 
     {
       EmitterEnumerator enum3 = emitters.objectEnumerator();
       while (enum3.hasNext())
       {
         c_CEmitter e3 = enum3.nextObject();
-        e3.update(dt);
-        if (e3.death != 0)
+        e3.p_Update(dt);
+        if (e3.m_Death != 0)
           emitters.remove(e3);
       }
     }
@@ -980,8 +980,8 @@ bb_graphics.g_SetAlpha(1);
       while (enum4.hasNext())
       {
         c_CEmitter e4 = enum4.nextObject();
-        e4.update(dt);
-        if (e4.death != 0)
+        e4.p_Update(dt);
+        if (e4.m_Death != 0)
           emittersBack.remove(e4);
       }
     }
@@ -1037,7 +1037,7 @@ bb_graphics.g_SetAlpha(1);
         c_CRazogrevValue e = enum_.nextObject();
         {
           c_CRazogrevValue razValue = e;
-          newRazogrev += razValue.value;
+          newRazogrev += razValue.m_value;
         }
       }
     }
@@ -1105,8 +1105,8 @@ bb_graphics.g_SetAlpha(1);
   public int addedToManager()
   {
     c_CButtonWidget b = bb_DialogHelper.g_AddButton(this, "menu", 1, 1);
-    b.translateX = 0;
-    b.translateY = 0;
+    b.m_TranslateX = 0;
+    b.m_TranslateY = 0;
 
     buttonSkipTutorial = bb_DialogHelper.g_AddButton(this, "skiptutorial", 2, 1);
 
@@ -1132,18 +1132,18 @@ bb_graphics.g_SetAlpha(1);
 
   public int loadGlazPos(String skin)
   {
-    c_XMLDocument xml = new c_XMLParser().init().parseFile("skins.xml");
-    c_ArrayList list = xml.root().children();
+    c_XMLDocument xml = new c_XMLParser().m_new().p_ParseFile("skins.xml");
+    c_ArrayList list = xml.p_Root().p_Children();
 
-    c_AbstractEnumerator enum_ = list.objectEnumerator();
-    while (enum_.hasNext())
+    c_AbstractEnumerator enum_ = list.p_ObjectEnumerator();
+    while (enum_.p_HasNext())
     {
-        c_XMLElement e = enum_.nextObject();
-        String nodename = e.name().toLowerCase();
+        c_XMLElement e = enum_.p_NextObject();
+        String nodename = e.p_Name().toLowerCase();
         if (nodename.compareTo("skin") != 0)
             continue;
 
-        String skinid = e.getAttribute("id", "");
+        String skinid = e.p_GetAttribute("id", "");
         skinid = skinid.toLowerCase();
         // Only the id is lowercased, so skin must be passed in lowercase. The first matching skin
         // element wins, and missing attributes default to (0, 0).
@@ -1151,10 +1151,10 @@ bb_graphics.g_SetAlpha(1);
             continue;
 
         //skin found
-        glaz1_1 = e.getAttribute("glaz1_1", new Vector().init(0, 0));
-        glaz1_2 = e.getAttribute("glaz1_2", new Vector().init(0, 0));
-        glaz2_1 = e.getAttribute("glaz2_1", new Vector().init(0, 0));
-        glaz2_2 = e.getAttribute("glaz2_2", new Vector().init(0, 0));
+        glaz1_1 = e.p_GetAttribute2("glaz1_1", new Vector().init(0, 0));
+        glaz1_2 = e.p_GetAttribute2("glaz1_2", new Vector().init(0, 0));
+        glaz2_1 = e.p_GetAttribute2("glaz2_1", new Vector().init(0, 0));
+        glaz2_2 = e.p_GetAttribute2("glaz2_2", new Vector().init(0, 0));
     
         return 0;
     }
@@ -1167,9 +1167,9 @@ bb_graphics.g_SetAlpha(1);
   public int load(String song, int complexity, int replay)
   {
     String gameFolder = "songs/"+song+"/";
-    midi = new c_CMidiFile().init();
+    midi = new c_CMidiFile().m_new();
 
-    midi.load(gameFolder+"notes.txt", complexity);
+    midi.p_Load5(gameFolder+"notes.txt", complexity);
 
     levelStat = new LevelStat().init();
 
@@ -1215,8 +1215,8 @@ bb_graphics.g_SetAlpha(1);
 
     messagesImage = null;
     
-    bat = new c_CBat().init();
-    bat.updatePosition();
+    bat = new c_CBat().m_new();
+    bat.p_UpdatePosition();
 
     bb_flurry.g_Flurry_LogEvent("Level started: "+String.valueOf(Game.model.levelInfo.id));
 
@@ -1256,9 +1256,9 @@ bb_graphics.g_SetAlpha(1);
   {
       //если уровень заряда магнита меньше требуемого
       if ((buttonMagnet.barPosition < 30) && (0 == magnetIsActive()))
-          buttonMagnet.buttonImage = bb_ResHelper.g_IMAGE_GAMEPLAY_MAGNET_OVER;
+          buttonMagnet.m_ButtonImage = bb_ResHelper.g_IMAGE_GAMEPLAY_MAGNET_OVER;
       else
-          buttonMagnet.buttonImage = bb_ResHelper.g_IMAGE_GAMEPLAY_MAGNET;
+          buttonMagnet.m_ButtonImage = bb_ResHelper.g_IMAGE_GAMEPLAY_MAGNET;
 
       //если нажали магнит
       if (magnetButtonPressTime > 0)

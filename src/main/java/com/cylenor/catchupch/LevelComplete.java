@@ -54,24 +54,24 @@ class LevelComplete extends CDialog {
                c_CLabel label;
                label = w instanceof c_CLabel ? ((c_CLabel) (w)) : (c_CLabel) null;
                String checkedValue;
-               checkedValue = label.id;
+               checkedValue = label.m_id;
                if (checkedValue.compareTo("notes") == 0) {
-                  label.text = bb_std_lang.replace(label.xmlText, "%s", String.valueOf((int) notes.value));
+                  label.m_text = bb_std_lang.replace(label.m_XMLText, "%s", String.valueOf((int) notes.value));
                } else
                if (checkedValue.compareTo("stars") == 0) {
-                  label.text = bb_std_lang.replace(label.xmlText, "%s", String.valueOf((int) stars.value));
+                  label.m_text = bb_std_lang.replace(label.m_XMLText, "%s", String.valueOf((int) stars.value));
                } else
                if (checkedValue.compareTo("frets") == 0) {
-                  label.text = bb_std_lang.replace(label.xmlText, "%s", String.valueOf((int) frets.value));
+                  label.m_text = bb_std_lang.replace(label.m_XMLText, "%s", String.valueOf((int) frets.value));
                } else
                if (checkedValue.compareTo("melodies") == 0) {
-                  label.text = bb_std_lang.replace(label.xmlText, "%s", String.valueOf((int) melodies.value));
+                  label.m_text = bb_std_lang.replace(label.m_XMLText, "%s", String.valueOf((int) melodies.value));
                } else
                if (checkedValue.compareTo("accuracy") == 0) {
-                  label.text = bb_std_lang.replace(label.xmlText, "%s", StdGlobals.round(accuracy.value, 1));
+                  label.m_text = bb_std_lang.replace(label.m_XMLText, "%s", StdGlobals.round(accuracy.value, 1));
                } else
                if (checkedValue.compareTo("totalscore") == 0) {
-                  label.text = bb_std_lang.replace(label.xmlText, "%s", String.valueOf((int) totalScore.value));
+                  label.m_text = bb_std_lang.replace(label.m_XMLText, "%s", String.valueOf((int) totalScore.value));
                }
             }
          }
@@ -102,7 +102,7 @@ class LevelComplete extends CDialog {
          PrizeEnumerator __i = c_CPrizesControl.m_Collected.objectEnumerator();
          while (__i.hasNext()) {
             c_CPrize prize = (c_CPrize) __i.nextObject();
-            summ = summ + (StdGlobals.imageWidth(prize.image) + 10);
+            summ = summ + (StdGlobals.imageWidth(prize.m_image) + 10);
          }
       }
       this.prizesX = 280 - ((int) (summ / 2)) + 40;
@@ -125,7 +125,7 @@ class LevelComplete extends CDialog {
             l = w instanceof c_CLabel ? ((c_CLabel) (w)) : (c_CLabel) null;
             if (l == null) continue;
             l = w instanceof c_CLabel ? ((c_CLabel) (w)) : (c_CLabel) null;
-            if (l.id.compareTo(lbl) != 0) continue;
+            if (l.m_id.compareTo(lbl) != 0) continue;
             l = w instanceof c_CLabel ? ((c_CLabel) (w)) : (c_CLabel) null;
             label = l;
             break;
@@ -133,8 +133,8 @@ class LevelComplete extends CDialog {
       }
       if (label != null) {
          StdGlobals.pushGraphicsState();
-         bb_FontClass.g_SetImageFont(label.font);
-         res = new Vector().init(label.x - x + bb_FontClass.g_TextWidth(label.text) - bb_FontClass.g_TextWidth("X"), label.y - y + bb_FontClass.g_TextHeight("30000") / 2);
+         bb_FontClass.g_SetImageFont(label.m_Font);
+         res = new Vector().init(label.x - x + bb_FontClass.g_TextWidth(label.m_text) - bb_FontClass.g_TextWidth("X"), label.y - y + bb_FontClass.g_TextHeight("30000") / 2);
       }
       return res;
    }
@@ -147,8 +147,8 @@ class LevelComplete extends CDialog {
       if (c_CPrizesControl.m_Collected.count() == 0) return 0;
       c_CPrize prize = c_CPrizesControl.m_Collected.first();
       c_CPrizesControl.m_Collected.removeFirst();
-      c_CPrizeWidget.m_Create(new Vector().init(this.prizesX + x, 185 + y), prize.image, 0);
-      this.prizesX = this.prizesX + (StdGlobals.imageWidth(prize.image) + 10);
+      c_CPrizeWidget.m_Create(new Vector().init(this.prizesX + x, 185 + y), prize.m_image, 0);
+      this.prizesX = this.prizesX + (StdGlobals.imageWidth(prize.m_image) + 10);
       StdGlobals.soundPlay(bb_ResHelper.g_SOUND_RESULT_ACHIVEMENT);
       return 0;
    }

@@ -17,7 +17,7 @@ class LevelCompleteEffects extends Widget {
     * worldPos must not be null. getLabelPos returns null for an unknown label id.
     */
    public int addPointsEffect(Vector worldPos) {
-      c_CEmitter emitter = new c_CEmitter().init(worldPos.x, worldPos.y, bb_ResHelper.g_EFFECT_COUNTER, 0);
+      c_CEmitter emitter = new c_CEmitter().m_new(worldPos.x, worldPos.y, bb_ResHelper.g_EFFECT_COUNTER, 0);
       this.emitters.addLast(emitter);
       return 0;
    }
@@ -28,7 +28,7 @@ class LevelCompleteEffects extends Widget {
          EmitterEnumerator __i = this.emitters.objectEnumerator();
          while (__i.hasNext()) {
             c_CEmitter e = (c_CEmitter) __i.nextObject();
-            e.draw();
+            e.p_Draw();
          }
       }
       return 0;
@@ -41,8 +41,8 @@ class LevelCompleteEffects extends Widget {
          while (__i.hasNext()) {
             c_CEmitter e = (c_CEmitter) __i.nextObject();
             {
-               e.update(dt);
-               if (e.death != 0) {
+               e.p_Update(dt);
+               if (e.m_Death != 0) {
                   this.emitters.remove(e);
                }
             }

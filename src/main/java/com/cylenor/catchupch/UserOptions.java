@@ -13,14 +13,14 @@ class UserOptions extends CDialog {
         if (UserOptions.userList == null) {
             UserOptions.userList = new UserList().init();
         }
-        c_CUser user = new c_CUser().init();
+        c_CUser user = new c_CUser().m_new();
         int n = 1;
         final UserEnumerator objectEnumerator = UserOptions.userList.objectEnumerator();
         while (objectEnumerator.hasNext()) {
-            n = objectEnumerator.nextObject().id + 1;
+            n = objectEnumerator.nextObject().m_id + 1;
         }
-        user.id = n;
-        user.name = s;
+        user.m_id = n;
+        user.m_name = s;
         UserOptions.userList.addLast(user);
         return user;
     }
@@ -30,14 +30,14 @@ class UserOptions extends CDialog {
      * Empty state yields one default user made current.
      */
     public static int loadUserList() {
-        final c_CStream stream = new c_CStream().init();
-        stream.data = App.loadState();
-        if (stream.data.compareTo("") == 0) {
+        final c_CStream stream = new c_CStream().m_new();
+        stream.m_data = App.loadState();
+        if (stream.m_data.compareTo("") == 0) {
             UserOptions.currentUser = createUser("User");
         } else {
             for (int intData = bb_Midi.g_ReadInt(stream), i = 1; i <= intData; ++i) {
                 // Each user is appended to the list before its data is read from the stream.
-                createUser("").load(stream);
+                createUser("").p_Load4(stream);
             }
             c_CPRDialog.m_RatePressed = bb_Midi.g_ReadInt(stream);
         }
@@ -48,14 +48,14 @@ class UserOptions extends CDialog {
      * Writes in the same order loadUserList reads: count, users, ratePressed.
      */
     public static int saveUserList() {
-        final c_CStream stream = new c_CStream().init();
+        final c_CStream stream = new c_CStream().m_new();
         bb_Midi.g_WriteInt(stream, UserOptions.userList.count());
         final UserEnumerator objectEnumerator = UserOptions.userList.objectEnumerator();
         while (objectEnumerator.hasNext()) {
-            objectEnumerator.nextObject().save(stream);
+            objectEnumerator.nextObject().p_Save(stream);
         }
         bb_Midi.g_WriteInt(stream, c_CPRDialog.m_RatePressed);
-        App.saveState(stream.data);
+        App.saveState(stream.m_data);
         return 0;
     }
 

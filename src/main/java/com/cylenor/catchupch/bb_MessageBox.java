@@ -2,7 +2,7 @@ package com.cylenor.catchupch;
 
 class bb_MessageBox{
 	static public Window g_ShowMessageBox(Widget t_pListener,String t_pText,int t_pButtonsCount,String t_pButtonName1,String t_pButtonName2){
-		c_CMessageBox t_m=new c_CMessageBox().m_new();
+		c_CMessageBox t_m=new c_CMessageBox().init();
 		t_m.m_Listener=t_pListener;
 		t_m.m_Text=t_pText;
 		t_m.m_ButtonsCount=t_pButtonsCount;

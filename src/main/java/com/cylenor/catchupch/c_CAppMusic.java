@@ -35,7 +35,7 @@ class c_CAppMusic
 	public static int m_CheckLevelComplete(){
 		// A music state of 0 is treated as the song having ended, which completes the level.
 		if(bb_audio.g_MusicState()==0){
-			Game.model.p_LevelComplete();
+			Game.model.levelComplete();
 		}
 		return 0;
 	}

@@ -13,12 +13,12 @@ class c_CBat extends c_CItem
 		m_LineLight=new LineLight[5];
 		m_mx=.0f;
 		m_OldDrawMult=0;
-		m_toPos=(new Vector()).m_new(0.0f,0.0f);
+		m_toPos=(new Vector()).init(0.0f,0.0f);
 	}
 	public int p_DrawLightLines(){
 		StdGlobals.pushGraphicsState();
 		for(int t_i=0;t_i<=4;t_i=t_i+1){
-			m_LineLight[t_i].p_Draw();
+			m_LineLight[t_i].draw();
 		}
 		StdGlobals.popGraphicsState();
 		return 0;
@@ -27,13 +27,13 @@ class c_CBat extends c_CItem
 	public int p_Draw(){
 		if(Gryph.magnetIsActive()!=0){
 			bb_graphics.g_SetAlpha(bb_random.g_Rnd());
-			StdGlobals.imageDraw( bb_ResHelper.g_IMAGE_GRYPH_BAT_ELECTRO_FX,m_pos.m_x,m_pos.m_y,0 );
+			StdGlobals.imageDraw( bb_ResHelper.g_IMAGE_GRYPH_BAT_ELECTRO_FX,m_pos.x,m_pos.y,0 );
 			bb_graphics.g_SetAlpha(1.0f);
-			StdGlobals.setScale(m_BatScale.m_value,m_BatScale.m_value);
-			StdGlobals.imageDraw( bb_ResHelper.g_IMAGE_GRYPH_BAT_MAGNET,m_pos.m_x,m_pos.m_y,0 );
+			StdGlobals.setScale(m_BatScale.value,m_BatScale.value);
+			StdGlobals.imageDraw( bb_ResHelper.g_IMAGE_GRYPH_BAT_MAGNET,m_pos.x,m_pos.y,0 );
 		}else{
-			StdGlobals.setScale(m_BatScale.m_value,m_BatScale.m_value);
-			StdGlobals.imageDraw( m_image,m_pos.m_x,m_pos.m_y,0 );
+			StdGlobals.setScale(m_BatScale.value,m_BatScale.value);
+			StdGlobals.imageDraw( m_image,m_pos.x,m_pos.y,0 );
 		}
 		StdGlobals.setScale(1.0f,1.0f);
 		return 0;
@@ -97,57 +97,57 @@ class c_CBat extends c_CItem
 			m_mx=414.0f;
 		}
 		if(t_num>=0){
-			m_LineLight[t_num].p_Impulse(1.0f);
+			m_LineLight[t_num].impulse(1.0f);
 			m_LineNum=t_num;
 			for(int t_i2=0;t_i2<=4;t_i2=t_i2+1){
-				m_LineLight[t_i2].m_active=0;
+				m_LineLight[t_i2].active=0;
 			}
 			// With the magnet active, the neighbouring lanes light as well. At an edge lane, the
 			// missing neighbour is replaced by lane 2.
 			if(Gryph.magnetIsActive()==1){
 				if(m_LineNum>0){
-					m_LineLight[m_LineNum-1].p_Impulse(1.0f);
-					m_LineLight[m_LineNum-1].m_active=1;
+					m_LineLight[m_LineNum-1].impulse(1.0f);
+					m_LineLight[m_LineNum-1].active=1;
 				}else{
-					m_LineLight[2].p_Impulse(1.0f);
-					m_LineLight[2].m_active=1;
+					m_LineLight[2].impulse(1.0f);
+					m_LineLight[2].active=1;
 				}
 				if(m_LineNum<4){
-					m_LineLight[m_LineNum+1].p_Impulse(1.0f);
-					m_LineLight[m_LineNum+1].m_active=1;
+					m_LineLight[m_LineNum+1].impulse(1.0f);
+					m_LineLight[m_LineNum+1].active=1;
 				}else{
-					m_LineLight[2].p_Impulse(1.0f);
-					m_LineLight[2].m_active=1;
+					m_LineLight[2].impulse(1.0f);
+					m_LineLight[2].active=1;
 				}
 			}
-			m_LineLight[m_LineNum].p_Impulse(1.0f);
-			m_LineLight[m_LineNum].m_active=1;
-			m_pos.m_x=StdGlobals.curveValue(m_pos.m_x,m_mx,1.0f);
+			m_LineLight[m_LineNum].impulse(1.0f);
+			m_LineLight[m_LineNum].active=1;
+			m_pos.x=StdGlobals.curveValue(m_pos.x,m_mx,1.0f);
 		}
 		m_image=bb_ResHelper.g_IMAGE_GRYPH_BAT_MAIN;
-		Gryph t_Gryph=Game.model.m_Gryph;
+		Gryph t_Gryph=Game.model.gryph;
 		m_OldDrawMult=m_DrawMult;
 		m_DrawMult=0;
 		// Gold is checked after silver so it wins. When both thresholds are met, both the x2 and
 		// x4 events are sent in the same update.
-		if(t_Gryph.m_Razogrev>=t_Gryph.m_Razogrev3){
+		if(t_Gryph.razogrev>=t_Gryph.razogrev3){
 			m_image=bb_ResHelper.g_IMAGE_GRYPH_BAT_SILVER;
 			m_DrawMult=2;
 			c_CPrizesControl.m_SendEvent("x2");
 		}
-		if(t_Gryph.m_Razogrev>=t_Gryph.m_Razogrev4){
+		if(t_Gryph.razogrev>=t_Gryph.razogrev4){
 			m_image=bb_ResHelper.g_IMAGE_GRYPH_BAT_GOLD;
 			m_DrawMult=4;
 			c_CPrizesControl.m_SendEvent("x4");
 		}
-		m_BatScale.p_Update(t_dt);
+		m_BatScale.update(t_dt);
 		// Once the scale pulse settles, its distance and curve return to 1 and 10.
-		if(m_BatScale.m_dist>1.0f && (m_BatScale.p_ValueAchieved())!=0){
-			m_BatScale.m_dist=1.0f;
-			m_BatScale.m_curve=10.0f;
+		if(m_BatScale.dist>1.0f && (m_BatScale.valueAchieved())!=0){
+			m_BatScale.dist=1.0f;
+			m_BatScale.curve=10.0f;
 		}
 		for(int t_i3=0;t_i3<=4;t_i3=t_i3+1){
-			m_LineLight[t_i3].p_Update(t_dt);
+			m_LineLight[t_i3].update(t_dt);
 		}
 		return 0;
 	}
@@ -162,7 +162,7 @@ class c_CBat extends c_CItem
 		float t_y=c_CItem.m_LineY(m_time);
 		m_toPos=c_CItem.m_to2d(t_x,-t_y,m_time+17.0f,m_toPos);
 		m_pos2=c_CItem.m_to2d(t_x+1.0f,-t_y,m_time+17.0f,m_pos2);
-		m_scale=(m_pos2.m_x-m_toPos.m_x)*0.2f;
+		m_scale=(m_pos2.x-m_toPos.x)*0.2f;
 		return 0;
 	}
 	@Override
@@ -171,7 +171,7 @@ class c_CBat extends c_CItem
 		m_image=bb_ResHelper.g_IMAGE_GRYPH_BAT_MAIN;
 		m_LineNum=1;
 		p_UpdatePosition();
-		m_mx=m_toPos.m_x;
+		m_mx=m_toPos.x;
 		// m_pos is the same object as m_toPos here, not a copy.
 		m_pos=m_toPos;
 		for(int t_i=0;t_i<=4;t_i=t_i+1){

@@ -38,8 +38,8 @@ class c_CBonus50 extends c_CItem
 		// owner's emitter list, so the owner updates it.
 		if((super.p_PickUp())!=0){
 			StdGlobals.soundPlay(bb_ResHelper.g_SOUND_BONUSEAT);
-			c_CEmitter t_Em1=(new c_CEmitter()).m_new(m_pos.m_x,m_pos.m_y,bb_ResHelper.g_EFFECT_BONUS50_PICK,0);
-			m_owner.m_Emitters.addLast(t_Em1);
+			c_CEmitter t_Em1=(new c_CEmitter()).m_new(m_pos.x,m_pos.y,bb_ResHelper.g_EFFECT_BONUS50_PICK,0);
+			m_owner.emitters.addLast(t_Em1);
 		}
 		return 0;
 	}

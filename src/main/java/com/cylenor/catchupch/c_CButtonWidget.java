@@ -40,18 +40,18 @@ class c_CButtonWidget extends Widget
 		m_LabelYDef=0;
 	}
 	@Override
-	public c_CButtonWidget m_new(){
-		super.m_new();
+	public c_CButtonWidget init(){
+		super.init();
 		m_OverAlphaSpeed=0.1f;
 		m_LabelJustify=2;
 		m_TranslateX=0;
 		m_TranslateY=0;
-		m_Emitters=(new EmitterList()).init();
+		emitters=(new EmitterList()).init();
 		return this;
 	}
 	@Override
-	public int p_Update( float t_dt ){
-		if((m_IsOver)!=0){
+	public int update( float t_dt ){
+		if((isOver)!=0){
 			// At the speed of 0.1, a full fade takes 10 dt units. Alpha is clamped to 0..1.
 			m_OverAlpha+=m_OverAlphaSpeed*t_dt;
 			if(m_OverAlpha>1.0f){
@@ -63,15 +63,15 @@ class c_CButtonWidget extends Widget
 				m_OverAlpha=0.0f;
 			}
 		}
-		if((m_IsOver)!=0 && m_Listener!=null){
-			m_Listener.p_EventMouseOver(m_ID);
+		if((isOver)!=0 && m_Listener!=null){
+			m_Listener.eventMouseOver(m_ID);
 		}
-		EmitterEnumerator t_=m_Emitters.objectEnumerator();
+		EmitterEnumerator t_=emitters.objectEnumerator();
 		while(t_.hasNext()){
 			c_CEmitter t_e=t_.nextObject();
 			t_e.p_Update(t_dt);
 			if((t_e.m_Death)!=0){
-				m_Emitters.remove(t_e);
+				emitters.remove(t_e);
 			}
 		}
 		return 0;
@@ -82,7 +82,7 @@ class c_CButtonWidget extends Widget
 		StdGlobals.pushGraphicsState();
 		StdGlobals.setViewport(.0f,.0f,StdGlobals.virtualDeviceWidth,StdGlobals.virtualDeviceHeight);
 		StdGlobals.setOrigin(.0f,.0f);
-		EmitterEnumerator t_=m_Emitters.objectEnumerator();
+		EmitterEnumerator t_=emitters.objectEnumerator();
 		while(t_.hasNext()){
 			c_CEmitter t_e=t_.nextObject();
 			t_e.p_Draw();
@@ -91,13 +91,13 @@ class c_CButtonWidget extends Widget
 		return 0;
 	}
 	@Override
-	public int p_Draw(){
+	public int draw(){
 		p_DrawEffect();
 		// The viewport is saved and restored only under the same pressed-and-over condition.
-		// m_IsDown and m_IsOver must not change in between.
+		// m_IsDown and isOver must not change in between.
 		float[] t_viewport=new float[0];
 		// Shift the pressed button by the translate offset
-		if((m_IsDown)!=0 && (m_IsOver)!=0){
+		if((m_IsDown)!=0 && (isOver)!=0){
 			t_viewport=StdGlobals.getViewport();
 			StdGlobals.setViewport(t_viewport[0]+(float)((float)m_TranslateX),t_viewport[1]+(float)((float)m_TranslateY),t_viewport[2],t_viewport[3]);
 			StdGlobals.setOrigin(t_viewport[0]+(float)((float)m_TranslateX),t_viewport[1]+(float)((float)m_TranslateY));
@@ -107,18 +107,18 @@ class c_CButtonWidget extends Widget
 		bb_graphics.g_SetBlend(0);
 		bb_graphics.g_SetColor(255.0f,255.0f,255.0f);
 		if(m_ButtonImage!=null){
-			StdGlobals.drawImageRect(m_ButtonImage,0.0f,0.0f,(float)m__width,(float)m__height);
+			StdGlobals.drawImageRect(m_ButtonImage,0.0f,0.0f,(float)width,(float)height);
 		}
 		if(m_OverAlpha>0.0f){
 			bb_graphics.g_SetAlpha(m_OverAlpha);
 			if(m_OverImage!=null){
-				StdGlobals.drawImageRect(m_OverImage,0.0f,0.0f,(float)m__width,(float)m__height);
+				StdGlobals.drawImageRect(m_OverImage,0.0f,0.0f,(float)width,(float)height);
 			}
 		}
-		if((m_IsDown)!=0 && (m_IsOver)!=0){
+		if((m_IsDown)!=0 && (isOver)!=0){
 			bb_graphics.g_SetAlpha(1.0f);
 			if(m_DownImage!=null){
-				StdGlobals.drawImageRect(m_DownImage,0.0f,0.0f,(float)m__width,(float)m__height);
+				StdGlobals.drawImageRect(m_DownImage,0.0f,0.0f,(float)width,(float)height);
 			}
 		}
 		if(m_Font!=null){
@@ -134,41 +134,41 @@ class c_CButtonWidget extends Widget
 			float t_width=(float)(bb_FontClass.g_TextWidth(m_Label));
 			// Centres the label vertically with integer division. Height 40 and text height 15
 			// give 20-7=13, plus m_LabelYDef.
-			int t_y=m__height/2-bb_FontClass.g_TextHeight(m_Label)/2;
+			int t_y=height/2-bb_FontClass.g_TextHeight(m_Label)/2;
 			// 1 = left, 2 = centre, 3 = right
 			int t_=m_LabelJustify;
 			if(t_==1){
 				t_x=0;
 			}else{
 				if(t_==2){
-					t_x=(int)(m__width/2-t_width/2.0f);
+					t_x=(int)(width/2-t_width/2.0f);
 				}else{
 					if(t_==3){
-						t_x=(int)((float)m__width-t_width);
+						t_x=(int)((float)width-t_width);
 					}
 				}
 			}
 			bb_FontClass.g_TextDraw(m_Label,(float)(t_x),(float)(m_LabelYDef+t_y));
 		}
-		if((m_IsDown)!=0 && (m_IsOver)!=0){
+		if((m_IsDown)!=0 && (isOver)!=0){
 			StdGlobals.setViewport2(t_viewport);
 			StdGlobals.setOrigin(t_viewport[0],t_viewport[1]);
 		}
 		return 0;
 	}
 	@Override
-	public int p_MouseUp( int t_pButton ){
+	public int mouseUp( int t_pButton ){
 		// A click fires on release only while still over the button. Releasing elsewhere just
 		// clears the press.
-		if((m_IsOver)!=0 && m_Listener!=null){
+		if((isOver)!=0 && m_Listener!=null){
 			m_OverAlpha=0.0f;
-			m_Listener.p_DePress(m_ID);
+			m_Listener.dePress(m_ID);
 		}
 		m_IsDown=0;
 		return 0;
 	}
 	@Override
-	public int p_MouseDown_( int t_pButton ){
+	public int mouseDown( int t_pButton ){
 		// Only button 1 arms the press.
 		if(t_pButton==1){
 			m_IsDown=1;
@@ -176,29 +176,29 @@ class c_CButtonWidget extends Widget
 		return 0;
 	}
 	@Override
-	public int p_MouseLeave(){
+	public int mouseLeave(){
 		if(m_Listener!=null){
-			m_Listener.p_EventMouseLeave(m_ID);
+			m_Listener.eventMouseLeave(m_ID);
 		}
 		return 0;
 	}
 	@Override
-	public int p_MouseEnter(){
+	public int mouseEnter(){
 		if(m_Listener!=null){
-			m_Listener.p_EventMouseEnter(m_ID);
+			m_Listener.eventMouseEnter(m_ID);
 		}
 		if(m_EffectOver!=null){
-			c_CEmitter t_Em1=(new c_CEmitter()).m_new(m__x+m__width/2,m__y+m__height/2,m_EffectOver,0);
-			m_Emitters.addLast(t_Em1);
+			c_CEmitter t_Em1=(new c_CEmitter()).m_new(x+width/2,y+height/2,m_EffectOver,0);
+			emitters.addLast(t_Em1);
 		}
 		return 0;
 	}
 	@Override
-	public int p_SetHided( int t_state ){
+	public int setHided( int t_state ){
 		// Hiding clears hover state, so the button does not reappear highlighted.
 		m_OverAlpha=0.0f;
-		m_IsOver=0;
-		super.p_SetHided(t_state);
+		isOver=0;
+		super.setHided(t_state);
 		return 0;
 	}
 	static c_BitmapFont m_DefaultFont;

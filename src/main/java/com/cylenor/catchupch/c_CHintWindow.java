@@ -1,12 +1,12 @@
 package com.cylenor.catchupch;
 
 /**
- * Hint overlay. m_Model always points at the instance most recently set up through m_new.
+ * Hint overlay. m_Model always points at the instance most recently set up through init.
  */
 class c_CHintWindow extends Widget{
 	@Override
-	public c_CHintWindow m_new(){
-		super.m_new();
+	public c_CHintWindow init(){
+		super.init();
 		m_Model=this;
 		return this;
 	}
@@ -69,7 +69,7 @@ class c_CHintWindow extends Widget{
 		return 0;
 	}
 	@Override
-	public int p_Draw(){
+	public int draw(){
 		if(m_ActiveHint>0){
 			// Alpha is the remaining show time in seconds, capped at 1, so the hint fades out over
 			// its last second. With 7000 ms show time and 500 ms left, alpha is 0.5.
@@ -106,16 +106,16 @@ class c_CHintWindow extends Widget{
 		return t_result;
 	}
 	@Override
-	public int p_Update(float dt){
+	public int update(float dt){
 		if(bb_Framework.g_GameTime-m_ActivateTime>m_ShowTime){
 			m_ActiveHint=0;
 		}
 		// The check order gives the star hint priority over the fret hint, and the fret hint over
 		// the melody hint. Once one activates, the nonzero m_ActiveHint blocks the rest.
-		if(m_ActiveHint==0 && Gryph.model.m_Razogrev<10.0f && m_StarsFailed>4){
+		if(m_ActiveHint==0 && Gryph.model.razogrev<10.0f && m_StarsFailed>4){
 			p_ActivateHint(3);
 		}
-		if(m_ActiveHint==0 && Gryph.model.m_Razogrev<10.0f && m_FretsFailed>4){
+		if(m_ActiveHint==0 && Gryph.model.razogrev<10.0f && m_FretsFailed>4){
 			p_ActivateHint(2);
 		}
 		if(m_ActiveHint==0 && m_MelodiesFailed>4){

@@ -2,9 +2,9 @@ package com.cylenor.catchupch;
 
 class c_CImageWidget extends Widget{
 	@Override
-	public c_CImageWidget m_new(){
-		super.m_new();
-		m_MouseSensetive=0;
+	public c_CImageWidget init(){
+		super.init();
+		mouseSensetive=0;
 		return this;
 	}
 	/**
@@ -12,12 +12,12 @@ class c_CImageWidget extends Widget{
 	 * only when addToManager is 1.
 	 */
 	public c_CImageWidget m_new2(c_Image pImage,int x,int y,int addToManager){
-		super.m_new();
+		super.init();
 		this.m_image=pImage;
-		m__x=x;
-		m__y=y;
-		m__width=pImage.p_Width();
-		m__height=pImage.p_Height();
+		this.x=x;
+		this.y=y;
+		width=pImage.p_Width();
+		height=pImage.p_Height();
 		if(addToManager==1){
 			WidgetManager.addWidget(this);
 		}
@@ -32,10 +32,10 @@ class c_CImageWidget extends Widget{
 		m_Color=null;
 	}
 	@Override
-	public int p_Draw(){
+	public int draw(){
 		// Without m_Color, whatever colour is current stays in effect.
 		if(m_Color!=null){
-			m_Color.p_Set();
+			m_Color.set();
 		}
 		StdGlobals.imageDraw(this.m_image,0.0f,0.0f,0);
 		return 0;

@@ -7,8 +7,8 @@ class c_CImpulse extends Visuals{
 	float m_impulse_t;
 	float m_impulse_strength;
 	@Override
-	public c_CImpulse m_new(){
-		super.m_new();
+	public c_CImpulse init(){
+		super.init();
 		return this;
 	}
 	public c_CImpulse(){
@@ -26,20 +26,20 @@ class c_CImpulse extends Visuals{
 		return 0;
 	}
 	public static c_CImpulse m_CreateImpulse(float scale,float coef,float speed){
-		c_CImpulse t_imp=new c_CImpulse().m_new();
+		c_CImpulse t_imp=new c_CImpulse().init();
 		t_imp.p_Init4(scale,coef,speed);
-		m_Effects.addLast(t_imp);
+		effects.addLast(t_imp);
 		return t_imp;
 	}
 	@Override
-	public int p_Update(float dt){
+	public int update(float dt){
 		// Damped cosine: exp(-coef*t)*cos(pi*t)*scale, because t*180 degrees equals pi*t radians.
 		// At t=1 the cosine term is -1.
 		m_impulse_strength=(float)Math.exp(-m_attenuation_coef*m_impulse_t)*(float)Math.cos((m_impulse_t*180.0f)*bb_std_lang.D2R)*m_impulse_scale;
 		m_impulse_t+=m_Speed*dt;
 		// The impulse dies once t passes pi, after about pi/m_Speed units of dt.
 		if(m_impulse_t>3.14159265358979323846f){
-			m_Death=1;
+			death=1;
 		}
 		return 0;
 	}

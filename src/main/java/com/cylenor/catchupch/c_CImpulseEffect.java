@@ -6,12 +6,12 @@ class c_CImpulseEffect{
 		// The six lane lines are static. They are built on the first instance and shared by all
 		// later ones.
 		if(m_Line[0]==null){
-			m_Line[0]=new Line().m_new(new Vector().m_new(147.0f,465.0f),new Vector().m_new(285.0f,200.0f));
-			m_Line[1]=new Line().m_new(new Vector().m_new(217.0f,463.0f),new Vector().m_new(301.0f,200.0f));
-			m_Line[2]=new Line().m_new(new Vector().m_new(292.0f,460.0f),new Vector().m_new(313.0f,200.0f));
-			m_Line[3]=new Line().m_new(new Vector().m_new(362.0f,458.0f),new Vector().m_new(330.0f,200.0f));
-			m_Line[4]=new Line().m_new(new Vector().m_new(431.0f,456.0f),new Vector().m_new(344.0f,200.0f));
-			m_Line[5]=new Line().m_new(new Vector().m_new(496.0f,453.0f),new Vector().m_new(356.0f,200.0f));
+			m_Line[0]=new Line().init(new Vector().init(147.0f,465.0f),new Vector().init(285.0f,200.0f));
+			m_Line[1]=new Line().init(new Vector().init(217.0f,463.0f),new Vector().init(301.0f,200.0f));
+			m_Line[2]=new Line().init(new Vector().init(292.0f,460.0f),new Vector().init(313.0f,200.0f));
+			m_Line[3]=new Line().init(new Vector().init(362.0f,458.0f),new Vector().init(330.0f,200.0f));
+			m_Line[4]=new Line().init(new Vector().init(431.0f,456.0f),new Vector().init(344.0f,200.0f));
+			m_Line[5]=new Line().init(new Vector().init(496.0f,453.0f),new Vector().init(356.0f,200.0f));
 		}
 		return this;
 	}
@@ -31,13 +31,13 @@ class c_CImpulseEffect{
 		c_CImpulseEffect t_imef=new c_CImpulseEffect().m_new();
 		float t_center=(float)(Gryph.bat.m_LineNum)+0.5f;
 		for(t_i=0;t_i<=5;t_i=t_i+1){
-			t_imef.m_Emitter[t_i]=new c_CEmitter().m_new(m_Line[t_i].m_Start.m_x,m_Line[t_i].m_Start.m_y,effect,0);
-			Gryph.model.m_EmittersBack.addLast(t_imef.m_Emitter[t_i]);
+			t_imef.m_Emitter[t_i]=new c_CEmitter().m_new(m_Line[t_i].start.x,m_Line[t_i].start.y,effect,0);
+			Gryph.model.emittersBack.addLast(t_imef.m_Emitter[t_i]);
 			t_imef.m_LineTime[t_i]=350.0f+(float)MathGlobals.abs((float)(t_i)-t_center)*50.0f;
 		}
 		if(effect==bb_ResHelper.g_EFFECT_IMPULSE_LONGNOTE){
 			StdGlobals.soundPlay(bb_ResHelper.g_SOUND_GRYPH_LONG);
-			Gryph.model.m_LightSFXAlpha.m_value=1.0f;
+			Gryph.model.lightSFXAlpha.value=1.0f;
 		}
 		if(effect==bb_ResHelper.g_EFFECT_IMPULSE_MELODY){
 			StdGlobals.soundPlay(bb_ResHelper.g_SOUND_GRYPH_MELODY);
@@ -67,9 +67,9 @@ class c_CImpulseEffect{
 				if(t_timerun>1.0f){
 					p_Stop(t_i);
 				}else{
-					t_vc=m_Line[t_i].p_GetPoint(t_timerun);
-					m_Emitter[t_i].m_x=t_vc.m_x;
-					m_Emitter[t_i].m_y=t_vc.m_y;
+					t_vc=m_Line[t_i].getPoint(t_timerun);
+					m_Emitter[t_i].m_x=t_vc.x;
+					m_Emitter[t_i].m_y=t_vc.y;
 					// Scale shrinks from 1.5 to 1.0 while alpha falls from 1 to 0.
 					m_Emitter[t_i].m_ScaleMult=1.0f-t_timerun*0.5f+0.5f;
 					m_Emitter[t_i].m_AlphaMult=1.0f-t_timerun;

@@ -7,12 +7,12 @@ package com.cylenor.catchupch;
 class c_CItem{
 	public c_CItem m_new(){
 		m_time=0.0f;
-		m_mainColor=new CColor().m_new2(255,255,255);
-		m_color=new CColor().m_new();
-		m_color.p_StartColor(0,0,0,0.0f);
+		m_mainColor=new CColor().init2(255,255,255);
+		m_color=new CColor().init();
+		m_color.startColor(0,0,0,0.0f);
 		// Fades from transparent black to white at 0.65 alpha.
-		m_color.p_EndColor(m_mainColor.m_r,m_mainColor.m_g,m_mainColor.m_b,0.65f);
-		m_color.m_UseAlpha=1;
+		m_color.endColor(m_mainColor.r,m_mainColor.g,m_mainColor.b,0.65f);
+		m_color.useAlpha=1;
 		return this;
 	}
 	Vector m_pos;
@@ -39,7 +39,7 @@ class c_CItem{
 	int m_IsOut;
 	int m_Points;
 	public c_CItem(){
-		m_pos=new Vector().m_new(0.0f,0.0f);
+		m_pos=new Vector().init(0.0f,0.0f);
 		m_time=0.0f;
 		m_PickUpStarted=0;
 		m_scale=0.0f;
@@ -58,7 +58,7 @@ class c_CItem{
 		m_MidiNote=null;
 		m_owner=null;
 		m_UpdTime=0.0f;
-		m_pos2=new Vector().m_new(0.0f,0.0f);
+		m_pos2=new Vector().init(0.0f,0.0f);
 		m_PickUpEnded=0;
 		m_IsOut=0;
 		m_IsOutTime=0;
@@ -104,10 +104,10 @@ class c_CItem{
 		float t_x=401.0f+((float)(t_dist)*x)/((float)(t_dist)+z);
 		float t_y=220.0f-((float)(t_dist)*y)/((float)(t_dist)+z);
 		if(v==null){
-			v=new Vector().m_new(t_x*0.8f,t_y*0.8f);
+			v=new Vector().init(t_x*0.8f,t_y*0.8f);
 		}else{
-			v.m_x=t_x*0.8f;
-			v.m_y=t_y*0.8f;
+			v.x=t_x*0.8f;
+			v.y=t_y*0.8f;
 		}
 		return v;
 	}
@@ -126,9 +126,9 @@ class c_CItem{
 					// The colour fade runs from depth 15 to 35, and the item is invisible up to
 					// 15.
 					if(m_time<=35.0f){
-						m_color.p_SetCalcColor((int)(m_time-15.0f),7);
+						m_color.setCalcColor((int)(m_time-15.0f),7);
 					}else{
-						m_mainColor.p_Set();
+						m_mainColor.set();
 					}
 					if(m_time<=15.0f){
 						bb_graphics.g_SetAlpha(0.0f);
@@ -143,11 +143,11 @@ class c_CItem{
 						bb_graphics.g_SetAlpha(1.0f);
 					}
 					if(m_image!=null){
-						StdGlobals.imageDraw(m_image,m_pos.m_x,m_pos.m_y,0);
+						StdGlobals.imageDraw(m_image,m_pos.x,m_pos.y,0);
 					}
 					bb_graphics.g_SetBlend(0);
 					if(m_AnimImage!=null){
-						m_AnimImage.p_Draw2((int)m_pos.m_x,(int)m_pos.m_y);
+						m_AnimImage.p_Draw2((int)m_pos.x,(int)m_pos.y);
 					}
 					bb_graphics.g_SetColor(255.0f,255.0f,255.0f);
 					bb_graphics.g_SetAlpha(1.0f);
@@ -171,13 +171,13 @@ class c_CItem{
 			if(m_Points==100){
 				t_50=1;
 			}
-			m_Points=m_Points*Game.model.p_GetPointsMult();
+			m_Points=m_Points*Game.model.getPointsMult();
 			Fret t_fret=null;
 			if((this) instanceof Fret){
 				t_fret=((Fret)(this));
 			}
 			if(t_fret!=null){
-				Gryph.levelStat.m_Frets=Gryph.levelStat.m_Frets+m_Points;
+				Gryph.levelStat.frets=Gryph.levelStat.frets+m_Points;
 			}
 			c_CNote t_note=null;
 			if((this) instanceof c_CNote){
@@ -185,9 +185,9 @@ class c_CItem{
 			}
 			if(t_note!=null){
 				if(((c_CNote)(this)).m_Starred!=0){
-					Gryph.levelStat.m_Stars=Gryph.levelStat.m_Stars+m_Points;
+					Gryph.levelStat.stars=Gryph.levelStat.stars+m_Points;
 				}else{
-					Gryph.levelStat.m_Notes=Gryph.levelStat.m_Notes+m_Points;
+					Gryph.levelStat.notes=Gryph.levelStat.notes+m_Points;
 				}
 			}
 			c_CBonus50 t_bomus=null;
@@ -195,9 +195,9 @@ class c_CItem{
 				t_bomus=((c_CBonus50)(this));
 			}
 			if(t_bomus!=null){
-				Gryph.levelStat.m_Notes=Gryph.levelStat.m_Notes+m_Points;
+				Gryph.levelStat.notes=Gryph.levelStat.notes+m_Points;
 			}
-			FloatPoints.create(m_Points,new Vector().m_new(320.0f,240.0f),t_50);
+			FloatPoints.create(m_Points,new Vector().init(320.0f,240.0f),t_50);
 		}
 		return 0;
 	}
@@ -234,7 +234,7 @@ class c_CItem{
 		m_pos=c_CItem.m_to2d(t_x1,-t_y,m_time+17.0f,m_pos);
 		m_pos2=c_CItem.m_to2d(t_x1+1.0f,-t_y,m_time+17.0f,m_pos2);
 		// Scale is 0.45 times the projected width of one x unit at this depth.
-		m_scale=(m_pos2.m_x-m_pos.m_x)*0.45f;
+		m_scale=(m_pos2.x-m_pos.x)*0.45f;
 		m_UpdTime=(float)(bb_Framework.g_GameTime);
 		if(m_PickUpStarted!=0){
 			// Without the magnet, leaving the lane ends the pick-up. With it, the bat may be one
@@ -265,9 +265,9 @@ class c_CItem{
 		}else{
 			// m_owner must be a Gryph here.
 			Gryph t_gr=((m_owner) instanceof Gryph ? (Gryph)(m_owner) : null);
-			t_gr.m_GryphLightNoteAlpha=((m_owner) instanceof Gryph ? (Gryph)(m_owner) : null).m_GryphLightNoteAlpha+1.0f;
-			c_CBat.m_BatScale.m_dist=1.1f;
-			c_CBat.m_BatScale.m_curve=2.0f;
+			t_gr.gryphLightNoteAlpha=((m_owner) instanceof Gryph ? (Gryph)(m_owner) : null).gryphLightNoteAlpha+1.0f;
+			c_CBat.m_BatScale.dist=1.1f;
+			c_CBat.m_BatScale.curve=2.0f;
 			m_PickUpStarted=1;
 			t_result=1;
 		}

@@ -2,11 +2,11 @@ package com.cylenor.catchupch;
 
 class c_CLabel extends Widget{
 	@Override
-	public c_CLabel m_new(){
-		super.m_new();
-		// Labels built without m_new have no colour set.
-		m_LabelColor=new CColor().m_new2(200,200,200);
-		m_Clip=0;
+	public c_CLabel init(){
+		super.init();
+		// Labels built without init have no colour set.
+		m_LabelColor=new CColor().init2(200,200,200);
+		clip=0;
 		return this;
 	}
 	CColor m_LabelColor;
@@ -22,14 +22,14 @@ class c_CLabel extends Widget{
 		m_id="";
 	}
 	@Override
-	public int p_Draw(){
+	public int draw(){
 		bb_graphics.g_Scale(1.0f,1.0f);
 		// Without m_Font, the currently set image font is used.
 		if(m_Font!=null){
 			bb_FontClass.g_SetImageFont(m_Font);
 		}
 		bb_Color.g_SetColorV(m_LabelColor);
-		bb_FontClass.g_TextDraw(m_text,(float)(m__x),(float)(m__y));
+		bb_FontClass.g_TextDraw(m_text,(float)(x),(float)(y));
 		return 0;
 	}
 }

@@ -24,13 +24,13 @@ class c_CMainMenu extends Window
 	int m_Button_QUIT_ID=7;
 	c_CButtonWidget m_Button_Link=null;
 	c_CButtonWidget m_BUTTON_UNLOCK=null;
-	@Override public int p_SetHided( int t_state){
-		super.p_SetHided(t_state);
+	@Override public int setHided( int t_state){
+		super.setHided(t_state);
 		return 0;
 	}
-	@Override public c_CMainMenu m_new(){
-		super.m_new();
-		this.m_id="window_main_menu";
+	@Override public c_CMainMenu init(){
+		super.init();
+		this.id="window_main_menu";
 		// Each of the three animals starts at a random X across the virtual width.
 		for(int t_i=0;t_i<=2;t_i=t_i+1){
 			this.m_AnimalX[t_i]=bb_random.g_Rnd2(0.0f,StdGlobals.virtualDeviceWidth);
@@ -62,7 +62,7 @@ class c_CMainMenu extends Window
 	}
 	public int p_Show(){
 		p_StartShow();
-		p_SetHided(0);
+		setHided(0);
 		bb_AppClass.g_gadmob.ShowAdView(1,2);
 		bb_AppClass.g_ShowAdmob=1;
 		return 0;
@@ -76,7 +76,7 @@ class c_CMainMenu extends Window
 		StdGlobals.soundPlay(bb_ResHelper.g_SOUND_MENU_MAIN_CLOSE);
 		return 0;
 	}
-	@Override public int p_DePress(int t_pID){
+	@Override public int dePress(int t_pID){
 		int t_=t_pID;
 		if(t_==this.m_Button_MODE1_ID){
 			p_StartHiding();
@@ -92,7 +92,7 @@ class c_CMainMenu extends Window
 		}
 		return 0;
 	}
-	@Override public int p_Draw(){
+	@Override public int draw(){
 		// The background is drawn at double scale. Scale is reset before anything else is drawn.
 		StdGlobals.setScale(2.0f,2.0f);
 		StdGlobals.imageDraw(bb_ResHelper.g_IMAGE_MENU_BACK,0.0f,0.0f,0);
@@ -112,15 +112,15 @@ class c_CMainMenu extends Window
 		// and the start value of -520 puts it at -345.
 		StdGlobals.imageDraw(bb_ResHelper.g_IMAGE_MENU_FRAME,(float)(StdGlobals.virtualDeviceWidth/2-StdGlobals.imageWidth(bb_ResHelper.g_IMAGE_MENU_FRAME)/2),this.m_IMAGE_FRAME_Y-150.0f+325.0f,0);
 		bb_graphics.g_SetAlpha(1.0f);
-		bb_Color.g_AmbientColor.p_Set();
+		bb_Color.g_AmbientColor.set();
 		// The logo is drawn at m_IMAGE_LOGO_Y+320, so its show target of 0 lands at 320.
 		StdGlobals.imageDraw(bb_ResHelper.g_IMAGE_MENU_LOGO,(float)(StdGlobals.virtualDeviceWidth/2-StdGlobals.imageWidth(bb_ResHelper.g_IMAGE_MENU_LOGO)/2),this.m_IMAGE_LOGO_Y+320.0f,0);
 		return 0;
 	}
-	@Override public int p_EventMouseLeave(int t_pID){
+	@Override public int eventMouseLeave(int t_pID){
 		return 0;
 	}
-	@Override public int p_EventMouseOver(int t_pID){
+	@Override public int eventMouseOver(int t_pID){
 		int t_=t_pID;
 		if(t_==this.m_Button_LINK_ID){
 		}else if(t_==this.m_Button_SCORES_ID){
@@ -130,7 +130,7 @@ class c_CMainMenu extends Window
 		}
 		return 0;
 	}
-	@Override public int p_Update(float t_dt){
+	@Override public int update(float t_dt){
 		App.showMouse();
 		// Speeds scale with t_dt. Animal 0 moves left and wraps to the right edge; the others move
 		// right and wrap to 0.
@@ -147,13 +147,13 @@ class c_CMainMenu extends Window
 		if(this.m_AnimalX[2]>StdGlobals.virtualDeviceWidth){
 			this.m_AnimalX[2]=0.0f;
 		}
-		// The updater is first created in p_AddedToManager, so this must not run before the window
+		// The updater is first created in addedToManager, so this must not run before the window
 		// is added.
 		this.m_MainMenuUpdater.p_Update(t_dt);
 		// When hiding finishes, this menu hides and the story menu is shown in its place.
 		if(this.m_MainMenuUpdater.p_IsHiding()!=0 && this.m_MainMenuUpdater.p_IsDeath()!=0){
-			p_SetHided(1);
-			m_StoryMenu.p_SetHided(0);
+			setHided(1);
+			m_StoryMenu.setHided(0);
 		}
 		return 0;
 	}
@@ -161,7 +161,7 @@ class c_CMainMenu extends Window
 	 * The buttons must exist before p_StartShow, because the updater moves MODE1, HELP and SCORES.
 	 * The link button is added only when g_MyPlayCity is 0, and the updater never touches it.
 	 */
-	@Override public int p_AddedToManager(){
+	@Override public int addedToManager(){
 		this.m_Button_MODE1=bb_DialogHelper.g_AddButton(this,"mode1",this.m_Button_MODE1_ID,1);
 		if(bb_AppClass.g_MyPlayCity==0){
 			this.m_Button_Link=bb_DialogHelper.g_AddButton(this,"link",this.m_Button_LINK_ID,1);
@@ -170,16 +170,16 @@ class c_CMainMenu extends Window
 		this.m_Button_HELP=bb_DialogHelper.g_AddButton(this,"help",this.m_BUTTON_HELP_ID,1);
 		this.m_BUTTON_UNLOCK=bb_DialogHelper.g_AddButton(this,"unlock",this.m_BUTTON_UNLOCK_ID,1);
 		c_CStatue t_StatueLeft=c_CStatue.m_Create("left");
-		this.m_Widgets.addLast(t_StatueLeft);
+		this.widgets.addLast(t_StatueLeft);
 		WidgetManager.addWidget(t_StatueLeft);
 		c_CStatue t_StatueRight=c_CStatue.m_Create("right");
-		this.m_Widgets.addLast(t_StatueRight);
+		this.widgets.addLast(t_StatueRight);
 		WidgetManager.addWidget(t_StatueRight);
 		p_StartShow();
 		// m_StoryMenu is static and must be assigned before this window is added.
-		c_CMainMenu.m_StoryMenu.p_Resize(0,0,StdGlobals.virtualDeviceWidth,StdGlobals.virtualDeviceHeight);
+		c_CMainMenu.m_StoryMenu.resize(0,0,StdGlobals.virtualDeviceWidth,StdGlobals.virtualDeviceHeight);
 		WidgetManager.addWidget(c_CMainMenu.m_StoryMenu);
-		c_CMainMenu.m_StoryMenu.p_SetHided(1);
+		c_CMainMenu.m_StoryMenu.setHided(1);
 		// Marks the song as playing so that m_PauseBackSong can stop it. This line does not start
 		// the music.
 		c_CMainMenu.m_BackSong=2;

@@ -23,15 +23,15 @@ class c_CMainMenuUpdater
 		return t_m;
 	}
 	/**
-	 * Puts the frame, logo and buttons off screen. The buttons' targets come from their m_x while
-	 * their m__x is animated, so m_x must hold the resting position.
+	 * Puts the frame, logo and buttons off screen. The buttons' targets come from their ix while
+	 * their x is animated, so ix must hold the resting position.
 	 */
 	public int p_StartShow(){
 		this.m_menu.m_IMAGE_FRAME_Y=-520.0f;
 		this.m_menu.m_IMAGE_LOGO_Y=-740.0f;
-		this.m_menu.m_Button_MODE1.m__x=-410.0f;
-		this.m_menu.m_Button_HELP.m__x=-488.0f;
-		this.m_menu.m_Button_SCORES.m__x=906.0f;
+		this.m_menu.m_Button_MODE1.x=-410.0f;
+		this.m_menu.m_Button_HELP.x=-488.0f;
+		this.m_menu.m_Button_SCORES.x=906.0f;
 		this.m_Stage=1;
 		this.m_state=1;
 		this.m_FrameAccel=new c_CAccelObject().m_new();
@@ -44,15 +44,15 @@ class c_CMainMenuUpdater
 		this.m_LogoAccel.m_ObjectImpulse=c_CImpulse.m_CreateImpulse(14.0f,0.6f,0.15f);
 		this.m_ClassicAccel=new c_CAccelObject().m_new();
 		this.m_ClassicAccel.m_SpeedAccel=0.2f;
-		this.m_ClassicAccel.m_Target=this.m_menu.m_Button_MODE1.m_x;
+		this.m_ClassicAccel.m_Target=this.m_menu.m_Button_MODE1.ix;
 		this.m_ClassicAccel.m_ObjectImpulse=c_CImpulse.m_CreateImpulse(12.0f,0.6f,0.15f);
 		this.m_HelpAccel=new c_CAccelObject().m_new();
 		this.m_HelpAccel.m_SpeedAccel=0.2f;
-		this.m_HelpAccel.m_Target=this.m_menu.m_Button_HELP.m_x;
+		this.m_HelpAccel.m_Target=this.m_menu.m_Button_HELP.ix;
 		this.m_HelpAccel.m_ObjectImpulse=c_CImpulse.m_CreateImpulse(8.0f,0.6f,0.15f);
 		this.m_ScoresAccel=new c_CAccelObject().m_new();
 		this.m_ScoresAccel.m_SpeedAccel=0.2f;
-		this.m_ScoresAccel.m_Target=this.m_menu.m_Button_SCORES.m_x;
+		this.m_ScoresAccel.m_Target=this.m_menu.m_Button_SCORES.ix;
 		this.m_ScoresAccel.m_ObjectImpulse=c_CImpulse.m_CreateImpulse(8.0f,0.6f,0.15f);
 		return 0;
 	}
@@ -92,9 +92,9 @@ class c_CMainMenuUpdater
 			}
 		}
 		if(this.m_Stage>=2){
-			this.m_menu.m_Button_MODE1.m__x=this.m_ClassicAccel.p_Update3(t_dt,this.m_menu.m_Button_MODE1.m__x,1);
-			this.m_menu.m_Button_HELP.m__x=this.m_HelpAccel.p_Update3(t_dt,this.m_menu.m_Button_HELP.m__x,1);
-			this.m_menu.m_Button_SCORES.m__x=this.m_ScoresAccel.p_Update3(t_dt,this.m_menu.m_Button_SCORES.m__x,-1);
+			this.m_menu.m_Button_MODE1.x=this.m_ClassicAccel.p_Update3(t_dt,this.m_menu.m_Button_MODE1.x,1);
+			this.m_menu.m_Button_HELP.x=this.m_HelpAccel.p_Update3(t_dt,this.m_menu.m_Button_HELP.x,1);
+			this.m_menu.m_Button_SCORES.x=this.m_ScoresAccel.p_Update3(t_dt,this.m_menu.m_Button_SCORES.x,-1);
 		}
 		return 0;
 	}
@@ -104,20 +104,20 @@ class c_CMainMenuUpdater
 	 */
 	public int p_UpdateHiding(float t_dt){
 		if(this.m_Stage>=1){
-			this.m_menu.m_Button_MODE1.m__x=this.m_ClassicAccel.p_Update3(t_dt,this.m_menu.m_Button_MODE1.m__x,-1);
-			if(this.m_menu.m_Button_MODE1.m__x<20.0f && this.m_Stage==1){
+			this.m_menu.m_Button_MODE1.x=this.m_ClassicAccel.p_Update3(t_dt,this.m_menu.m_Button_MODE1.x,-1);
+			if(this.m_menu.m_Button_MODE1.x<20.0f && this.m_Stage==1){
 				this.m_Stage=2;
 			}
 		}
 		if(this.m_Stage>=2){
-			this.m_menu.m_Button_SCORES.m__x=this.m_ScoresAccel.p_Update3(t_dt,this.m_menu.m_Button_SCORES.m__x,1);
-			if(this.m_menu.m_Button_SCORES.m__x>500.0f && this.m_Stage==2){
+			this.m_menu.m_Button_SCORES.x=this.m_ScoresAccel.p_Update3(t_dt,this.m_menu.m_Button_SCORES.x,1);
+			if(this.m_menu.m_Button_SCORES.x>500.0f && this.m_Stage==2){
 				this.m_Stage=3;
 			}
 		}
 		if(this.m_Stage>=3){
-			this.m_menu.m_Button_HELP.m__x=this.m_HelpAccel.p_Update3(t_dt,this.m_menu.m_Button_HELP.m__x,-1);
-			if(this.m_menu.m_Button_HELP.m__x<100.0f && this.m_Stage==3){
+			this.m_menu.m_Button_HELP.x=this.m_HelpAccel.p_Update3(t_dt,this.m_menu.m_Button_HELP.x,-1);
+			if(this.m_menu.m_Button_HELP.x<100.0f && this.m_Stage==3){
 				this.m_Stage=4;
 			}
 		}

@@ -12,11 +12,11 @@ class c_CNote extends c_CItem{
 	 * effect.
 	 */
 	public static int m_CreateColors(){
-		m_Colors[0]=(new CColor().m_new2(61,245,38));
-		m_Colors[1]=(new CColor().m_new2(224,30,186));
-		m_Colors[2]=(new CColor().m_new2(37,101,246));
-		m_Colors[3]=(new CColor().m_new2(255,196,36));
-		m_Colors[4]=(new CColor().m_new2(253,75,40));
+		m_Colors[0]=(new CColor().init2(61,245,38));
+		m_Colors[1]=(new CColor().init2(224,30,186));
+		m_Colors[2]=(new CColor().init2(37,101,246));
+		m_Colors[3]=(new CColor().init2(255,196,36));
+		m_Colors[4]=(new CColor().init2(253,75,40));
 		return 0;
 	}
 	float m_PrevDist;
@@ -36,10 +36,10 @@ class c_CNote extends c_CItem{
 		m_tri4=new float[0];
 		m_NoteLineZ1=0;
 		m_NoteLineZ2=0;
-		m_LinePos1=new Vector().m_new(0.0f,0.0f);
-		m_LinePos2=new Vector().m_new(0.0f,0.0f);
-		m_LinePos3=new Vector().m_new(0.0f,0.0f);
-		m_LinePos4=new Vector().m_new(0.0f,0.0f);
+		m_LinePos1=new Vector().init(0.0f,0.0f);
+		m_LinePos2=new Vector().init(0.0f,0.0f);
+		m_LinePos3=new Vector().init(0.0f,0.0f);
+		m_LinePos4=new Vector().init(0.0f,0.0f);
 	}
 	@Override
 	public c_CNote m_new(){
@@ -140,24 +140,24 @@ class c_CNote extends c_CItem{
 		// Effects, the note count and the long-note sound run only when the base pick-up reports
 		// success.
 		if(super.p_PickUp()!=0){
-			l_emitter=new c_CEmitter().m_new(m_pos.m_x,m_pos.m_y,bb_ResHelper.g_EFFECT_NOTE,0);
+			l_emitter=new c_CEmitter().m_new(m_pos.x,m_pos.y,bb_ResHelper.g_EFFECT_NOTE,0);
 			// Burst colour is the line colour with 50 added to each channel.
-			l_emitter.m_Config.m_color=(new CColor().m_new3(m_Colors[m_LineNum].m_r+50,m_Colors[m_LineNum].m_g+50,m_Colors[m_LineNum].m_b+50,l_emitter.m_Config.m_alpha[0]));
-			l_emitter.m_Config.m_color.p_EndColor(m_Colors[m_LineNum].m_r+50,m_Colors[m_LineNum].m_g+50,m_Colors[m_LineNum].m_b+50,l_emitter.m_Config.m_alpha[1]);
-			m_owner.m_Emitters.addLast(l_emitter);
-			Gryph.levelStat.m_NotesCount=Gryph.levelStat.m_NotesCount+1;
+			l_emitter.m_Config.m_color=(new CColor().init3(m_Colors[m_LineNum].r+50,m_Colors[m_LineNum].g+50,m_Colors[m_LineNum].b+50,l_emitter.m_Config.m_alpha[0]));
+			l_emitter.m_Config.m_color.endColor(m_Colors[m_LineNum].r+50,m_Colors[m_LineNum].g+50,m_Colors[m_LineNum].b+50,l_emitter.m_Config.m_alpha[1]);
+			m_owner.emitters.addLast(l_emitter);
+			Gryph.levelStat.notesCount=Gryph.levelStat.notesCount+1;
 			if(m_Emitter!=null){
 				m_Emitter.p_SetDeath(1);
 			}
 			if(m_Starred!=0){
-				l_E=new c_CEmitter().m_new(m_pos.m_x,m_pos.m_y,bb_ResHelper.g_EFFECT_NOTE_STAR,0);
-				l_E.m_Config.m_color=(new CColor().m_new3(m_Colors[4].m_r,m_Colors[4].m_g,m_Colors[4].m_b,l_E.m_Config.m_alpha[0]));
-				l_E.m_Config.m_color.p_EndColor(m_Colors[4].m_r,m_Colors[4].m_g,m_Colors[4].m_b,l_E.m_Config.m_alpha[1]);
-				m_owner.m_Emitters.addLast(l_E);
+				l_E=new c_CEmitter().m_new(m_pos.x,m_pos.y,bb_ResHelper.g_EFFECT_NOTE_STAR,0);
+				l_E.m_Config.m_color=(new CColor().init3(m_Colors[4].r,m_Colors[4].g,m_Colors[4].b,l_E.m_Config.m_alpha[0]));
+				l_E.m_Config.m_color.endColor(m_Colors[4].r,m_Colors[4].g,m_Colors[4].b,l_E.m_Config.m_alpha[1]);
+				m_owner.emitters.addLast(l_E);
 			}
 			if(m_Prev!=null){
-				l_E=new c_CEmitter().m_new(m_pos.m_x,m_pos.m_y,bb_ResHelper.g_EFFECT_MELODY,0);
-				m_owner.m_Emitters.addLast(l_E);
+				l_E=new c_CEmitter().m_new(m_pos.x,m_pos.y,bb_ResHelper.g_EFFECT_MELODY,0);
+				m_owner.emitters.addLast(l_E);
 			}
 			if(m_length>m_MinLength){
 				// The channel is kept so p_Update can raise its volume and stop it, and p_Remove
@@ -181,7 +181,7 @@ class c_CNote extends c_CItem{
 		if(m_length<=m_MinLength){
 			return 0;
 		}
-		m_Colors[m_LineNum].p_Set();
+		m_Colors[m_LineNum].set();
 		// Brighter when golden or when the bat is on this line.
 		if(m_IsGolden==0 && m_LineNum != Gryph.bat.m_LineNum)
 			bb_graphics.g_SetAlpha(0.455f);
@@ -211,7 +211,7 @@ class c_CNote extends c_CItem{
 		if(m_Prev==null || m_PickUpStarted!=0){
 			return 0;
 		}
-		m_Colors[m_LineNum].p_Set();
+		m_Colors[m_LineNum].set();
 		if(m_IsGolden!=0 )
 			bb_graphics.g_SetAlpha(0.7f);
 		else
@@ -233,7 +233,7 @@ class c_CNote extends c_CItem{
 	public int p_Draw(){
 		// Fades in while m_time is at most 35, and is fully hidden while it is at most 15.
 		if(m_time<=35){
-			m_color.p_SetCalcColor((int)(m_time-15),7);
+			m_color.setCalcColor((int)(m_time-15),7);
 		}
 		if(m_time<=15){
 			bb_graphics.g_SetAlpha(0.0f);
@@ -242,7 +242,7 @@ class c_CNote extends c_CItem{
 		{
 			bb_graphics.g_SetAlpha(1.0f);
 			StdGlobals.setScale(m_scale,m_scale);
-			StdGlobals.imageDraw(bb_ResHelper.g_IMAGE_ITEM_GOLD_LIGHT,m_pos.m_x,m_pos.m_y,0);
+			StdGlobals.imageDraw(bb_ResHelper.g_IMAGE_ITEM_GOLD_LIGHT,m_pos.x,m_pos.y,0);
 			bb_graphics.g_SetBlend(0);
 			bb_graphics.g_SetAlpha(1.0f);
 		
@@ -323,8 +323,8 @@ class c_CNote extends c_CItem{
 		m_LinePos4=c_CItem.m_to2d(l_R+4.0f,-l_RS,l_ZS+17.0f,m_LinePos4);
 		
 		// The quad is split into triangles (1,2,3) and (3,4,2) for g_DrawPoly.
-		m_tri1=new float[]{m_LinePos1.m_x,m_LinePos1.m_y,m_LinePos2.m_x,m_LinePos2.m_y,m_LinePos3.m_x,m_LinePos3.m_y};
-		m_tri2=new float[]{m_LinePos3.m_x,m_LinePos3.m_y,m_LinePos4.m_x,m_LinePos4.m_y,m_LinePos2.m_x,m_LinePos2.m_y};
+		m_tri1=new float[]{m_LinePos1.x,m_LinePos1.y,m_LinePos2.x,m_LinePos2.y,m_LinePos3.x,m_LinePos3.y};
+		m_tri2=new float[]{m_LinePos3.x,m_LinePos3.y,m_LinePos4.x,m_LinePos4.y,m_LinePos2.x,m_LinePos2.y};
 		p_UpdateNoteStars();
 		return 0;
 	}
@@ -388,19 +388,19 @@ class c_CNote extends c_CItem{
 		l_PosT2=c_CItem.m_to2d((float)l_X+3.0f,-(float)l_Y,(float)l_ZS+17.0f,l_PosT2);
 		
 		
-		m_tri3=new float[]{l_PosB1.m_x,l_PosB1.m_y,l_PosB2.m_x,l_PosB2.m_y,l_PosT1.m_x,l_PosT1.m_y};
-		m_tri4=new float[]{l_PosT1.m_x,l_PosT1.m_y,l_PosT2.m_x,l_PosT2.m_y,l_PosB2.m_x,l_PosB2.m_y};
+		m_tri3=new float[]{l_PosB1.x,l_PosB1.y,l_PosB2.x,l_PosB2.y,l_PosT1.x,l_PosT1.y};
+		m_tri4=new float[]{l_PosT1.x,l_PosT1.y,l_PosT2.x,l_PosT2.y,l_PosB2.x,l_PosB2.y};
 		
 		return 0;
 	}
 	@Override
 	public int p_Update(float t_dt){
 		if(m_Emitter!=null){
-			m_Emitter.m_x=m_pos.m_x;
-			m_Emitter.m_y=m_pos.m_y;
+			m_Emitter.m_x=m_pos.x;
+			m_Emitter.m_y=m_pos.y;
 			// The gold-rush emitter follows the note and runs only while the note is in the
 			// visible band (15 to 100).
-			if(m_time>15 && Game.model.p_GoldRush()!=0 && m_time<100)
+			if(m_time>15 && Game.model.goldRush()!=0 && m_time<100)
 			{
 				
 				m_Emitter.m_Pause=0;
@@ -410,7 +410,7 @@ class c_CNote extends c_CItem{
 				m_Emitter.m_Pause=1;
 			}
 		}
-		if(m_Emitter==null && m_time>15 && Game.model.p_GoldRush()!=0 && m_time<100)
+		if(m_Emitter==null && m_time>15 && Game.model.goldRush()!=0 && m_time<100)
 		{
 			p_InitEmitter();
 		}

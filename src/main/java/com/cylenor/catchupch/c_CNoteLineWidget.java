@@ -17,13 +17,13 @@ class c_CNoteLineWidget extends Widget {
 		
 	}
 	@Override
-	public int p_SetHided(int t_state){
-		super.p_SetHided(t_state);
+	public int setHided(int t_state){
+		super.setHided(t_state);
 		return 0;
 	}	
 	@Override
-	public c_CNoteLineWidget m_new() {
-		super.m_new();
+	public c_CNoteLineWidget init() {
+		super.init();
 		return this;
 	}
 	public int p_AddCircle(int t_note){
@@ -97,9 +97,9 @@ class c_CNoteLineWidget extends Widget {
 					// The sum is 100*n*(n-1)/2 before the multiplier. Five circles give 1000.
 					l_Points = l_Points + 100*i;
 				}
-				l_Points = l_Points*Game.model.p_GetPointsMult();
-				Gryph.levelStat.m_Melodies = Gryph.levelStat.m_Melodies + l_Points;
-				FloatPoints.create(l_Points,(new Vector().m_new(320,240)),0);
+				l_Points = l_Points*Game.model.getPointsMult();
+				Gryph.levelStat.melodies = Gryph.levelStat.melodies + l_Points;
+				FloatPoints.create(l_Points,(new Vector().init(320,240)),0);
 				c_CPrizesControl.m_SendEvent("melodycomplete");
 				c_CHintWindow.m_Model.p_SendEvent("melodycomplete");
 				c_CImpulseEffectController.m_CreateImpulse(bb_ResHelper.g_EFFECT_IMPULSE_MELODY);
@@ -118,11 +118,11 @@ class c_CNoteLineWidget extends Widget {
 		return 0;
 	}
 	@Override
-	public int p_Draw(){
+	public int draw(){
 		c_CNoteLineCircle l_Circle;
 		StdGlobals.setViewport(0.0f,0.0f,StdGlobals.virtualDeviceWidth,StdGlobals.virtualDeviceHeight);
 		// Centres the row with 42 spacing. With 5 circles and width 640, x runs from 236 to 404.
-		float l_X=(m__width/2-m_NoteLine.count()*21)+21;
+		float l_X=(width/2-m_NoteLine.count()*21)+21;
 		int l_CurrentPosition=0;
 		NoteLineCircleEnumerator objenumtr9=m_NoteLine.objectEnumerator();
 		while(objenumtr9.hasNext()){
@@ -134,20 +134,20 @@ class c_CNoteLineWidget extends Widget {
 			else{
 				bb_graphics.g_SetAlpha(0.5f);
 			}
-			l_Circle.p_Draw3(l_X,m__height/2);
+			l_Circle.p_Draw3(l_X,height/2);
 			l_X=l_X+42;
 		}
 		if(m_completed!=0 && m_NoteLine.count()>0){
-			StdGlobals.imageDraw(bb_ResHelper.g_IMAGE_NOTELINE_CIRCLE_COMPLETED,m__width/2,m__height/2-80,0);
+			StdGlobals.imageDraw(bb_ResHelper.g_IMAGE_NOTELINE_CIRCLE_COMPLETED,width/2,height/2-80,0);
 		}
 		return 0;
 	}
 	@Override
-	public int p_AddedToManager(){
+	public int addedToManager(){
 		return 0;
 	}
 	@Override
-	public int p_Update(float t_dt){
+	public int update(float t_dt){
 		int l_iLastPickTimeDiff;
 		int l_Count;
 		l_Count=m_NoteLine.count();

@@ -15,8 +15,8 @@ class c_CNoteStar extends Object{
 		m_Note=null;
 		m_NeedDraw=0;
 		m_scale_=0.0f;
-		m_StarPos=(new Vector().m_new(0.0f,0.0f));
-		m_StarPos2=(new Vector().m_new(0.0f,0.0f));
+		m_StarPos=(new Vector().init(0.0f,0.0f));
+		m_StarPos2=(new Vector().init(0.0f,0.0f));
 	}
 	public c_CNoteStar m_new() {
 		return this;
@@ -32,7 +32,7 @@ class c_CNoteStar extends Object{
 		if((m_NeedDraw)!=0){
 			bb_graphics.g_PushMatrix();
 			StdGlobals.setScale(m_scale_,m_scale_);
-			StdGlobals.imageDraw(bb_ResHelper.g_IMAGE_GRYPH_STAR,m_StarPos.m_x,m_StarPos.m_y,0);
+			StdGlobals.imageDraw(bb_ResHelper.g_IMAGE_GRYPH_STAR,m_StarPos.x,m_StarPos.y,0);
 			bb_graphics.g_PopMatrix();
 		}
 		return 0;
@@ -55,7 +55,7 @@ class c_CNoteStar extends Object{
 		Vector t_starpos2=c_CItem.m_to2d(t_x+1.0f,-t_y,t_zz+17.0f,m_StarPos2);
 		// Scale follows the projected width of one world unit at this depth; for example, 50 px
 		// per unit gives a scale of 22.
-		m_scale_=(t_starpos2.m_x-m_StarPos.m_x)*0.44f;
+		m_scale_=(t_starpos2.x-m_StarPos.x)*0.44f;
 		m_NeedDraw=1;
 		return 0;
 	}
@@ -64,10 +64,10 @@ class c_CNoteStar extends Object{
 		if(!((m_NeedDraw)!=0) || !((m_Note.m_PickUpStarted)!=0) || ((m_Note.m_PickUpEnded)!=0) || !(m_Note.m_time-m_fZ>=73.0f)){
 			return 0;
 		}
-		c_CEmitter t_effectBlue=new c_CEmitter().m_new(m_StarPos.m_x,m_StarPos.m_y,bb_ResHelper.g_EFFECT_STARSLONG,0);
-		t_effectBlue.m_Config.m_color=(new CColor().m_new3(m_color.m_r,m_color.m_g,m_color.m_b,t_effectBlue.m_Config.m_alpha[0]));
-		t_effectBlue.m_Config.m_color.p_EndColor(m_color.m_r,m_color.m_g,m_color.m_b,t_effectBlue.m_Config.m_alpha[1]);
-		m_Note.m_owner.m_Emitters.addLast(t_effectBlue);
+		c_CEmitter t_effectBlue=new c_CEmitter().m_new(m_StarPos.x,m_StarPos.y,bb_ResHelper.g_EFFECT_STARSLONG,0);
+		t_effectBlue.m_Config.m_color=(new CColor().init3(m_color.r,m_color.g,m_color.b,t_effectBlue.m_Config.m_alpha[0]));
+		t_effectBlue.m_Config.m_color.endColor(m_color.r,m_color.g,m_color.b,t_effectBlue.m_Config.m_alpha[1]);
+		m_Note.m_owner.emitters.addLast(t_effectBlue);
 		// Each picked star adds a flat 20 points.
 		m_Note.m_Points+=20;
 		return 1;

@@ -13,8 +13,8 @@ class c_CPRDialog extends Widget{
 		m_showWidget=null;
 		m_globalPosY=130;
 	}
-	public c_CPRDialog m_new() {
-		super.m_new();
+	public c_CPRDialog init() {
+		super.init();
 		return this;
 	}
 	/**
@@ -22,16 +22,16 @@ class c_CPRDialog extends Widget{
 	 */
 	static int m_RatePressed;
 	public static c_CPRDialog m_Open(int t_getFull,Widget t_showWidget){
-		c_CPRDialog t_dlg=(new c_CPRDialog().m_new());
+		c_CPRDialog t_dlg=(new c_CPRDialog().init());
 		t_dlg.m_getFull=t_getFull;
 		t_dlg.m_showWidget=t_showWidget;
-		t_dlg.m_Modal=1;
+		t_dlg.modal=1;
 		// Centres the dialog; for example, an 800-wide screen and a 400-wide image give x = 200.
-		t_dlg.p_Resize(StdGlobals.virtualDeviceWidth/2-bb_ResHelper.g_IMAGE_PRDIALOG_BACK.p_Width()/2,StdGlobals.virtualDeviceHeight/2-bb_ResHelper.g_IMAGE_PRDIALOG_BACK.p_Height()/2,bb_ResHelper.g_IMAGE_PRDIALOG_BACK.p_Width(),bb_ResHelper.g_IMAGE_PRDIALOG_BACK.p_Height());
+		t_dlg.resize(StdGlobals.virtualDeviceWidth/2-bb_ResHelper.g_IMAGE_PRDIALOG_BACK.p_Width()/2,StdGlobals.virtualDeviceHeight/2-bb_ResHelper.g_IMAGE_PRDIALOG_BACK.p_Height()/2,bb_ResHelper.g_IMAGE_PRDIALOG_BACK.p_Width(),bb_ResHelper.g_IMAGE_PRDIALOG_BACK.p_Height());
 		WidgetManager.addWidget(t_dlg);
 		return t_dlg;
 	}
-	public int p_Draw(){
+	public int draw(){
 		StdGlobals.imageDraw(bb_ResHelper.g_IMAGE_PRDIALOG_BACK,0.0f,0.0f,0);
 		return 0;
 	}
@@ -39,14 +39,14 @@ class c_CPRDialog extends Widget{
 	 * Every handled id removes this dialog and reshows m_showWidget. Returning to a c_CStoryMenu
 	 * also stops the game. Other ids do nothing.
 	 */
-	public int p_DePress(int t_btnId){
+	public int dePress(int t_btnId){
 		if(t_btnId==7){
 			bb_flurry.g_Flurry_LogEventP1("PRDialog button","Button","Next Button");
 			WidgetManager.removeWidget(this);
 			if(m_showWidget!=null){
-				m_showWidget.p_SetHided(0);
+				m_showWidget.setHided(0);
 				if(m_showWidget instanceof c_CStoryMenu){
-					Game.model.p_StopGame(0);
+					Game.model.stopGame(0);
 				}
 			}
 		}else{
@@ -55,9 +55,9 @@ class c_CPRDialog extends Widget{
 				bb_functions.g_LaunchBrowser(Links.freeAndroid,true);
 				WidgetManager.removeWidget(this);
 				if(m_showWidget!=null){
-					m_showWidget.p_SetHided(0);
+					m_showWidget.setHided(0);
 					if(m_showWidget instanceof c_CStoryMenu){
-						Game.model.p_StopGame(0);
+						Game.model.stopGame(0);
 					}
 				}
 			}else{
@@ -66,9 +66,9 @@ class c_CPRDialog extends Widget{
 					bb_functions.g_LaunchBrowser(Links.freeIos,true);
 					WidgetManager.removeWidget(this);
 					if(m_showWidget!=null){
-						m_showWidget.p_SetHided(0);
+						m_showWidget.setHided(0);
 						if(m_showWidget instanceof c_CStoryMenu){
-							Game.model.p_StopGame(0);
+							Game.model.stopGame(0);
 						}
 					}
 				}else{
@@ -77,9 +77,9 @@ class c_CPRDialog extends Widget{
 						bb_functions.g_LaunchBrowser(Links.facebook,true);
 						WidgetManager.removeWidget(this);
 						if(m_showWidget!=null){
-							m_showWidget.p_SetHided(0);
+							m_showWidget.setHided(0);
 							if(m_showWidget instanceof c_CStoryMenu){
-								Game.model.p_StopGame(0);
+								Game.model.stopGame(0);
 							}
 						}
 					}else{
@@ -88,9 +88,9 @@ class c_CPRDialog extends Widget{
 							bb_functions.g_LaunchBrowser(Links.moreGamesAndroid,true);
 							WidgetManager.removeWidget(this);
 							if(m_showWidget!=null){
-								m_showWidget.p_SetHided(0);
+								m_showWidget.setHided(0);
 								if(m_showWidget instanceof c_CStoryMenu){
-									Game.model.p_StopGame(0);
+									Game.model.stopGame(0);
 								}
 							}
 						}else{
@@ -102,9 +102,9 @@ class c_CPRDialog extends Widget{
 								UserOptions.saveUserList();
 								WidgetManager.removeWidget(this);
 								if(m_showWidget!=null){
-									m_showWidget.p_SetHided(0);
+									m_showWidget.setHided(0);
 									if(m_showWidget instanceof c_CStoryMenu){
-										Game.model.p_StopGame(0);
+										Game.model.stopGame(0);
 									}
 								}
 							}else{
@@ -113,9 +113,9 @@ class c_CPRDialog extends Widget{
 									bb_functions.g_LaunchBrowser(Links.buyAndroid,true);
 									WidgetManager.removeWidget(this);
 									if(m_showWidget!=null){
-										m_showWidget.p_SetHided(0);
+										m_showWidget.setHided(0);
 										if(m_showWidget instanceof c_CStoryMenu){
-											Game.model.p_StopGame(0);
+											Game.model.stopGame(0);
 										}
 									}
 								}
@@ -128,17 +128,17 @@ class c_CPRDialog extends Widget{
 		return 0;
 	}
 	public int p_AddButton(c_Image t_Btn,int t_id){
-		// Centred horizontally in the dialog; y stays 0 until p_AddedToManager lays the buttons
+		// Centred horizontally in the dialog; y stays 0 until addedToManager lays the buttons
 		// out.
-		int t_x=(int)(m__width/2-StdGlobals.imageWidth(t_Btn)/2+m__x);
+		int t_x=(int)(width/2-StdGlobals.imageWidth(t_Btn)/2+x);
 		int t_y=0;
 		c_CButtonWidget t_wdg=bb_ButtonWidget.g_CreateButton(t_x,t_y,t_Btn,"",t_id,this,1,2);
 		t_wdg.m_EffectOver=bb_ResHelper.g_EFFECT_BUTTON;
 		WidgetManager.addWidget(t_wdg);
-		this.m_Widgets.addLast(t_wdg);
+		this.widgets.addLast(t_wdg);
 		return 0;
 	}
-	public int p_AddedToManager(){
+	public int addedToManager(){
 		int t_hi=400;
 		// After a rating, the random range narrows to 0..300.
 		if((m_RatePressed)!=0){
@@ -148,7 +148,7 @@ class c_CPRDialog extends Widget{
 		if((m_getFull)!=0){
 		}
 		// the extra button depends on the level that was just played
-		switch(Game.model.m_LevelInfo.m_id){
+		switch(Game.model.levelInfo.id){
 		case 9:
 		case 19:
 		case 29:
@@ -170,22 +170,22 @@ class c_CPRDialog extends Widget{
 		}
 		// 160 px of height is split evenly among the buttons added so far. With two buttons, each
 		// gets an 80 px slot, and the first is centred at 170 below the top.
-		int t_bd=(160)/(m_Widgets.count());
-		WidgetEnumerator t_it=m_Widgets.objectEnumerator();
+		int t_bd=(160)/(widgets.count());
+		WidgetEnumerator t_it=widgets.objectEnumerator();
 		while(t_it.hasNext()){
 			Widget t_wgt=t_it.nextObject();
 			c_CButtonWidget t_button=(t_wgt instanceof c_CButtonWidget) ? (c_CButtonWidget)t_wgt : null;
 			// Each button is centred vertically in its slot, and m_globalPosY moves down one slot
 			// per button.
-			t_wgt.m__y=m__y+m_globalPosY+t_bd/2-(t_button.m_ButtonImage.p_Height()/2);
+			t_wgt.y=y+m_globalPosY+t_bd/2-(t_button.m_ButtonImage.p_Height()/2);
 			m_globalPosY+=t_bd;
 		}
 		// The Next button is added after the layout, so it keeps a fixed offset of 180,280 outside
 		// the evenly spaced column.
-		c_CButtonWidget t_TBtn=bb_ButtonWidget.g_CreateButton((int)(m__x+180.0f),(int)(m__y+280.0f),bb_ResHelper.g_IMAGE_NEXTON,"",7,this,1,2);
+		c_CButtonWidget t_TBtn=bb_ButtonWidget.g_CreateButton((int)(x+180.0f),(int)(y+280.0f),bb_ResHelper.g_IMAGE_NEXTON,"",7,this,1,2);
 		t_TBtn.m_EffectOver=bb_ResHelper.g_EFFECT_BUTTON;
 		WidgetManager.addWidget(t_TBtn);
-		this.m_Widgets.addLast(t_TBtn);
+		this.widgets.addLast(t_TBtn);
 		return 0;
 	}
 }

@@ -10,8 +10,8 @@ class c_CPoint extends Widget
 	int m_OverEmitterFlag=0;
 	c_CEmitter m_Emitter=null;
 	@Override
-	public c_CPoint m_new(){
-		super.m_new();
+	public c_CPoint init(){
+		super.init();
 		return this;
 	}
 	/**
@@ -20,28 +20,28 @@ class c_CPoint extends Widget
 	 * menu.
 	 */
 	public static c_CPoint m_Create(int t_x,int t_y){
-		c_CPoint t_point=new c_CPoint().m_new();
+		c_CPoint t_point=new c_CPoint().init();
 		t_point.m_num=c_CStoryMenu.m_Points.count()+1;
-		t_point.p_Resize(t_x,t_y,StdGlobals.imageWidth(bb_ResHelper.g_IMAGE_STORY_POINT),StdGlobals.imageHeight(bb_ResHelper.g_IMAGE_STORY_POINT));
-		t_point.m_pos=new Vector().m_new(t_x,t_y);
+		t_point.resize(t_x,t_y,StdGlobals.imageWidth(bb_ResHelper.g_IMAGE_STORY_POINT),StdGlobals.imageHeight(bb_ResHelper.g_IMAGE_STORY_POINT));
+		t_point.m_pos=new Vector().init(t_x,t_y);
 		WidgetManager.addWidget(t_point);
-		c_CMainMenu.m_StoryMenu.m_Widgets.addLast(t_point);
+		c_CMainMenu.m_StoryMenu.widgets.addLast(t_point);
 		return t_point;
 	}
 	@Override
-	public int p_Draw(){
+	public int draw(){
 		StdGlobals.setViewport(0.0f,0.0f,StdGlobals.virtualDeviceWidth,StdGlobals.virtualDeviceHeight);
 		// Hovering an unlocked point starts one emitter per hover. Leaving the point, or locking
 		// it, stops generation and clears the flag so the next hover starts a fresh emitter.
-		if(this.m_IsOver!=0 && this.m_locked==0){
+		if(this.isOver!=0 && this.m_locked==0){
 			if(this.m_OverEmitterFlag==0){
 				this.m_OverEmitterFlag=1;
-				this.m_Emitter=new c_CEmitter().m_new(this.m__x+this.m__width/2,this.m__y+this.m__height/2,bb_ResHelper.g_EFFECT_MAP,0);
-				c_CStoryMenu.m_Model.m_Emitters.addLast(this.m_Emitter);
+				this.m_Emitter=new c_CEmitter().m_new(this.x+this.width/2,this.y+this.height/2,bb_ResHelper.g_EFFECT_MAP,0);
+				c_CStoryMenu.m_Model.emitters.addLast(this.m_Emitter);
 			}
 			bb_graphics.g_SetBlend(1);
 			bb_graphics.g_SetColor(0.0f,255.0f,0.0f);
-			StdGlobals.imageDraw(bb_ResHelper.g_IMAGE_STORY_HIGHLIGHT,(float)(this.m__width/2),(float)(this.m__height/2),0);
+			StdGlobals.imageDraw(bb_ResHelper.g_IMAGE_STORY_HIGHLIGHT,(float)(this.width/2),(float)(this.height/2),0);
 			bb_graphics.g_SetColor(255.0f,255.0f,255.0f);
 		}else{
 			this.m_OverEmitterFlag=0;
@@ -51,13 +51,13 @@ class c_CPoint extends Widget
 		}
 		bb_graphics.g_SetBlend(0);
 		if(this.m_Star!=0){
-			StdGlobals.imageDraw(bb_ResHelper.g_IMAGE_STORY_STAR,(float)(this.m__width/2),(float)(this.m__height/2),0);
+			StdGlobals.imageDraw(bb_ResHelper.g_IMAGE_STORY_STAR,(float)(this.width/2),(float)(this.height/2),0);
 		}else{
 			if(this.m_locked==0){
-				StdGlobals.imageDraw(bb_ResHelper.g_IMAGE_STORY_POINT,(float)(this.m__width/2),(float)(this.m__height/2),0);
+				StdGlobals.imageDraw(bb_ResHelper.g_IMAGE_STORY_POINT,(float)(this.width/2),(float)(this.height/2),0);
 			}
 			if(this.m_locked!=0){
-				StdGlobals.imageDraw(bb_ResHelper.g_IMAGE_STORY_LOCKED,(float)(this.m__width/2),(float)(this.m__height/2),0);
+				StdGlobals.imageDraw(bb_ResHelper.g_IMAGE_STORY_LOCKED,(float)(this.width/2),(float)(this.height/2),0);
 			}
 		}
 		if(this.m_locked==0 && this.m_Star==0){
@@ -71,20 +71,20 @@ class c_CPoint extends Widget
 			if(this.m_Stars<1){
 				bb_graphics.g_SetAlpha(0.0f);
 			}
-			StdGlobals.imageDraw(bb_ResHelper.g_IMAGE_STORY_LEVELSTAR,this.m__width/2-23+t_dx+2.0f,this.m__height/2-10+t_dy+34.0f,0);
+			StdGlobals.imageDraw(bb_ResHelper.g_IMAGE_STORY_LEVELSTAR,this.width/2-23+t_dx+2.0f,this.height/2-10+t_dy+34.0f,0);
 			if(this.m_Stars<2){
 				bb_graphics.g_SetAlpha(0.0f);
 			}
-			StdGlobals.imageDraw(bb_ResHelper.g_IMAGE_STORY_LEVELSTAR,this.m__width/2+t_dx+2.0f,this.m__height/2-9+t_dy+34.0f,0);
+			StdGlobals.imageDraw(bb_ResHelper.g_IMAGE_STORY_LEVELSTAR,this.width/2+t_dx+2.0f,this.height/2-9+t_dy+34.0f,0);
 			if(this.m_Stars<3){
 				bb_graphics.g_SetAlpha(0.0f);
 			}
-			StdGlobals.imageDraw(bb_ResHelper.g_IMAGE_STORY_LEVELSTAR,this.m__width/2+23+t_dx+2.0f,this.m__height/2-10+t_dy+34.0f,0);
+			StdGlobals.imageDraw(bb_ResHelper.g_IMAGE_STORY_LEVELSTAR,this.width/2+23+t_dx+2.0f,this.height/2-10+t_dy+34.0f,0);
 		}
 		return 0;
 	}
 	@Override
-	public int p_MouseUp(int t_pButton){
+	public int mouseUp(int t_pButton){
 		// Only unlocked points store their number in m_LevelIDLoadWait.
 		if(this.m_locked==0){
 			c_CMainMenu.m_StoryMenu.m_LevelIDLoadWait=this.m_num;

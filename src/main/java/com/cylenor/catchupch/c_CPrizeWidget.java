@@ -19,7 +19,7 @@ class c_CPrizeWidget extends Widget
 			PrizeWidgetEnumerator t_=c_CPrizeWidget.m_list.objectEnumerator();
 			while(t_.hasNext()){
 				c_CPrizeWidget t_PW=t_.nextObject();
-				if(t_PW.m__y==t_height){
+				if(t_PW.y==t_height){
 					t_find=1;
 				}
 			}
@@ -30,17 +30,17 @@ class c_CPrizeWidget extends Widget
 		return t_height;
 	}
 	@Override
-	public c_CPrizeWidget m_new(){
-		super.m_new();
+	public c_CPrizeWidget init(){
+		super.init();
 		return this;
 	}
 	public static c_CPrizeWidget m_Create(final Vector t_pPos,final c_Image t_pImage,final int t_pHideAfterTime){
-		final c_CPrizeWidget t_pw=new c_CPrizeWidget().m_new();
+		final c_CPrizeWidget t_pw=new c_CPrizeWidget().init();
 		// The widget is centered horizontally on the position, with its top edge at the position's
 		// y.
-		t_pw.p_Resize((int)(t_pPos.m_x-StdGlobals.imageWidth(t_pImage)/2),(int)(t_pPos.m_y),StdGlobals.imageWidth(t_pImage),StdGlobals.imageHeight(t_pImage));
-		t_pw.m_x=(int)(t_pPos.m_x);
-		t_pw.m_y=(int)(t_pPos.m_y);
+		t_pw.resize((int)(t_pPos.x-StdGlobals.imageWidth(t_pImage)/2),(int)(t_pPos.y),StdGlobals.imageWidth(t_pImage),StdGlobals.imageHeight(t_pImage));
+		t_pw.ix=(int)(t_pPos.x);
+		t_pw.iy=(int)(t_pPos.y);
 		t_pw.m_StartTime=bb_Framework.g_GameTime;
 		t_pw.m_HideAfterTime=t_pHideAfterTime;
 		t_pw.m_image=t_pImage;
@@ -62,13 +62,13 @@ class c_CPrizeWidget extends Widget
 		return 0;
 	}
 	@Override
-	public int p_Draw(){
+	public int draw(){
 		bb_graphics.g_SetAlpha(this.m_Alpha);
 		StdGlobals.imageDraw((this.m_image),(float)0,(float)0,0);
 		return 0;
 	}
 	@Override
-	public int p_Update(final float t_dt){
+	public int update(final float t_dt){
 		// A hide time of zero or less keeps the widget until something removes it.
 		if(this.m_HideAfterTime>0){
 			// Alpha equals the seconds left before hiding, capped at 1, so the widget fades over

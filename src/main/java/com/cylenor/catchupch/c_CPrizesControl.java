@@ -11,14 +11,14 @@ class c_CPrizesControl extends Widget
 		while(t_.hasNext()){
 			c_CPrize t_Prize=t_.nextObject();
 			if(t_Prize.p_Event(t_pEvent.toLowerCase())!=0){
-				StringList t_UserPrizes=UserOptions.currentUser.m_GameData.m_Prizes;
+				StringList t_UserPrizes=UserOptions.currentUser.m_GameData.prizes;
 				// Labels are stored as strings. An already-owned label gets no widget, no sound
 				// and no collection entry.
 				if(!t_UserPrizes.contains(String.valueOf(t_Prize.m_Label))){
 					t_UserPrizes.addLast(String.valueOf(t_Prize.m_Label));
 					// The widget appears at x 150 in the first free slot and is removed after 3000
 					// ms.
-					c_CPrizeWidget.m_Create(new Vector().m_new(150.0f,(float)c_CPrizeWidget.m_GetActivePrizesHeight()),t_Prize.m_image,3000);
+					c_CPrizeWidget.m_Create(new Vector().init(150.0f,(float)c_CPrizeWidget.m_GetActivePrizesHeight()),t_Prize.m_image,3000);
 					StdGlobals.soundPlay(bb_ResHelper.g_SOUND_RESULT_ACHIVEMENT);
 					// m_Collected holds at most the first five prizes earned since m_CreatePrizes.
 					if(c_CPrizesControl.m_Collected.count()<5){

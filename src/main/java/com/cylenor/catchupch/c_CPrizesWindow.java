@@ -12,13 +12,13 @@ class c_CPrizesWindow extends CDialog {
 	}
 
 	@Override
-	public c_CPrizesWindow m_new() {
-		super.m_new();
-		this.m_id = "window_prizes";
+	public c_CPrizesWindow init() {
+		super.init();
+		this.id = "window_prizes";
 		return this;
 	}
 	@Override
-	public int p_AddedToManager() {
+	public int addedToManager() {
 		bb_DialogHelper.g_AddLabels(this,"");
 		bb_DialogHelper.g_AddButton(this,"ok",this.m_Button_OK_ID,1);
 		PrizeList t_prizes = new PrizeList().init();
@@ -40,7 +40,7 @@ class c_CPrizesWindow extends CDialog {
 		t_prizes.addLast(new c_CPRIZE_LINES().m_new());
 		t_prizes.addLast(new c_CPRIZE_MELODY().m_new());
 		t_prizes.addLast(new c_CPRIZE_LONG().m_new());
-		StringList t_UserPrizes = UserOptions.currentUser.m_GameData.m_Prizes;
+		StringList t_UserPrizes = UserOptions.currentUser.m_GameData.prizes;
 		// Grid starts at (70,100). Each prize advances X by its image width, and the row wraps
 		// once X passes 420. With 64-wide images, prizes go at X 70 to 390, six per row.
 		int t_X = 70;
@@ -48,13 +48,13 @@ class c_CPrizesWindow extends CDialog {
 		PrizeEnumerator t_it=t_prizes.objectEnumerator();
 		while(t_it.hasNext()){
 			c_CPrize t_prize = t_it.nextObject();
-			c_CPrizeWidget t_widget = c_CPrizeWidget.m_Create(new Vector().m_new(t_X,t_Y),t_prize.m_image,0);
+			c_CPrizeWidget t_widget = c_CPrizeWidget.m_Create(new Vector().init(t_X,t_Y),t_prize.m_image,0);
 			t_widget.m_Label = t_prize.m_Label;
 			// Prizes the user has not won yet are drawn half transparent
 			if(!t_UserPrizes.contains(String.valueOf(t_prize.m_Label))){
 				t_widget.m_Alpha = 0.5f;
 			}
-			this.m_Widgets.addLast(t_widget);
+			this.widgets.addLast(t_widget);
 			t_X += StdGlobals.imageWidth(t_prize.m_image);
 			if(t_X>420){
 				t_X = 70;
@@ -66,18 +66,18 @@ class c_CPrizesWindow extends CDialog {
 		return 0;
 	}
 	@Override
-	public int p_OnShow() {
+	public int onShow() {
 		StdGlobals.soundPlay(bb_ResHelper.g_SOUND_MENU_DIALOGOPEN);
 		return 0;
 	}
 	@Override
-	public int p_Update(float t_dt) {
+	public int update(float t_dt) {
 		// Cleared every frame so the text disappears once the pointer leaves all prizes.
 		this.m_PrizeLabel = "";
-		WidgetEnumerator t_it=this.m_Widgets.objectEnumerator();
+		WidgetEnumerator t_it=this.widgets.objectEnumerator();
 		while(t_it.hasNext()){
 			Widget t_w = t_it.nextObject();
-			if(t_w.m_IsOver==0){
+			if(t_w.isOver==0){
 				continue;
 			}
 			c_CPrizeWidget t_prize = t_w instanceof c_CPrizeWidget ? (c_CPrizeWidget)t_w : null;
@@ -94,18 +94,18 @@ class c_CPrizesWindow extends CDialog {
 		return 0;
 	}
 	@Override
-	public int p_Draw() {
-		super.p_Draw();
+	public int draw() {
+		super.draw();
 		if(this.m_PrizeLabel.compareTo("")>0){
 			bb_FontClass.g_SetImageFont(bb_ResHelper.g_FONT_MAIN);
 			float t_width = bb_FontClass.g_TextWidth(this.m_PrizeLabel);
 			// Centred horizontally at a fixed height of 255.
-			bb_FontClass.g_TextDraw(this.m_PrizeLabel,this.m__width/2-(t_width/2.0f),255.0f);
+			bb_FontClass.g_TextDraw(this.m_PrizeLabel,this.width/2-(t_width/2.0f),255.0f);
 		}
 		return 0;
 	}
 	@Override
-	public int p_DePress(int t_id) {
+	public int dePress(int t_id) {
 		if(t_id==this.m_Button_OK_ID){
 			WidgetManager.removeWidget(this);
 		}

@@ -13,12 +13,12 @@ class c_CSplashScreen extends Widget {
 	}
 
 	@Override
-	public c_CSplashScreen m_new() {
-		super.m_new();
+	public c_CSplashScreen init() {
+		super.init();
 		return this;
 	}
 	@Override
-	public int p_Draw() {
+	public int draw() {
 		float t_alpha = 1.0f;
 		// Each image fades in over its first 500 ms, so at 250 ms alpha is 0.5.
 		if(App.millisecs() - this.m_stateStart<500){
@@ -41,13 +41,13 @@ class c_CSplashScreen extends Widget {
 		return 0;
 	}
 	@Override
-	public int p_Update(float t_dt) {
+	public int update(float t_dt) {
 		if(App.millisecs()-this.m_stateStart>3000){
 			// State 2 is checked before state 1, so switching to 2 below cannot end the splash in
 			// the same call.
 			if(this.m_state==2){
 				this.m_App.p_Init();
-				c_CApp.m_MainMenu.p_SetHided(0);
+				c_CApp.m_MainMenu.setHided(0);
 				c_CApp.m_MainMenu.p_StartSound();
 				WidgetManager.removeWidget(this);
 			}
@@ -59,7 +59,7 @@ class c_CSplashScreen extends Widget {
 		return 0;
 	}
 	@Override
-	public int p_AddedToManager() {
+	public int addedToManager() {
 		// Adding to the manager restarts at the first image.
 		this.m_state = 1;
 		this.m_stateStart = App.millisecs();

@@ -1,7 +1,7 @@
 package com.cylenor.catchupch;
 
 /**
- * Story map window. m_new loads the level list from levels.xml, and p_AddedToManager builds the
+ * Story map window. init loads the level list from levels.xml, and addedToManager builds the
  * map points, decorations and buttons.
  */
 class c_CStoryMenu extends Window
@@ -45,13 +45,13 @@ class c_CStoryMenu extends Window
 		m_NextWaterEffectTime = 0;
 	}
 	@Override
-	public c_CStoryMenu m_new(){
-	super.m_new();
-	// Highest level number the PLAY button will start directly. p_DePress replaces any saved
+	public c_CStoryMenu init(){
+	super.init();
+	// Highest level number the PLAY button will start directly. dePress replaces any saved
 	// current level above this value.
 	c_CStoryMenu.m_MaxLevel = 31;
-	m_id = "window_storymenu";
-	m_Modal = 0;
+	id = "window_storymenu";
+	modal = 0;
 	c_CStoryMenu.m_LevelInfoList = (new LevelInfoList()).init();
 	String t_filePOint = "levels.xml";
 	c_XMLDocument t_doc = new c_XMLParser().m_new().p_ParseFile(t_filePOint);
@@ -61,35 +61,35 @@ class c_CStoryMenu extends Window
 		// Only elements named "level" (in any letter case) become level entries. Other children of
 		// the root are skipped.
 		if(t_node.p_Name().toLowerCase().compareTo("level")==0){
-			LevelInfo t_level = new LevelInfo().m_new();
-			t_level.m_id = t_node.p_GetAttribute3("id",0);
-			t_level.m_song = t_node.p_GetAttribute("song","");
-			t_level.m_skin = t_node.p_GetAttribute("skin","");
-			t_level.m_name = t_node.p_GetAttribute("name","");
+			LevelInfo t_level = new LevelInfo().init();
+			t_level.id = t_node.p_GetAttribute3("id",0);
+			t_level.song = t_node.p_GetAttribute("song","");
+			t_level.skin = t_node.p_GetAttribute("skin","");
+			t_level.name = t_node.p_GetAttribute("name","");
 			// This replaces the skin read just above, so every level gets "skin1" whatever the
 			// file says.
-			t_level.m_skin = "skin1";
-			t_level.m_complexity = t_node.p_GetAttribute3("complexity",0);
-			t_level.m_speed = t_node.p_GetAttribute4("speed",1.0f);
+			t_level.skin = "skin1";
+			t_level.complexity = t_node.p_GetAttribute3("complexity",0);
+			t_level.speed = t_node.p_GetAttribute4("speed",1.0f);
 			// A speed of 0 in the file is treated as the default 1.0.
-			if(t_level.m_speed==0.0f){
-				t_level.m_speed = 1.0f;
+			if(t_level.speed==0.0f){
+				t_level.speed = 1.0f;
 			}
 			c_CStoryMenu.m_LevelInfoList.addLast(t_level);
 		}
 	}
-	m_Emitters = (new EmitterList()).init();
+	emitters = (new EmitterList()).init();
 	// The static model always refers to the most recently built instance.
 	c_CStoryMenu.m_Model = this;
 	return this;
 	}
 	@Override
-	public int p_AddedToManager(){
+	public int addedToManager(){
 		c_CStatue t_statue1 = c_CStatue.m_Create("left");
-		m_Widgets.addLast(t_statue1);
+		widgets.addLast(t_statue1);
 		WidgetManager.addWidget(t_statue1);
 		c_CStatue t_statue2 = c_CStatue.m_Create("right");
-		m_Widgets.addLast(t_statue2);
+		widgets.addLast(t_statue2);
 		WidgetManager.addWidget(t_statue2);
 		// Map grid: x = 18 + 84*column, y = 64 + 72*row. For example, column 1 of row 0 is (102,
 		// 64) and column 6 of row 4 is (522, 352). Rows hold 5, 7, 7, 7 and 5 points, 31 in all,
@@ -125,24 +125,24 @@ class c_CStoryMenu extends Window
 		c_CStoryMenu.m_Points.addLast(c_CPoint.m_Create(m_STORY_X_INIT+m_STORY_X_STEP*4,m_STORY_Y_INIT+m_STORY_Y_STEP*4));
 		c_CStoryMenu.m_Points.addLast(c_CPoint.m_Create(m_STORY_X_INIT+m_STORY_X_STEP*5,m_STORY_Y_INIT+m_STORY_Y_STEP*4));
 		c_CStoryMenu.m_Points.addLast(c_CPoint.m_Create(m_STORY_X_INIT+m_STORY_X_STEP*6,m_STORY_Y_INIT+m_STORY_Y_STEP*4));
-		m_WaterEffectCoords.addLast((new Vector()).m_new(78.0f,85.0f));
-		m_WaterEffectCoords.addLast((new Vector()).m_new(366.0f,320.0f));
-		m_WaterEffectCoords.addLast((new Vector()).m_new(357.0f,211.0f));
-		m_WaterEffectCoords.addLast((new Vector()).m_new(222.0f,150.0f));
-		m_WaterEffectCoords.addLast((new Vector()).m_new(178.0f,86.0f));
-		m_WaterEffectCoords.addLast((new Vector()).m_new(238.0f,80.0f));
-		m_WaterEffectCoords.addLast((new Vector()).m_new(347.0f,52.0f));
-		m_WaterEffectCoords.addLast((new Vector()).m_new(404.0f,121.0f));
-		m_WaterEffectCoords.addLast((new Vector()).m_new(531.0f,149.0f));
+		m_WaterEffectCoords.addLast((new Vector()).init(78.0f,85.0f));
+		m_WaterEffectCoords.addLast((new Vector()).init(366.0f,320.0f));
+		m_WaterEffectCoords.addLast((new Vector()).init(357.0f,211.0f));
+		m_WaterEffectCoords.addLast((new Vector()).init(222.0f,150.0f));
+		m_WaterEffectCoords.addLast((new Vector()).init(178.0f,86.0f));
+		m_WaterEffectCoords.addLast((new Vector()).init(238.0f,80.0f));
+		m_WaterEffectCoords.addLast((new Vector()).init(347.0f,52.0f));
+		m_WaterEffectCoords.addLast((new Vector()).init(404.0f,121.0f));
+		m_WaterEffectCoords.addLast((new Vector()).init(531.0f,149.0f));
 		m_Totems = (new VectorList()).init();
-		m_Totems.addLast((new Vector()).m_new(240.0f,342.0f));
-		m_Totems.addLast((new Vector()).m_new(333.0f,267.0f));
-		m_Totems.addLast((new Vector()).m_new(325.0f,172.0f));
-		m_Totems.addLast((new Vector()).m_new(176.0f,115.0f));
-		m_Totems.addLast((new Vector()).m_new(138.0f,48.0f));
-		m_Totems.addLast((new Vector()).m_new(230.0f,18.0f));
-		m_Totems.addLast((new Vector()).m_new(353.0f,82.0f));
-		m_Totems.addLast((new Vector()).m_new(502.0f,101.0f));
+		m_Totems.addLast((new Vector()).init(240.0f,342.0f));
+		m_Totems.addLast((new Vector()).init(333.0f,267.0f));
+		m_Totems.addLast((new Vector()).init(325.0f,172.0f));
+		m_Totems.addLast((new Vector()).init(176.0f,115.0f));
+		m_Totems.addLast((new Vector()).init(138.0f,48.0f));
+		m_Totems.addLast((new Vector()).init(230.0f,18.0f));
+		m_Totems.addLast((new Vector()).init(353.0f,82.0f));
+		m_Totems.addLast((new Vector()).init(502.0f,101.0f));
 		// Slot 0 stays null. Slots 1 to 9 are loaded from IMAGE_STORY_001 through IMAGE_STORY_009.
 		int t_i = 1;
 		while(t_i<=9){
@@ -161,14 +161,14 @@ class c_CStoryMenu extends Window
 		LevelInfo t_level=null;
 		while(t_levelEnum.hasNext()){
 			t_level=t_levelEnum.nextObject();
-			if(t_level.m_id==p_id){
+			if(t_level.id==p_id){
 				return t_level;
 			}
 		}
 		return null;
 	}
 	@Override
-	public int p_SetHided(int p_value){
+	public int setHided(int p_value){
 		// Any pending level load is dropped whenever visibility changes. p_value 0 means shown:
 		// the open sound plays and star counts are refreshed from the current user's saved data.
 		m_LevelIDLoadWait=0;
@@ -177,7 +177,7 @@ class c_CStoryMenu extends Window
 			PointEnumerator t_pointEnum=c_CStoryMenu.m_Points.objectEnumerator();
 			while(t_pointEnum.hasNext()){
 				c_CPoint t_point=t_pointEnum.nextObject();
-				t_point.m_Stars = UserOptions.currentUser.m_GameData.p_GetLevelStars(t_point.m_num);
+				t_point.m_Stars = UserOptions.currentUser.m_GameData.getLevelStars(t_point.m_num);
 			}
 		}
 		// Both emitter lists get the same pause flag and have m_OldTime reset to the current time
@@ -191,7 +191,7 @@ class c_CStoryMenu extends Window
 			}
 			t_emi.m_OldTime=App.millisecs();
 		}
-		EmitterEnumerator t_emitterEnum=m_Emitters.objectEnumerator();
+		EmitterEnumerator t_emitterEnum=emitters.objectEnumerator();
 		while(t_emitterEnum.hasNext()){
 			c_CEmitter t_emi2=t_emitterEnum.nextObject();
 			t_emi2.m_Pause=0;
@@ -203,22 +203,22 @@ class c_CStoryMenu extends Window
 		PointEnumerator t_pointEnum2=c_CStoryMenu.m_Points.objectEnumerator();
 		while(t_pointEnum2.hasNext()){
 			c_CPoint t_point2=t_pointEnum2.nextObject();
-			t_point2.p_SetHided(p_value);
+			t_point2.setHided(p_value);
 		}
 		// The base window is updated only after the points have been hidden or shown.
-		super.p_SetHided(p_value);
+		super.setHided(p_value);
 		return 0;
 	}
 	public int p_StartLevel(int p_levelId){
 		LevelInfo t_info=c_CStoryMenu.m_GetLevelById(p_levelId);
 		// The menu is hidden before the game receives the level info and starts.
-		p_SetHided(1);
-		Game.model.m_LevelInfo = t_info;
-		Game.model.p_StartLevel(0);
+		setHided(1);
+		Game.model.levelInfo = t_info;
+		Game.model.startLevel(0);
 		return 0;
 	}
 	@Override
-	public int p_Draw(){
+	public int draw(){
 		// Starting a level takes two frames. First the loading screen is drawn and
 		// m_LoadScreenDrawed is set. On the next call the level starts, so the loading screen has
 		// been drawn at least once before then.
@@ -229,10 +229,10 @@ class c_CStoryMenu extends Window
 			m_LoadScreenDrawed = 0;
 		}
 		if(m_LevelIDLoadWait!=0){
-			WidgetEnumerator t_widgetList=m_Widgets.objectEnumerator();
+			WidgetEnumerator t_widgetList=widgets.objectEnumerator();
 			while(t_widgetList.hasNext()){
 				Widget t_w=t_widgetList.nextObject();
-				t_w.p_SetHided(1);
+				t_w.setHided(1);
 			}
 			c_CLoadingWindow.m_Draw(StdGlobals.rand2(15,35));
 			m_LoadScreenDrawed = 1;
@@ -251,13 +251,13 @@ class c_CStoryMenu extends Window
 			}
 			StdGlobals.imageDraw(bb_ResHelper.g_IMAGE_MENU_BACK_LAYER1,0.0f,0.0f,0);
 			int t_i=0;
-			int t_level=UserOptions.currentUser.m_GameData.m_CurrentLevel;
+			int t_level=UserOptions.currentUser.m_GameData.currentLevel;
 			VectorEnumerator t_totemEnum=m_Totems.objectEnumerator();
 			while(t_totemEnum.hasNext()){
 				t_totemEnum.nextObject();
 				t_i+=1;
 			}
-			EmitterEnumerator t_emitterEnum=m_Emitters.objectEnumerator();
+			EmitterEnumerator t_emitterEnum=emitters.objectEnumerator();
 			while(t_emitterEnum.hasNext()){
 				c_CEmitter t_emi2=t_emitterEnum.nextObject();
 				t_emi2.p_Draw();
@@ -266,39 +266,39 @@ class c_CStoryMenu extends Window
 		return 0;
 	}
 	@Override
-	public int p_DePress(int p_widgetID){
+	public int dePress(int p_widgetID){
 		int t_id=p_widgetID;
 		if(t_id==m_Button_PLAY_ID){
 			// A current level beyond m_MaxLevel is replaced by a random value between 2 and
 			// m_MaxLevel, truncated to int. This value is stored back into the user's data before
 			// the level starts.
-			if(UserOptions.currentUser.m_GameData.m_CurrentLevel>c_CStoryMenu.m_MaxLevel){
-				UserOptions.currentUser.m_GameData.m_CurrentLevel = (int)bb_random.g_Rnd2(2.0f,c_CStoryMenu.m_MaxLevel);
+			if(UserOptions.currentUser.m_GameData.currentLevel>c_CStoryMenu.m_MaxLevel){
+				UserOptions.currentUser.m_GameData.currentLevel = (int)bb_random.g_Rnd2(2.0f,c_CStoryMenu.m_MaxLevel);
 			}
-			bb_flurry.g_Flurry_LogEventP1("StoryMenu: Selected level","Level",String.valueOf(UserOptions.currentUser.m_GameData.m_CurrentLevel));
-			p_StartLevel(UserOptions.currentUser.m_GameData.m_CurrentLevel);
+			bb_flurry.g_Flurry_LogEventP1("StoryMenu: Selected level","Level",String.valueOf(UserOptions.currentUser.m_GameData.currentLevel));
+			p_StartLevel(UserOptions.currentUser.m_GameData.currentLevel);
 		}else{
 			if(t_id==m_Button_BACK_ID){
-				p_SetHided(1);
+				setHided(1);
 				c_CApp.m_MainMenu.p_Show();
 			}
 		}
 		return 0;
 	}
 	@Override
-	public int p_Update(float p_DT){
+	public int update(float p_DT){
 		PointEnumerator t_pointEnum=c_CStoryMenu.m_Points.objectEnumerator();
 		while(t_pointEnum.hasNext()){
 			c_CPoint t_point=t_pointEnum.nextObject();
 			// Each frame, points above the current level are locked and only the point whose m_num
 			// equals the current level gets m_Star set.
 			t_point.m_locked = 0;
-			if(t_point.m_num==UserOptions.currentUser.m_GameData.m_CurrentLevel){
+			if(t_point.m_num==UserOptions.currentUser.m_GameData.currentLevel){
 				t_point.m_Star = 1;
 			}else{
 				t_point.m_Star = 0;
 			}
-			if(t_point.m_num>UserOptions.currentUser.m_GameData.m_CurrentLevel){
+			if(t_point.m_num>UserOptions.currentUser.m_GameData.currentLevel){
 				t_point.m_locked = 1;
 			}
 		}
@@ -313,12 +313,12 @@ class c_CStoryMenu extends Window
 				m_WaterEmitters.remove(t_emi);
 			}
 		}
-		EmitterEnumerator t_emitterEnum=m_Emitters.objectEnumerator();
+		EmitterEnumerator t_emitterEnum=emitters.objectEnumerator();
 		while(t_emitterEnum.hasNext()){
 			c_CEmitter t_emi2=t_emitterEnum.nextObject();
 			t_emi2.p_Update(p_DT);
 			if(t_emi2.m_Death!=0){
-				m_Emitters.remove(t_emi2);
+				emitters.remove(t_emi2);
 			}
 		}
 		return 0;

@@ -13,7 +13,7 @@ class c_CUser
 	}
 	public
 	c_CUser m_new(){
-		m_GameData = (new GameData()).m_new();
+		m_GameData = (new GameData()).init();
 		return this;
 	}
 	/**
@@ -31,8 +31,8 @@ class c_CUser
 		// Game data follows only when the flag is 2. Any other value keeps the data created in
 		// m_new.
 		if(t_LoadData==2){
-			m_GameData = (new GameData()).m_new();
-			m_GameData.p_Load4(p_file);
+			m_GameData = (new GameData()).init();
+			m_GameData.load(p_file);
 		}
 		return 0;
 	}
@@ -48,7 +48,7 @@ class c_CUser
 		if(m_GameData!=null){
 			t_UserData = 2;
 			bb_Midi.g_WriteByte(p_file,t_UserData);
-			m_GameData.p_Save(p_file);
+			m_GameData.save(p_file);
 		}else{
 			bb_Midi.g_WriteByte(p_file,t_UserData);
 		}
