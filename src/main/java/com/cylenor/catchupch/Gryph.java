@@ -272,7 +272,7 @@ StdGlobals.setScale(1, 1);
 bb_graphics.g_SetAlpha(1);
 
     int t = bat.m_DrawMult;
-    // Only drawMult 0 and 2 draw a line image. Other values draw none.
+    // Only m_DrawMult 0 and 2 draw a line image. Other values draw none.
     if (t == 0)
     {
       StdGlobals.imageDraw(bb_ResHelper.g_IMAGE_GRYPH_VERTICAL_LINE, 447, 300, 0);
@@ -835,7 +835,7 @@ bb_graphics.g_SetAlpha(1);
       {
         c_CEmitter e1 = enum1.nextObject();
         e1.m_Pause = 0;
-        // Resetting oldTime stops the emitter from counting the pause as one long frame.
+        // Resetting m_OldTime stops the emitter from counting the pause as one long frame.
         e1.m_OldTime = App.millisecs();
       }
     }
@@ -913,7 +913,7 @@ bb_graphics.g_SetAlpha(1);
         {
           g = e1;
           // Of the reachable items between 67 and 75.5, the last one enumerated becomes golden.
-          // Since addItem uses addFirst, that is the earliest-spawned one. isGolden is only ever
+          // Since addItem uses addFirst, that is the earliest-spawned one. m_IsGolden is only ever
           // set here, never cleared, and it lets the item skip the line test in canPickUpItem.
           if (g.m_time >= 67 && g.m_time < 75.5f)
           {
