@@ -7,6 +7,7 @@ package com.cylenor.catchupch;
 class CButtonWithBar extends c_CButtonWidget {
 
 	int pressed = 0;
+	EmitterList emitters = new EmitterList().init();
 	float barPosition = 0;
 	/**
 	 * Game time that a full bar (100%) lasts.
