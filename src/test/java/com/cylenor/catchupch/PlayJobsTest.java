@@ -1,0 +1,197 @@
+package com.cylenor.catchupch;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.nio.file.Files;
+
+import org.junit.jupiter.api.Test;
+
+// Jobs J5-J12 of jobs.md, played on level 1 (songs/song01; song times in ms, see test-brief.md).
+class PlayJobsTest {
+	// Level-complete "replay" and the in-level "skip tutorial" button centres (gui.xml).
+	static final int REPLAY_X = 320, REPLAY_Y = 430;
+	static final int SKIP_X = 560, SKIP_Y = 210;
+	static final int MAGNET_X = 90, MAGNET_Y = 220;
+
+	// Holds the bat on the lane from 150 ms before the note until it has passed the bat.
+	static void catchNote(int songMs, int lane) {
+		GameDriver.waitSong(songMs - 150);
+		GameDriver.touchLane(lane);
+		GameDriver.waitSong(songMs + 300);
+	}
+
+	// A fret is caught by a fresh press while it passes the bat (about 220 ms after its time).
+	static void pressForFret(int songMs) {
+		Host.release();
+		GameDriver.waitSong(songMs + 100);
+		GameDriver.touchLane(2);
+		GameDriver.waitSong(songMs + 300);
+	}
+
+	// The lane of the Bonus50 coming down (random 0-3), as the player sees it.
+	static int bonusLane() {
+		ItemEnumerator e = Gryph.model.items.objectEnumerator();
+		while (e.hasNext()) {
+			c_CItem item = e.nextObject();
+			if (item instanceof c_CBonus50) {
+				return item.m_LineNum;
+			}
+		}
+		throw new AssertionError("no Bonus50 on the lanes");
+	}
+
+	static int batX(String image) {
+		for (String l : GameDriver.frame()) {
+			if (l.startsWith("image gfx/gryph/" + image + " ")) {
+				return (int) Float.parseFloat(l.split(" ")[3]);
+			}
+		}
+		return -1;
+	}
+
+	// The points the score counter is heading to (it counts up over about half a second).
+	static int points() {
+		return Game.model.points;
+	}
+
+	@Test
+	void j5_batFollowsTouchAndCatchesANoteOnEachLane() {
+		GameDriver.startLevel1();
+		int m = GameDriver.mark();
+		int lastX = -1;
+		for (int lane = 0; lane <= 4; lane++) {
+			catchNote(2000 + 1000 * lane, lane);
+			int x = batX("bat_main.png");
+			assertTrue(x > lastX, "bat moved right to lane " + lane + ": " + x);
+			lastX = x;
+		}
+		Host.waitMs(1000);
+		assertEquals(500, GameDriver.score());
+		assertFalse(GameDriver.happened(m, "music volume 0.0"), "no note missed, guitar never muted");
+	}
+
+	@Test
+	void j6_pressAsTheFretPassesCatchesIt() {
+		GameDriver.startLevel1();
+		GameDriver.waitSong(6500);
+		int m = GameDriver.mark();
+		int before = points();
+		pressForFret(7000);
+		Host.waitMs(1000);
+		assertTrue(GameDriver.happened(m, "sound snd/gryph_click.wav"));
+		int got = GameDriver.score() - before;
+		assertTrue(got > 400 && got <= 600, "fret points (3-|74-t|)*200: " + got);
+	}
+
+	@Test
+	void j7_batOnTheBonusLaneEatsBonus50() {
+		GameDriver.startLevel1();
+		GameDriver.waitSong(12500);
+		int m = GameDriver.mark();
+		int before = points();
+		catchNote(13000, bonusLane());
+		// (not up to 14000: the press would still catch the fret there)
+		Host.waitMs(500);
+		assertTrue(GameDriver.happened(m, "sound snd/bonuseat.wav"));
+		assertEquals(before + 50, GameDriver.score());
+	}
+
+	@Test
+	void j8_catchingEveryNoteOfTheMelodyCompletesIt() {
+		GameDriver.startLevel1();
+		GameDriver.waitSong(7500);
+		int m = GameDriver.mark();
+		int before = points();
+		catchNote(8000, 1);
+		catchNote(8500, 2);
+		catchNote(9000, 3);
+		catchNote(9500, 2);
+		assertTrue(GameDriver.happened(m, "sound snd/gryph_melody.wav"));
+		assertTrue(GameDriver.drawn("image gfx/gryph/noteline_circle_completed.png"));
+		Host.waitMs(1000);
+		// 4 notes of 100, and the melody 100*4*3/2.
+		assertEquals(before + 1000, GameDriver.score());
+	}
+
+	@Test
+	void j9_heatGivesSilverThenGoldBatGoldRushAndTimesFourPoints() {
+		GameDriver.startLevel1();
+		GameDriver.waitSong(14400);
+		// Level 1 holds 2 frets and 2 starred notes (heat 12 at most, x2 needs 30); no song has
+		// enough. Add the heat entries of 15 caught frets (4 each) to the list the catches feed;
+		// the fret missed at 14000 takes 4 back when it leaves the lanes, leaving 44 (x4 from 40).
+		for (int i = 0; i < 15; i++) {
+			Gryph.model.razogrevList.addLast(new c_CRazogrevValue().m_new(4));
+		}
+		int m = GameDriver.mark();
+		assertTrue(GameDriver.waitForDrawn("image gfx/gryph/bat_silver.png", 1000), "x2: silver bat");
+		assertTrue(GameDriver.waitForDrawn("image gfx/gryph/bat_gold.png", 1000), "x4: gold bat");
+		assertTrue(GameDriver.happened(m, "sound snd/gryph_goldrush.wav"));
+		assertTrue(GameDriver.drawn("image gfx/skin1/light.png 0 0 0"), "gold-rush background");
+		assertFalse(GameDriver.drawn("image gfx/skin1/back.png"));
+		int before = points();
+		catchNote(15000, 0);
+		Host.waitMs(1000);
+		assertEquals(before + 400, GameDriver.score());
+	}
+
+	@Test
+	void j10_magnetChargedByCatchesCatchesFromTheNextLane() {
+		GameDriver.startLevel1();
+		// Bar: fret 8 + starred note 4 + Bonus50 12 + fret 8 = 32, over the 30 needed.
+		pressForFret(7000);
+		catchNote(12000, 3);
+		GameDriver.waitSong(12500);
+		catchNote(13000, bonusLane());
+		pressForFret(14000);
+		Host.release();
+		Host.waitMs(100);
+		assertTrue(GameDriver.drawn("image gfx/gryph/magnet.png 0 40 180"), "magnet button charged");
+		int m = GameDriver.mark();
+		GameDriver.click(MAGNET_X, MAGNET_Y);
+		int before = points();
+		assertTrue(GameDriver.happened(m, "sound snd/gryph_magnet_start.wav"));
+		assertTrue(GameDriver.happened(m, "sound snd/gryph_magnet.wav channel 3"));
+		// Bat on lane 1 catches the lane-0 note at 15000.
+		catchNote(15000, 1);
+		assertTrue(GameDriver.drawn("image gfx/gryph/bat_magnet.png"));
+		assertFalse(GameDriver.happened(m, "music volume 0.0"), "lane-0 note not missed");
+		Host.waitMs(600);
+		assertEquals(before + 100, GameDriver.score());
+	}
+
+	@Test
+	void j11_tutorialMessagesShowAndSkipTutorialCompletesLevel1() throws Exception {
+		GameDriver.startLevel1();
+		GameDriver.waitSong(800);
+		assertTrue(GameDriver.drawn("image gfx/gryph/message1.png"));
+		GameDriver.waitSong(2300);
+		assertTrue(GameDriver.drawn("image gfx/gryph/message2.png"));
+		assertFalse(GameDriver.drawn("image gfx/gryph/message1.png"));
+		int m = GameDriver.mark();
+		GameDriver.click(SKIP_X, SKIP_Y);
+		Host.waitMs(500);
+		assertTrue(GameDriver.drawn("text \"Level complete!\""));
+		assertTrue(GameDriver.happened(m, "state saved"));
+		assertTrue(Files.size(GameDriver.state) > 0);
+	}
+
+	@Test
+	void j12_fretHintAfterTheFifthFretMissedInARow() {
+		GameDriver.startLevel1();
+		// Level 1 has 2 frets; the fret-miss count carries over replays. Miss 2, 2, then 1. A missed
+		// fret counts when it leaves the lanes, about 1050 ms after its time.
+		for (int play = 1; play <= 2; play++) {
+			GameDriver.waitSong(15200);
+			assertFalse(GameDriver.drawn("gfx/gryph/hint"), "no hint after " + 2 * play + " misses");
+			GameDriver.click(SKIP_X, SKIP_Y);
+			Host.waitMs(500);
+			GameDriver.click(REPLAY_X, REPLAY_Y);
+			Host.waitMs(200);
+		}
+		GameDriver.waitSong(8200);
+		assertTrue(GameDriver.drawn("image gfx/gryph/hint2.png 0 129 0"));
+	}
+}
