@@ -117,22 +117,29 @@ class PlayJobsTest {
 
 	@Test
 	void j9_heatGivesSilverThenGoldBatGoldRushAndTimesFourPoints() {
-		GameDriver.startLevel1();
-		GameDriver.waitSong(14400);
-		// Level 1 holds 2 frets and 2 starred notes (heat 12 at most, x2 needs 30); no song has
-		// enough. Add the heat entries of 15 caught frets (4 each) to the list the catches feed;
-		// the fret missed at 14000 takes 4 back when it leaves the lanes, leaving 44 (x4 from 40).
-		for (int i = 0; i < 15; i++) {
-			Gryph.model.razogrevList.addLast(new c_CRazogrevValue().m_new(4));
-		}
+		// Level 5 plays songs/song04: 13 frets every 500 ms from 2000 to 8000 (heat 4 each, no
+		// decay up to 15 entries), then plain notes on lane 0 at 9000 and lane 4 at 10000.
+		GameDriver.startLevel(5, 0);
 		int m = GameDriver.mark();
-		assertTrue(GameDriver.waitForDrawn("image gfx/gryph/bat_silver.png", 1000), "x2: silver bat");
-		assertTrue(GameDriver.waitForDrawn("image gfx/gryph/bat_gold.png", 1000), "x4: gold bat");
+		for (int t = 2000; t <= 5500; t += 500) {
+			pressForFret(t);
+		}
+		// 8 frets: heat 32, x2 from 30.
+		assertTrue(GameDriver.drawn("image gfx/gryph/bat_silver.png"), "x2: silver bat");
+		assertTrue(GameDriver.drawn("image gfx/gryph/vertical_line_x2.png 0 462 260"), "x2 line");
+		assertFalse(GameDriver.happened(m, "sound snd/gryph_goldrush.wav"));
+		for (int t = 6000; t <= 8000; t += 500) {
+			pressForFret(t);
+		}
+		// 13 frets: heat 52, x4 and gold rush from 40.
+		assertTrue(GameDriver.drawn("image gfx/gryph/bat_gold.png"), "x4: gold bat");
 		assertTrue(GameDriver.happened(m, "sound snd/gryph_goldrush.wav"));
 		assertTrue(GameDriver.drawn("image gfx/skin1/light.png 0 0 0"), "gold-rush background");
 		assertFalse(GameDriver.drawn("image gfx/skin1/back.png"));
+		Host.release();
+		GameDriver.waitSong(8700);
 		int before = points();
-		catchNote(15000, 0);
+		catchNote(9000, 0);
 		Host.waitMs(1000);
 		assertEquals(before + 400, GameDriver.score());
 	}
