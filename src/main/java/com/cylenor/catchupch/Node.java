@@ -1,27 +1,11 @@
 package com.cylenor.catchupch;
 
-class Node {
-    Node succ;
-    Node pred;
-    c_TRes data;
-
-    /**
-     * Sentinel of an empty list: linked to itself, holds no element.
-     */
+class Node extends LinkNode<Node, c_TRes> {
     Node() {
-        this.succ = this;
-        this.pred = this;
-        this.data = null;
+        super(null);
     }
 
-    /**
-     * Links itself in between pred and succ.
-     */
     Node(final Node succ, final Node pred, final c_TRes data) {
-        this.succ = succ;
-        this.pred = pred;
-        this.data = data;
-        succ.pred = this;
-        pred.succ = this;
+        super(succ, pred, data);
     }
 }

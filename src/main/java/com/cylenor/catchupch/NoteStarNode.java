@@ -1,35 +1,11 @@
 package com.cylenor.catchupch;
 
-class NoteStarNode {
-    NoteStarNode succ;
-    NoteStarNode pred;
-    c_CNoteStar data;
-
-    /**
-     * Sentinel of an empty list: linked to itself, holds no element.
-     */
+class NoteStarNode extends LinkNode<NoteStarNode, c_CNoteStar> {
     NoteStarNode() {
-        this.succ = this;
-        this.pred = this;
-        this.data = null;
+        super(null);
     }
 
-    /**
-     * Links itself in between pred and succ.
-     */
     NoteStarNode(final NoteStarNode succ, final NoteStarNode pred, final c_CNoteStar data) {
-        this.succ = succ;
-        this.pred = pred;
-        this.data = data;
-        succ.pred = this;
-        pred.succ = this;
-    }
-
-    /**
-     * Takes the node out of its list but keeps its own succ/pred, so an enumerator standing on it carries on.
-     */
-    void unlink() {
-        this.succ.pred = this.pred;
-        this.pred.succ = this.succ;
+        super(succ, pred, data);
     }
 }

@@ -15,7 +15,7 @@ class ParticleList {
     }
 
     public ParticleNode addLast(final c_CParticle data) {
-        return new ParticleNode().init(this.head, this.head.pred, data);
+        return new ParticleNode(this.head, this.head.pred, data);
     }
 
     /**
@@ -26,7 +26,7 @@ class ParticleList {
         while (node != this.head) {
             final ParticleNode next = node.succ;
             if (node.data == data) {
-                node.remove();
+                node.unlink();
             }
             node = next;
         }

@@ -1,35 +1,11 @@
 package com.cylenor.catchupch;
 
-class PrizeWidgetNode {
-    PrizeWidgetNode succ;
-    PrizeWidgetNode pred;
-    c_CPrizeWidget data;
-
-    /**
-     * Sentinel of an empty list: linked to itself, holds no element.
-     */
+class PrizeWidgetNode extends LinkNode<PrizeWidgetNode, c_CPrizeWidget> {
     PrizeWidgetNode() {
-        this.succ = this;
-        this.pred = this;
-        this.data = null;
+        super(null);
     }
 
-    /**
-     * Links itself in between pred and succ.
-     */
     PrizeWidgetNode(final PrizeWidgetNode succ, final PrizeWidgetNode pred, final c_CPrizeWidget data) {
-        this.succ = succ;
-        this.pred = pred;
-        this.data = data;
-        succ.pred = this;
-        pred.succ = this;
-    }
-
-    /**
-     * Takes the node out of its list but keeps its own succ/pred, so an enumerator standing on it carries on.
-     */
-    void unlink() {
-        this.succ.pred = this.pred;
-        this.pred.succ = this.succ;
+        super(succ, pred, data);
     }
 }

@@ -1,27 +1,11 @@
 package com.cylenor.catchupch;
 
-class VisualsNode {
-    VisualsNode succ;
-    VisualsNode pred;
-    Visuals data;
-
-    /**
-     * Sentinel of an empty list: linked to itself, holds no element.
-     */
+class VisualsNode extends LinkNode<VisualsNode, Visuals> {
     VisualsNode() {
-        this.succ = this;
-        this.pred = this;
-        this.data = null;
+        super(null);
     }
 
-    /**
-     * Links itself in between pred and succ.
-     */
     VisualsNode(final VisualsNode succ, final VisualsNode pred, final Visuals data) {
-        this.succ = succ;
-        this.pred = pred;
-        this.data = data;
-        succ.pred = this;
-        pred.succ = this;
+        super(succ, pred, data);
     }
 }

@@ -1,35 +1,11 @@
 package com.cylenor.catchupch;
 
-class WidgetNode {
-    WidgetNode succ;
-    WidgetNode pred;
-    Widget data;
-
-    /**
-     * Sentinel of an empty list: linked to itself, holds no element.
-     */
+class WidgetNode extends LinkNode<WidgetNode, Widget> {
     WidgetNode() {
-        this.succ = this;
-        this.pred = this;
-        this.data = null;
+        super(null);
     }
 
-    /**
-     * Links itself in between pred and succ.
-     */
     WidgetNode(final WidgetNode succ, final WidgetNode pred, final Widget data) {
-        this.succ = succ;
-        this.pred = pred;
-        this.data = data;
-        succ.pred = this;
-        pred.succ = this;
-    }
-
-    /**
-     * Takes the node out of its list but keeps its own succ/pred, so an enumerator standing on it carries on.
-     */
-    void unlink() {
-        this.succ.pred = this.pred;
-        this.pred.succ = this.succ;
+        super(succ, pred, data);
     }
 }
