@@ -87,6 +87,7 @@ class WidgetManager {
                 // even if the touch moved off it.
                 WidgetManager.lastDownWidgets[i].mouseUp(1);
                 WidgetManager.lastDownWidgets[i].mouseLeave();
+                WidgetManager.lastDownWidgets[i].isOver = 0;
                 WidgetManager.lastDownWidgets[i] = null;
             }
         }

@@ -20,7 +20,8 @@ class MenuDialogJobsTest {
 	static final int HELP_LEFT_X = 124, HELP_OK_X = 320, HELP_RIGHT_X = 516, HELP_BUTTONS_Y = 400;
 
 	// J18: awards shows the 18 prizes in a grid, the owned one (214, from the saved state) opaque
-	// and the others at half alpha; touching a prize shows its text; ok closes the window.
+	// and the others at half alpha; touching a prize shows its text until release, then another's;
+	// ok closes the window.
 	@Test
 	void awardsWindowShowsEveryPrizeAndTheTouchedOnesText() {
 		GameDriver.toMainMenu(GameDriver.stateFile(1, 0, "214"));
@@ -34,6 +35,12 @@ class MenuDialogJobsTest {
 		}
 		assertEquals(18, prizes);
 
+		Host.touch(145, 195);
+		GameDriver.waitMs(100);
+		assertTrue(drawn("text \"Catch 10 starred notes in a row\""));
+		Host.release();
+		GameDriver.waitMs(100);
+		assertFalse(drawn("text \"Catch"));
 		Host.touch(445, 245);
 		GameDriver.waitMs(100);
 		assertTrue(drawn("text \"Catch a starred note\""));
