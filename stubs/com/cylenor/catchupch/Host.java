@@ -9,6 +9,8 @@
 //   release      finger 0 up
 //   click X Y    touch X Y, wait 100, release, wait 100
 //   key CODE     one hit of key CODE, counted for the next update
+//   keydown CODE hold key CODE down (also counts a hit)
+//   keyup CODE   release key CODE
 //   suspend      OnSuspend
 //   resume       OnResume
 //   frame        print what the last render drew, a line per drawn item
@@ -116,6 +118,8 @@ public final class Host {
 		case "release": release(); break;
 		case "click": click(Float.parseFloat(a[1]), Float.parseFloat(a[2])); break;
 		case "key": key(Integer.parseInt(a[1])); break;
+		case "keydown": bb_input.setKey(Integer.parseInt(a[1]), true); break;
+		case "keyup": bb_input.setKey(Integer.parseInt(a[1]), false); break;
 		case "suspend": suspend(); break;
 		case "resume": resume(); break;
 		case "frame": for (String d : drawList) System.out.println(d); break;

@@ -85,6 +85,20 @@ class PlayJobsTest {
 		assertTrue(got > 400 && got <= 600, "fret points (3-|74-t|)*200: " + got);
 	}
 
+	// Space held (host keydown/keyup) while a fret passes the bat catches it with no touch.
+	@Test
+	void j6_spaceHeldAsTheFretPassesCatchesIt() {
+		GameDriver.startLevel(5, 0);
+		int m = GameDriver.mark();
+		GameDriver.waitSong(2100);
+		Host.command("keydown 32");
+		GameDriver.waitSong(2300);
+		Host.command("keyup 32");
+		Host.waitMs(1000);
+		assertTrue(GameDriver.happened(m, "sound snd/gryph_click.wav"));
+		assertTrue(GameDriver.score() > 400, "fret points: " + GameDriver.score());
+	}
+
 	@Test
 	void j7_batOnTheBonusLaneEatsBonus50() {
 		GameDriver.startLevel1();
