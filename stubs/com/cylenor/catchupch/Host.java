@@ -105,10 +105,6 @@ public final class Host {
 		App.app.p_OnResume();
 	}
 
-	public static ArrayList<String> lastFrame() {
-		return drawList;
-	}
-
 	// Runs one command line; false for quit.
 	public static boolean command(String line) {
 		String[] a = line.trim().split("\\s+");

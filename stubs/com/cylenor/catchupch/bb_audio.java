@@ -205,7 +205,11 @@ class bb_audio {
 	}
 
 	public static c_Sound g_LoadSound(String t_path) {
-		if (App.class.getClassLoader().getResource("data/" + t_path) == null) {
+		try (InputStream in = App.openData(t_path)) {
+			if (in == null) {
+				return null;
+			}
+		} catch (java.io.IOException e) {
 			return null;
 		}
 		c_Sound t_sound = new c_Sound();

@@ -97,10 +97,6 @@ class bb_graphics {
 		return 0;
 	}
 
-	public static int g_DrawImageRect(c_Image t_image, float t_x, float t_y, int t_srcX, int t_srcY, int t_srcW, int t_srcH, int t_frame) {
-		return g_DrawImage(t_image, t_x, t_y, t_frame);
-	}
-
 	public static int g_DrawPoly(float[] t_xy) {
 		StringBuilder t_line = new StringBuilder("poly");
 		for (int i = 0; i + 1 < t_xy.length; i += 2) {
@@ -142,17 +138,6 @@ class bb_graphics {
 
 	public static int g_Scale(float t_x, float t_y) {
 		return m_Transform(t_x, 0.0f, 0.0f, t_y, 0.0f, 0.0f);
-	}
-
-	public static int g_Translate(float t_x, float t_y) {
-		return m_Transform(1.0f, 0.0f, 0.0f, 1.0f, t_x, t_y);
-	}
-
-	public static int g_Rotate(float t_degrees) {
-		double t_a = Math.toRadians(t_degrees);
-		float t_c = (float) Math.cos(t_a);
-		float t_s = (float) Math.sin(t_a);
-		return m_Transform(t_c, -t_s, t_s, t_c, 0.0f, 0.0f);
 	}
 
 	public static float[] g_GetMatrix() {

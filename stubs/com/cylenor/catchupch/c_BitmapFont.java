@@ -1,21 +1,20 @@
 // Stand-in for fontmachine's BitmapFont: a monospace font whose metrics come from its font file
-// (read through App.loadString) and whose DrawText is recorded through Host.draw.
+// (read through App.loadString; a missing or empty file gives null) and whose DrawText is recorded
+// through Host.draw.
 //
 // Font file format: text lines "key=value"; height=<int> is the font height and width=<int> the
 // advance of every character. Text width = length * width. Other lines are ignored.
 package com.cylenor.catchupch;
 
 class c_BitmapFont implements Font {
-	String m_path = "";
 	int m_height;
 	int m_width;
 
 	public c_BitmapFont m_new2(String t_fontDescriptionFilePath) {
-		m_path = t_fontDescriptionFilePath;
 		String t_text = App.loadString(t_fontDescriptionFilePath);
 		if (t_text == null || t_text.length() == 0) {
 			bb_std_lang.print("FONT " + t_fontDescriptionFilePath + " WAS NOT FOUND!!!");
-			return this;
+			return null;
 		}
 		for (String t_line : t_text.split("\r\n|\r|\n")) {
 			int t_eq = t_line.indexOf('=');

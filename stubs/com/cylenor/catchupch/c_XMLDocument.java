@@ -2,11 +2,9 @@
 package com.cylenor.catchupch;
 
 class c_XMLDocument {
-	org.w3c.dom.Document m_dom;
 	c_XMLElement m_root;
 
 	public c_XMLDocument m_new(org.w3c.dom.Document t_dom) {
-		m_dom = t_dom;
 		m_root = new c_XMLElement().m_new(t_dom.getDocumentElement());
 		return this;
 	}

@@ -100,19 +100,12 @@ class c_XMLElement {
 		int t_start = t_i;
 		while (t_i < t_t.length() && t_t.charAt(t_i) >= '0' && t_t.charAt(t_i) <= '9') {
 			t_n = t_n * 10 + (t_t.charAt(t_i) - '0');
-			if (t_n > 0x80000000L) {
-				t_n = 0x80000000L;
-			}
 			t_i++;
 		}
 		if (t_i == t_start) {
 			return 0;
 		}
-		long t_r = t_neg ? -t_n : t_n;
-		if (t_r > Integer.MAX_VALUE) {
-			t_r = Integer.MAX_VALUE;
-		}
-		return (int) t_r;
+		return (int) (t_neg ? -t_n : t_n);
 	}
 
 	// Monkey-style Float(string): surrounding whitespace ignored, anything unreadable gives 0.

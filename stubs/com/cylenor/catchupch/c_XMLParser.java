@@ -13,9 +13,6 @@ class c_XMLParser {
 		if (t_text == null || t_text.length() == 0) {
 			throw new RuntimeException("XML file not found or empty: " + t_path);
 		}
-		if (t_text.charAt(0) == '\uFEFF') {
-			t_text = t_text.substring(1);
-		}
 		try {
 			javax.xml.parsers.DocumentBuilderFactory t_factory = javax.xml.parsers.DocumentBuilderFactory.newInstance();
 			t_factory.setNamespaceAware(false);
@@ -24,18 +21,6 @@ class c_XMLParser {
 			t_factory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
 			t_factory.setXIncludeAware(false);
 			javax.xml.parsers.DocumentBuilder t_builder = t_factory.newDocumentBuilder();
-			t_builder.setErrorHandler(new org.xml.sax.ErrorHandler() {
-				public void warning(org.xml.sax.SAXParseException t_x) {
-				}
-
-				public void error(org.xml.sax.SAXParseException t_x) throws org.xml.sax.SAXException {
-					throw t_x;
-				}
-
-				public void fatalError(org.xml.sax.SAXParseException t_x) throws org.xml.sax.SAXException {
-					throw t_x;
-				}
-			});
 			org.w3c.dom.Document t_dom = t_builder.parse(new org.xml.sax.InputSource(new java.io.StringReader(t_text)));
 			return new c_XMLDocument().m_new(t_dom);
 		} catch (javax.xml.parsers.ParserConfigurationException | org.xml.sax.SAXException | java.io.IOException t_e) {

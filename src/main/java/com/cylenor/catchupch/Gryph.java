@@ -890,7 +890,7 @@ bb_graphics.g_SetAlpha(1);
            midi.m_notes.remove(n);
          }
 
-         // c_CNote 92 spawns no item. Its velocity, 0–100, sets the light effect alpha, 0–1.
+         // MIDI note 92 spawns no item. Its velocity, 0–100, sets the light effect alpha, 0–1.
          if ((n.m_note == 92) && (songTime >= n.m_startTime))
          {
            lightSFXAlpha.value = n.m_velocity/100.0f;

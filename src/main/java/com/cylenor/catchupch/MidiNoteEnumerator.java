@@ -18,10 +18,6 @@ class MidiNoteEnumerator {
         return this;
     }
 
-    public MidiNoteEnumerator init() {
-        return this;
-    }
-
     public boolean hasNext() {
         // skip nodes unlinked from the list since the last step
         while (this.curr.succ.pred != this.curr) {

@@ -28,17 +28,11 @@ class StdGlobals {
 
 	/** Device pixels per virtual pixel, horizontally. */
 	public static float getFitScaleX() {
-		if (virtualDeviceWidth <= 0) {
-			return 1f;
-		}
 		return (float) bb_graphics.g_DeviceWidth() / (float) virtualDeviceWidth;
 	}
 
 	/** Device pixels per virtual pixel, vertically. */
 	public static float getFitScaleY() {
-		if (virtualDeviceHeight <= 0) {
-			return 1f;
-		}
 		return (float) bb_graphics.g_DeviceHeight() / (float) virtualDeviceHeight;
 	}
 
@@ -146,9 +140,6 @@ class StdGlobals {
 		int kx1 = (int) Math.ceil((right - x + hx) / w) - 1;
 		int ky0 = (int) Math.floor((top - y + hy) / h);
 		int ky1 = (int) Math.ceil((bottom - y + hy) / h) - 1;
-		if ((long) (kx1 - kx0 + 1) * (long) (ky1 - ky0 + 1) > 100000L) {
-			return 0;
-		}
 		for (int ky = ky0; ky <= ky1; ky++) {
 			for (int kx = kx0; kx <= kx1; kx++) {
 				bb_graphics.g_DrawImage(image, x + kx * w, y + ky * h, frame);
@@ -180,11 +171,8 @@ class StdGlobals {
 		return 0;
 	}
 
-	/** setViewport from an array as getViewport returns it; a shorter array is ignored. */
+	/** setViewport from an array as getViewport returns it. */
 	public static int setViewport2(float[] rect) {
-		if (rect == null || rect.length < 4) {
-			return 0;
-		}
 		setViewport(rect[0], rect[1], rect[2], rect[3]);
 		return 0;
 	}
@@ -229,12 +217,8 @@ class StdGlobals {
 		}
 		bb_graphics.g_SetBlend(state.blend);
 		bb_graphics.g_SetAlpha(state.alpha);
-		if (state.color.length >= 3) {
-			bb_graphics.g_SetColor(state.color[0], state.color[1], state.color[2]);
-		}
-		if (state.matrix.length >= 6) {
-			bb_graphics.g_SetMatrix(state.matrix);
-		}
+		bb_graphics.g_SetColor(state.color[0], state.color[1], state.color[2]);
+		bb_graphics.g_SetMatrix(state.matrix);
 		setViewport2(state.viewport);
 		bb_FontClass.g_SetImageFont(state.font);
 		scaleX = state.scaleX;
@@ -274,12 +258,6 @@ class StdGlobals {
 	 * (1-1/curve)^dt, so dt 1 is one curveValue step and a long frame never overshoots.
 	 */
 	public static float curveValueDt(float value, float target, float curve, float dt) {
-		if (dt <= 0f) {
-			return value;
-		}
-		if (curve <= 1f) {
-			return target;
-		}
 		float share = 1f - (float) Math.pow(1.0 - 1.0 / curve, dt);
 		return value + (target - value) * share;
 	}
@@ -413,12 +391,6 @@ class StdGlobals {
 
 	/** The value as text rounded half up to decimals places, e.g. 97.25 with 1 gives "97.3". */
 	public static String round(float value, int decimals) {
-		if (decimals < 0) {
-			decimals = 0;
-		}
-		if (Float.isNaN(value) || Float.isInfinite(value)) {
-			return String.valueOf(value);
-		}
 		return new java.math.BigDecimal(Float.toString(value)).setScale(decimals, java.math.RoundingMode.HALF_UP).toPlainString();
 	}
 

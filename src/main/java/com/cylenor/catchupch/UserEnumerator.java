@@ -18,10 +18,6 @@ class UserEnumerator {
         return this;
     }
 
-    public UserEnumerator init() {
-        return this;
-    }
-
     public boolean hasNext() {
         // skip nodes unlinked from the list since the last step
         while (this.curr.succ.pred != this.curr) {

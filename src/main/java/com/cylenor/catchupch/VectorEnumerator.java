@@ -18,10 +18,6 @@ class VectorEnumerator {
         return this;
     }
 
-    public VectorEnumerator init() {
-        return this;
-    }
-
     public boolean hasNext() {
         // skip nodes unlinked from the list since the last step
         while (this.curr.succ.pred != this.curr) {

@@ -13,12 +13,6 @@ class bb_language{
 	 * skipped; the text is everything after the first "=". Strings not in the file stay "".
 	 */
 	static public int g_LanguageInit(){
-		if(g_LanguageMax<=0){
-			g_LanguageMax=300;
-		}
-		if(g_LangText==null || g_LangText.length!=g_LanguageMax){
-			g_LangText=bb_std_lang.stringArray(g_LanguageMax);
-		}
 		String t_file=App.loadString("lang.txt");
 		if(t_file==null || t_file.length()==0){
 			bb_std_lang.print("LANGUAGE FILE lang.txt WAS NOT FOUND");

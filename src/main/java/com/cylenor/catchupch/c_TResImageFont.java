@@ -12,14 +12,12 @@ class c_TResImageFont extends c_TRes {
 	}
 	@Override
 	public int p_Load(){
-		// The path has no ".txt"; g_LoadFont appends it. The font loader accepts a missing file,
-		// so the file is checked here first.
+		// The path has no ".txt"; g_LoadFont appends it, and gives null for a missing file.
 		this.m_Loaded=1;
-		if(App.loadString(this.m_FileName+".txt").length()==0){
-			this.p_NotFound(this.m_FileName+".txt");
-			return 0;
-		}
 		this.m_data=bb_FontClass.g_LoadFont(this.m_FileName);
+		if(this.m_data==null){
+			this.p_NotFound(this.m_FileName+".txt");
+		}
 		return 0;
 	}
 }

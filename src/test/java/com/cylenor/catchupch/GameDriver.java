@@ -109,7 +109,7 @@ final class GameDriver {
 	}
 
 	static List<String> frame() {
-		return Host.lastFrame();
+		return Host.drawList;
 	}
 
 	// Whether a line of the last frame contains s.
@@ -131,7 +131,7 @@ final class GameDriver {
 		return eventsSince(mark).stream().anyMatch(e -> e.contains(s));
 	}
 
-	// Writes a saved state in the format of data.md section 12 to a new temp file: one user
+	// Writes a saved state as UserOptions.saveUserList does to a new temp file: one user
 	// "User", current, at currentLevel, with zero hiscores and stars up to it, owning the given
 	// prize labels, then the "rated" flag. Pass the path to start(Path).
 	static Path stateFile(int currentLevel, int ratePressed, String... prizes) {

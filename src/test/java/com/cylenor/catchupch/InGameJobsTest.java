@@ -10,7 +10,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
-// Jobs J13-J15 of jobs.md: what happens to a level while it is being played, apart from steering.
+// Jobs J13-J15: what happens to a level while it is being played, apart from steering.
 class InGameJobsTest {
 	// gui.xml centres: the game's menu button, and the in-game menu's and help's buttons.
 	static final int MENU_X = 40, MENU_Y = 28;

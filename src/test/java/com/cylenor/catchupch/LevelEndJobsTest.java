@@ -14,7 +14,7 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import org.junit.jupiter.api.Test;
 
-// Jobs J16, J17, J21 and J22 of jobs.md: what follows the end of a level.
+// Jobs J16, J17, J21 and J22: what follows the end of a level.
 class LevelEndJobsTest {
 	// gui.xml centres: results menu/replay/next, game-over ok, nag back/buy, level 1's skip.
 	static final int RESULT_MENU_X = 160, RESULT_REPLAY_X = 320, RESULT_NEXT_X = 480, RESULT_Y = 430;

@@ -9,7 +9,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.ValueSource;
 
-// Issue 4: the game removes items, emitters, particles, prizes, notes and widgets from the list
+// The game removes items, emitters, particles, prizes, notes and widgets from the list
 // it is walking. Each list family is its own code, so each is walked the same way (by name,
 // through its own addLast/addFirst, objectEnumerator, hasNext, nextObject and remove).
 class ListsTest {

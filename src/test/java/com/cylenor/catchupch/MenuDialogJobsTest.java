@@ -11,7 +11,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.List;
 import org.junit.jupiter.api.Test;
 
-// Jobs J18-J20 of jobs.md: the main menu's awards, help and link buttons.
+// Jobs J18-J20: the main menu's awards, help and link buttons.
 class MenuDialogJobsTest {
 	// gui.xml centres: main-menu buttons, the awards' ok and the help's left/ok/right.
 	static final int SCORES_X = 320, SCORES_Y = 255, HELP_X = 320, HELP_Y = 315;

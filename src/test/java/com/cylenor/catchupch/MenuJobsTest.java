@@ -6,7 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
-// Jobs J1-J4 of jobs.md: from the splash to the main menu, the story map, and into a level.
+// Jobs J1-J4: from the splash to the main menu, the story map, and into a level.
 class MenuJobsTest {
 
 	@Test

@@ -9,7 +9,7 @@ import java.util.List;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-// c_CMidiFile.p_Load5 on small hex-encoded MIDI files (data.md section 7): times and lengths,
+// c_CMidiFile.p_Load5 on small hex-encoded MIDI files: times and lengths,
 // tempo, the complexity shift, one event per start time, message notes and the velocity flags.
 // The file is written under the test classpath's data/ folder, where App.loadString reads it.
 class MidiFileTest {

@@ -9,7 +9,7 @@ import java.util.List;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-// An emitter's life (issue 6): c_CEmitter with the game's effects from res.xml's Init scope,
+// An emitter's life: c_CEmitter with the game's effects from res.xml's Init scope,
 // updated every 17 ms of the clock with dt 1, as its owners do.
 class ParticlesTest {
 	@BeforeEach
@@ -60,7 +60,7 @@ class ParticlesTest {
 
 		run(e, 170);
 		e.p_Draw();
-		assertEquals(28, Host.lastFrame().stream().filter(l -> l.startsWith("image gfx/init/particle.png 0")).count());
+		assertEquals(28, Host.drawList.stream().filter(l -> l.startsWith("image gfx/init/particle.png 0")).count());
 		assertTrue(burst.get(0).m_color.a < alpha);
 		for (int i = 0; i < 14; i++) {
 			assertNotEquals(start.get(i), burst.get(i).m_x + "," + burst.get(i).m_y);

@@ -10,14 +10,15 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import org.junit.jupiter.api.Test;
 
-// Job J23 of jobs.md: progress is saved at a level's end and restored at the next start.
+// Job J23: progress is saved at a level's end and restored at the next start.
 class ProgressJobsTest {
 	static final int SKIP_X = 560, SKIP_Y = 210;
 
 	// Level 1, played by a user who had rated the game: catching its starred note earns prize
 	// 214 and points, and skip tutorial ends the level. The state file then holds level 2
-	// unlocked, the prize, level 1's hiscore and stars, and the "rated" flag (data.md section
-	// 12); a new run on it shows level 2 as the current point of the map and has them all back.
+	// unlocked, the prize, level 1's hiscore and stars, and the "rated" flag
+	// (UserOptions.saveUserList); a new run on it shows level 2 as the current point of the map
+	// and has them all back.
 	@Test
 	void progressIsSavedAtLevelEndAndRestoredOnTheNextRun() throws IOException {
 		GameDriver.startLevel(1, 1);

@@ -11,8 +11,8 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.CsvSource;
 
-// res.xml scopes and setdefaults (bb_ResManager.g_AddRes) and the c_TRes records' loading
-// (issue 6), on the small test file data/rules/res.xml.
+// res.xml scopes and setdefaults (bb_ResManager.g_AddRes) and the c_TRes records' loading, on
+// the small test file data/rules/res.xml.
 class ResourcesTest {
 	@BeforeEach
 	void addTestResources() {

@@ -13,7 +13,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-// UserOptions.saveUserList / loadUserList through App's state file (data.md section 12).
+// UserOptions.saveUserList / loadUserList through App's state file.
 class SaveStateTest {
 	@TempDir
 	Path dir;

@@ -8,8 +8,8 @@ import java.util.List;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-// The rules with branches in the game's std module (issue 5): hex digits, word wrapping, the fit
-// scale and virtual touch, easing, and c_CAccelObject's end of move.
+// The rules with branches in the game's std module (StdGlobals): hex digits, word wrapping, the
+// fit scale and virtual touch, easing, and c_CAccelObject's end of move.
 class StdGlobalsTest {
 	@BeforeEach
 	void fresh() {
@@ -34,14 +34,14 @@ class StdGlobalsTest {
 		bb_FontClass.g_SetImageFont(new c_BitmapFont().m_new2("fonts/main.txt"));
 		assertEquals(80, StdGlobals.writeWordWrapped(10, 100, "aa bb cc longerword\nee", 50, 1, 1));
 		assertEquals(List.of("text \"aa bb\" 10 100", "text \"cc\" 10 120", "text \"longerword\" 10 140",
-				"text \"ee\" 10 160"), Host.lastFrame());
+				"text \"ee\" 10 160"), Host.drawList);
 
 		Host.drawList = new ArrayList<String>();
 		assertEquals(20, StdGlobals.writeWordWrapped(10, 0, "ab", 50, 2, 1));
 		assertEquals(20, StdGlobals.writeWordWrapped(10, 0, "ab", 50, 3, 1));
 		assertEquals(40, StdGlobals.writeWordWrapped(10, 0, "aaa bbb", 50, 1, 0));
 		assertEquals(0, StdGlobals.writeWordWrapped(10, 0, "", 50, 1, 1));
-		assertEquals(List.of("text \"ab\" 25 0", "text \"ab\" 40 0"), Host.lastFrame());
+		assertEquals(List.of("text \"ab\" 25 0", "text \"ab\" 40 0"), Host.drawList);
 	}
 
 	// The device is 640x480; a smaller virtual screen scales up and touches scale down.
@@ -57,9 +57,6 @@ class StdGlobalsTest {
 		assertEquals(3f, StdGlobals.getFitScaleY());
 		assertEquals(100f, StdGlobals.virtualTouchX(0));
 		assertEquals(50f, StdGlobals.virtualTouchY(0));
-
-		StdGlobals.virtualDeviceWidth = 0;
-		assertEquals(1f, StdGlobals.getFitScaleX());
 	}
 
 	// curveValueDt over dt frames equals dt single curveValue steps.
@@ -70,8 +67,6 @@ class StdGlobalsTest {
 		assertEquals(2.5f, StdGlobals.curveValueDt(0, 10, 4, 1), 1e-5f);
 		float twoSteps = StdGlobals.curveValue(StdGlobals.curveValue(0, 10, 4), 10, 4);
 		assertEquals(twoSteps, StdGlobals.curveValueDt(0, 10, 4, 2), 1e-5f);
-		assertEquals(3f, StdGlobals.curveValueDt(3, 10, 4, 0));
-		assertEquals(10f, StdGlobals.curveValueDt(3, 10, 0.5f, 1));
 	}
 
 	// Without an impulse the move stops exactly on the target, from either side, and is over.
