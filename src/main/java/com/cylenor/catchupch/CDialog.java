@@ -189,7 +189,7 @@ class CDialog extends Window {
 		if (headerColor != null) {
 			headerColor.set();
 		}
-		bb_FontClass.g_TextDraw(dialogHeader, width / 2 - bb_FontClass.g_TextWidth(dialogHeader) / 2 + x, image.p_Height() + y);
+		bb_FontClass.g_TextDraw(dialogHeader, width / 2 - bb_FontClass.g_TextWidth(dialogHeader) / 2 + x, (image != null ? image.p_Height() : 0) + y);
 		bb_FontClass.g_SetImageFont(linesFont);
 
 		if (linesColor != null) {
@@ -202,7 +202,7 @@ class CDialog extends Window {
 			dy = headerFont.p_GetFontHeight() + 5;
 		}
 		// The wrap width is the dialog width minus the left and right insets.
-		StdGlobals.writeWordWrapped(x + contentInsets.m_x, y + dy + image.p_Height(), dialogLines, (int) (width - contentInsets.m_x - contentInsets.m_width), 1, 1);
+		StdGlobals.writeWordWrapped(x + contentInsets.m_x, y + dy + (image != null ? image.p_Height() : 0), dialogLines, (int) (width - contentInsets.m_x - contentInsets.m_width), 1, 1);
 
 		StdGlobals.popGraphicsState();
 		return 0;

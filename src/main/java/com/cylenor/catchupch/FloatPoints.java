@@ -62,6 +62,7 @@ class FloatPoints extends Widget
 		StdGlobals.setScale(fp.scale, fp.scale);
 		fp.textWidth = bb_ResHelper.g_FONT_POINTS.p_GetTxtWidth(fp.text);
 		fp.textHeight = bb_ResHelper.g_FONT_POINTS.p_GetFontHeight();
+		StdGlobals.popGraphicsState();
 		// Centre the text on the given position
 		fp.pos.x -= fp.textWidth / 2;
 		fp.pos.y -= fp.textHeight / 2;

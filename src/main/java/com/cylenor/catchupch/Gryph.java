@@ -1194,6 +1194,7 @@ bb_graphics.g_SetAlpha(1);
     c_CAppMusic.m_PlayGameMusic();
 
     razogrevList.clear();
+    lastItem = null;
     pickedStars = 0;
     pickedFrets = 0;
     mouseUpped = 0;

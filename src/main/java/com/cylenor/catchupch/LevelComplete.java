@@ -135,6 +135,7 @@ class LevelComplete extends CDialog {
          StdGlobals.pushGraphicsState();
          bb_FontClass.g_SetImageFont(label.m_Font);
          res = new Vector().init(label.x - x + bb_FontClass.g_TextWidth(label.m_text) - bb_FontClass.g_TextWidth("X"), label.y - y + bb_FontClass.g_TextHeight("30000") / 2);
+         StdGlobals.popGraphicsState();
       }
       return res;
    }

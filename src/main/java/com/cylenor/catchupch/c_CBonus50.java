@@ -17,8 +17,8 @@ class c_CBonus50 extends c_CItem
 		c_CBonus50 t_Item=(new c_CBonus50()).m_new();
 		// The int cast truncates, so the lane and sprite variant are the integer parts of the
 		// random values.
-		t_Item.m_LineNum=(int)(bb_random.g_Rnd2(0.0f,4.0f));
-		int t_pType=(int)(bb_random.g_Rnd2(1.0f,3.0f));
+		t_Item.m_LineNum=(int)(bb_random.g_Rnd2(0.0f,5.0f));
+		int t_pType=(int)(bb_random.g_Rnd2(1.0f,4.0f));
 		t_Item.m_AnimImage=c_CAnimImage.m_Load2("IMAGE_ITEM_BONUS50_"+String.valueOf(t_pType),-1);
 		return t_Item;
 	}

@@ -9,10 +9,10 @@ class c_CListbox extends Widget
 	 */
 	int m_Selected = 1;
 	@Override public int draw(){
-		// Row height is 1.8 times the height of "X". mouseDown uses the same formula, so change
-		// both together.
-		float t_h = bb_FontClass.g_TextHeight("X")*1.8f;
+		// Row height is 1.8 times the height of "X" in the listbox font. mouseDown uses the same
+		// formula, so change both together.
 		bb_FontClass.g_SetImageFont(this.m_Font);
+		float t_h = bb_FontClass.g_TextHeight("X")*1.8f;
 		float t_y = 0.0f;
 		int t_count = 0;
 		StringEnumerator t_ = this.m_list.objectEnumerator();
@@ -32,6 +32,7 @@ class c_CListbox extends Widget
 	@Override public int mouseDown(int t_pButton){
 		if(t_pButton==1){
 			StdGlobals.pushGraphicsState();
+			bb_FontClass.g_SetImageFont(this.m_Font);
 			int t_my = (int)(bb_input.g_MouseY());
 			float t_h = bb_FontClass.g_TextHeight("X")*1.8f;
 			// Converts the click's Y to a 1-based row. For example, with h=20 a click 45 px below

@@ -109,7 +109,7 @@ class c_CMainMenu extends Window
 		StdGlobals.imageDraw(bb_ResHelper.g_IMAGE_MENU_ANIMAL_3,this.m_AnimalX[2],330.0f,0);
 		StdGlobals.imageDraw(bb_ResHelper.g_IMAGE_MENU_BACK_LAYER1,0.0f,0.0f,0);
 		// The frame is drawn 175 px below m_IMAGE_FRAME_Y. The show target of 132 puts it at 307,
-		// and the start value of -520 puts it at -345.
+		// and the start value of 520 puts it at 695.
 		StdGlobals.imageDraw(bb_ResHelper.g_IMAGE_MENU_FRAME,(float)(StdGlobals.virtualDeviceWidth/2-StdGlobals.imageWidth(bb_ResHelper.g_IMAGE_MENU_FRAME)/2),this.m_IMAGE_FRAME_Y-150.0f+325.0f,0);
 		bb_graphics.g_SetAlpha(1.0f);
 		bb_Color.g_AmbientColor.set();

@@ -27,7 +27,7 @@ class c_CMainMenuUpdater
 	 * their x is animated, so ix must hold the resting position.
 	 */
 	public int p_StartShow(){
-		this.m_menu.m_IMAGE_FRAME_Y=-520.0f;
+		this.m_menu.m_IMAGE_FRAME_Y=520.0f;
 		this.m_menu.m_IMAGE_LOGO_Y=-740.0f;
 		this.m_menu.m_Button_MODE1.x=-410.0f;
 		this.m_menu.m_Button_HELP.x=-488.0f;

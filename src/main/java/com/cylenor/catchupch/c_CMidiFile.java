@@ -183,6 +183,7 @@ class c_CMidiFile
 				m_RunningStatusCommand=command;
 			}else if(switchvar==12){
 				bb_Midi.g_ReadByte(stream);
+				m_RunningStatusCommand=command;
 			}else if(switchvar==13){
 				bb_Midi.g_ReadByte(stream);
 				m_RunningStatusCommand=command;

@@ -195,7 +195,7 @@ class c_CParticle
 		// Gravity changes velocity after the move, so it only shows in the next update.
 		this.m_SpeedX+=this.m_GravitationX*t_dt;
 		this.m_SpeedY+=this.m_GravitationY*t_dt;
-		this.m_scale=(float)(App.millisecs()-this.m_TimeStart)*(this.m_EndScale-this.m_StartScale)/(float)(this.m_Lifetime-this.m_TimeStart+App.millisecs())+this.m_StartScale;
+		this.m_scale=(float)(App.millisecs()-this.m_TimeStart)*(this.m_EndScale-this.m_StartScale)/(float)(this.m_Lifetime)+this.m_StartScale;
 		// The child emitter follows the particle's movement and copies its wobble offset.
 		if(this.m_Child!=null){
 			this.m_Child.m_x=this.m_Child.m_x+this.m_SpeedX*t_dt;

@@ -21,6 +21,7 @@ class c_CPointsWindow extends Widget
 		if(t_OriginalPoints-this.m_Points<=1.0f && this.m_CounterChanged==1){
 			StdGlobals.pushGraphicsState();
 			bb_FontClass.g_SetImageFont(bb_ResHelper.g_FONT_POINTS);
+			StdGlobals.popGraphicsState();
 			this.m_CounterChanged=0;
 		}
 		this.m_Points=StdGlobals.curveValueDt(this.m_Points,t_OriginalPoints,6.0f,t_dt);

@@ -107,6 +107,7 @@ class c_CPrizesWindow extends CDialog {
 	@Override
 	public int dePress(int t_id) {
 		if(t_id==this.m_Button_OK_ID){
+			c_CPrizeWidget.m_RemoveAll();
 			WidgetManager.removeWidget(this);
 		}
 		return 0;

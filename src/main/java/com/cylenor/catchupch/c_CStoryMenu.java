@@ -186,7 +186,7 @@ class c_CStoryMenu extends Window
 		while(t_waterEnum.hasNext()){
 			c_CEmitter t_emi=t_waterEnum.nextObject();
 			t_emi.m_Pause=0;
-			if(p_value==0){
+			if(p_value!=0){
 				t_emi.m_Pause=1;
 			}
 			t_emi.m_OldTime=App.millisecs();
@@ -195,7 +195,7 @@ class c_CStoryMenu extends Window
 		while(t_emitterEnum.hasNext()){
 			c_CEmitter t_emi2=t_emitterEnum.nextObject();
 			t_emi2.m_Pause=0;
-			if(p_value==0){
+			if(p_value!=0){
 				t_emi2.m_Pause=1;
 			}
 			t_emi2.m_OldTime=App.millisecs();

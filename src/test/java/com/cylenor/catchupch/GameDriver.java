@@ -45,7 +45,7 @@ final class GameDriver {
 	// Fresh start, through both splash images, until the main menu has slid in.
 	static void toMainMenu() {
 		start();
-		Host.waitMs(8000);
+		Host.waitMs(9000);
 	}
 
 	// From the main menu: PLAY, until the story map is shown (the menu slides out in stages).
@@ -165,7 +165,7 @@ final class GameDriver {
 	// Starts on the given state file, through both splash images, until the main menu is in.
 	static void toMainMenu(Path stateFile) {
 		start(stateFile);
-		Host.waitMs(8000);
+		Host.waitMs(9000);
 	}
 
 	// Starts on a state at currentLevel (see stateFile) and plays it from the map's PLAY.

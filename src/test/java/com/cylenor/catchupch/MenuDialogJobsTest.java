@@ -48,6 +48,7 @@ class MenuDialogJobsTest {
 		GameDriver.waitMs(100);
 		click(PRIZES_OK_X, PRIZES_OK_Y);
 		assertFalse(drawn("gfx/prizes/"));
+		assertFalse(c_CPrizeWidget.m_list.objectEnumerator().hasNext(), "grid left the prize list");
 		assertTrue(drawn("image gfx/menu/mode1.png 0 240 170"));
 	}
 

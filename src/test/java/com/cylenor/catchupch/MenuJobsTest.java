@@ -17,7 +17,12 @@ class MenuJobsTest {
 		Host.waitMs(3000);
 		assertTrue(GameDriver.drawn("image gfx/splash/splash2.png 0 0 0"), "second splash");
 		assertFalse(GameDriver.drawn("gfx/menu/"));
-		Host.waitMs(4000);
+		// The frame rises from below the screen; the open sound waits until it passes y 320.
+		int m = GameDriver.mark();
+		assertTrue(GameDriver.waitForDrawn("image gfx/menu/frame.png", 4000));
+		Host.waitMs(100);
+		assertFalse(GameDriver.happened(m, "sound snd/menu_main_open.wav"));
+		Host.waitMs(2400);
 		assertTrue(GameDriver.drawn("image gfx/menu/mode1.png 0 240 170"), "main menu buttons in place");
 		assertTrue(GameDriver.drawn("text \"Play\""));
 		assertTrue(GameDriver.drawn("image gfx/menu/logo.png"));
@@ -38,6 +43,23 @@ class MenuJobsTest {
 		assertTrue(GameDriver.drawn("image gfx/story/star.png 0 102 64"));
 		assertEquals(30, GameDriver.frame().stream().filter(l -> l.startsWith("image gfx/story/locked.png")).count());
 		assertTrue(GameDriver.drawn("text \"Back\""));
+	}
+
+	// A map point's glitter still running when its level starts runs out on the reopened map.
+	@Test
+	void j2_mapReopenedAfterALevelLetsThePointGlitterRunOut() {
+		GameDriver.toMainMenu();
+		GameDriver.openMap();
+		Host.touch(140, 88);
+		Host.waitMs(300);
+		Host.release();
+		Host.waitMs(1000);
+		GameDriver.click(InGameJobsTest.MENU_X, InGameJobsTest.MENU_Y);
+		GameDriver.click(InGameJobsTest.EXIT_X, InGameJobsTest.EXIT_Y);
+		Host.waitMs(3000);
+		GameDriver.openMap();
+		Host.waitMs(2000);
+		assertFalse(GameDriver.drawn("gfx/init/particle.png"));
 	}
 
 	@Test

@@ -26,6 +26,9 @@ class MidiFileTest {
 		String events = ev(1000, "905464") + ev(1000, "5564") + ev(240, "805400") + ev(240, "5500");
 		assertEquals(List.of("84@2000 len82", "85@4000 len32"), notes(load(midi(512, tempo(1024000) + events), 0)));
 		assertEquals(List.of("84@976 len40", "85@1953 len15"), notes(load(midi(512, events), 0)));
+		// A program change (one data byte) also sets the running status.
+		String program = ev(500, "C005") + ev(0, "06") + ev(500, "905464") + ev(500, "805400");
+		assertEquals(List.of("84@1000 len16"), notes(load(song(program), 0)));
 	}
 
 	// A header longer than 6 bytes, an unknown chunk, and text and time-signature meta events are

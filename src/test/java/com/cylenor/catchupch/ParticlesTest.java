@@ -112,6 +112,16 @@ class ParticlesTest {
 		assertEquals(0, c_CParticle.m_ParticlesCount);
 	}
 
+	// EFFECT_NOTE_GOLD particles (400 ms) shrink from scale 0.5 to 0.1 over their life.
+	@Test
+	void aParticleScalesFromStartToEndOverItsLife() {
+		c_CEmitter gold = emitter("EFFECT_NOTE_GOLD");
+		run(gold, 17);
+		c_CParticle p = particles(gold).get(0);
+		run(gold, 200);
+		assertEquals(0.5f - 0.4f * 204 / 400, p.m_scale, 0.001f);
+	}
+
 	// A paused emitter emits nothing until resumed; p_SetDeath ends it at once; an emitter of a
 	// missing effect ends at its first update.
 	@Test

@@ -28,7 +28,7 @@ class PlayJobsTest {
 		GameDriver.waitSong(songMs + 300);
 	}
 
-	// The lane of the Bonus50 coming down (random 0-3), as the player sees it.
+	// The lane of the Bonus50 coming down (random 0-4), as the player sees it.
 	static int bonusLane() {
 		ItemEnumerator e = Gryph.model.items.objectEnumerator();
 		while (e.hasNext()) {
@@ -67,6 +67,7 @@ class PlayJobsTest {
 		}
 		Host.waitMs(1000);
 		assertEquals(500, GameDriver.score());
+		assertEquals(0, GraphicsState.depth, "graphics states pushed while scoring are popped");
 		assertFalse(GameDriver.happened(m, "music volume 0.0"), "no note missed, guitar never muted");
 	}
 
