@@ -376,7 +376,7 @@ class c_CMidiFile
 				}
 				// Links consecutive non-single notes unless the current one starts a new line.
 				if(prevnote!=null && prevnote.m_single==0 && x4.m_single==0 && x4.m_startLine==0){
-					prevnote.m_next_=x4;
+					prevnote.m_next=x4;
 				}
 				prevnote=x4;
 			}

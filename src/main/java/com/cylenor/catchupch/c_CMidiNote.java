@@ -12,7 +12,7 @@ class c_CMidiNote
 	int m_single;
 	int m_starred;
 	int m_startLine;
-	c_CMidiNote m_next_;
+	c_CMidiNote m_next;
 	
 	c_CMidiNote()
 	{
@@ -23,7 +23,7 @@ class c_CMidiNote
 		m_single=0;
 		m_starred=0;
 		m_startLine=0;
-		m_next_=null;
+		m_next=null;
 	}
 	public c_CMidiNote m_new(){
 		return this;

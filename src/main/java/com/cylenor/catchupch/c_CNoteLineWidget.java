@@ -39,14 +39,14 @@ class c_CNoteLineWidget extends Widget {
 	}
 	public int p_StartNoteLine(c_CMidiNote t_start){
 		// A lone note with no successor starts no melody and leaves the current bar as is.
-		if(t_start.m_next_==null){
+		if(t_start.m_next==null){
 			return 0;
 		}
 		m_FailCheckDone=0;
 		m_NoteLine.clear();
-		while(t_start.m_next_!=null){
+		while(t_start.m_next!=null){
 			p_AddCircle(t_start.m_note);
-		    t_start=t_start.m_next_;
+		    t_start=t_start.m_next;
 		}
 		// The loop stops before the last note, so it is added here.
 		p_AddCircle(t_start.m_note);

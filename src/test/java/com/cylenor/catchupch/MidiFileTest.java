@@ -73,7 +73,7 @@ class MidiFileTest {
 	}
 
 	// Velocity: 30 and 60-120 single (only 90-120 keep the length), 31-59 start a melody line,
-	// 1-29 continue it (linked by m_next_), >120 starred; a 1-29 note after a single note marks
+	// 1-29 continue it (linked by m_next), >120 starred; a 1-29 note after a single note marks
 	// that one as a line start. 91 gets no flags. Every note lasts 480 ms (16 units).
 	@Test
 	void velocitySetsSingleLineLongAndStarredFlags() throws Exception {
@@ -89,7 +89,7 @@ class MidiFileTest {
 		while (it.hasNext()) {
 			c_CMidiNote n = it.nextObject();
 			flags.add(n.m_velocity + ":" + (n.m_single != 0 ? "single " : "") + (n.m_startLine != 0 ? "start " : "")
-					+ (n.m_starred != 0 ? "starred " : "") + "len" + n.m_length + (n.m_next_ != null ? " next" + n.m_next_.m_velocity : ""));
+					+ (n.m_starred != 0 ? "starred " : "") + "len" + n.m_length + (n.m_next != null ? " next" + n.m_next.m_velocity : ""));
 		}
 		assertEquals(List.of("30:single len0", "31:start len0 next29", "29:len0 next1", "1:len0", "59:start len0 next2",
 				"2:len0", "89:single start len0", "3:len0", "90:single len16", "120:single len16", "121:single starred len0",
