@@ -10,7 +10,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
-// Jobs J13-J15: what happens to a level while it is being played, apart from steering.
+// What happens to a level while it is being played, apart from steering.
 class InGameJobsTest {
 	// gui.xml centres: the game's menu button, and the in-game menu's and help's buttons.
 	static final int MENU_X = 40, MENU_Y = 28;
@@ -19,7 +19,7 @@ class InGameJobsTest {
 	static final int EXIT_X = 320, EXIT_Y = 310;
 	static final int HELP_OK_X = 320, HELP_OK_Y = 400;
 
-	// J13: catching level 1's starred note (lane 3 at 12000) earns "Catch a starred note" (214):
+	// Catching level 1's starred note (lane 3 at 12000) earns "Catch a starred note" (214):
 	// its icon pops up at x 150 (image centred), y 100 for 3 s, with the achievement sound.
 	@Test
 	void catchingAStarredNoteEarnsAPrize() {
@@ -37,7 +37,7 @@ class InGameJobsTest {
 		assertFalse(drawn("gfx/prizes/notes.png"));
 	}
 
-	// J14: the menu button pauses the level behind the in-game menu; help opens over it and
+	// The menu button pauses the level behind the in-game menu; help opens over it and
 	// closes back to it; resume plays on; exit leaves for the main menu with its song.
 	@Test
 	void inGameMenuPausesAndResumesShowsHelpAndExits() {
@@ -73,7 +73,7 @@ class InGameJobsTest {
 		assertFalse(drawn("text \"Level 1\""));
 	}
 
-	// J15: the OS suspending the app during a level pauses it behind the in-game menu; after
+	// The OS suspending the app during a level pauses it behind the in-game menu; after
 	// resume the level is still paused there. Level 1 (id <= 3) opens no web page.
 	@Test
 	void suspendDuringALevelLeavesItPausedBehindTheMenu() {

@@ -14,7 +14,7 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import org.junit.jupiter.api.Test;
 
-// Jobs J16, J17, J21 and J22: what follows the end of a level.
+// What follows the end of a level.
 class LevelEndJobsTest {
 	// gui.xml centres: results menu/replay/next, game-over ok, nag back/buy, level 1's skip.
 	static final int RESULT_MENU_X = 160, RESULT_REPLAY_X = 320, RESULT_NEXT_X = 480, RESULT_Y = 430;
@@ -33,7 +33,7 @@ class LevelEndJobsTest {
 		assertTrue(GameDriver.waitForDrawn("text \"Level complete!\"", 3000));
 	}
 
-	// J16: catching every note of level 1 ends it, when the song ends, with the results
+	// Catching every note of level 1 ends it, when the song ends, with the results
 	// counted up (accuracy 100%), the first 5 prizes won in the level in a row at y 185, 3 stars
 	// and the hiscore badge, and the progress saved.
 	// Replay restarts level 1; next (from its results, ended by skip tutorial) starts level 2.
@@ -76,7 +76,7 @@ class LevelEndJobsTest {
 		assertFalse(drawn("Level complete!"));
 	}
 
-	// J17: "next" on the results of the last level (31) shows the game-over dialog; its ok
+	// "next" on the results of the last level (31) shows the game-over dialog; its ok
 	// leaves for the story map.
 	@Test
 	void nextAfterTheLastLevelShowsGameOverThenTheMap() {
@@ -93,7 +93,7 @@ class LevelEndJobsTest {
 		assertTrue(drawn("gfx/story/"));
 	}
 
-	// J21: after level 3 (not yet rated) the rate dialog waits under the results; once they
+	// After level 3 (not yet rated) the rate dialog waits under the results; once they
 	// are left for the map, its rate button opens the store page and saves the "rated" flag.
 	@Test
 	void rateDialogAfterLevel3OpensTheStoreAndRemembersTheRating() throws IOException {
@@ -114,7 +114,7 @@ class LevelEndJobsTest {
 		assertTrue(drawn("gfx/story/"));
 	}
 
-	// J22: after level 4 the nag screen waits under the results; once they are left, buy opens
+	// After level 4 the nag screen waits under the results; once they are left, buy opens
 	// the other game's store page (the nag stays) and back closes it onto the map.
 	@Test
 	void nagScreenAfterLevel4OffersBuyAndBack() {

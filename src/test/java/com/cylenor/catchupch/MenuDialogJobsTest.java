@@ -11,7 +11,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.List;
 import org.junit.jupiter.api.Test;
 
-// Jobs J18-J20: the main menu's awards, help and link buttons.
+// The main menu's awards, help and link buttons.
 class MenuDialogJobsTest {
 	// gui.xml centres: main-menu buttons, the awards' ok and the help's left/ok/right.
 	static final int SCORES_X = 320, SCORES_Y = 255, HELP_X = 320, HELP_Y = 315;
@@ -19,7 +19,7 @@ class MenuDialogJobsTest {
 	static final int PRIZES_OK_X = 320, PRIZES_OK_Y = 375;
 	static final int HELP_LEFT_X = 124, HELP_OK_X = 320, HELP_RIGHT_X = 516, HELP_BUTTONS_Y = 400;
 
-	// J18: awards shows the 18 prizes in a grid, the owned one (214, from the saved state) opaque
+	// Awards shows the 18 prizes in a grid, the owned one (214, from the saved state) opaque
 	// and the others at half alpha; touching a prize shows its text until release, then another's;
 	// ok closes the window.
 	@Test
@@ -52,7 +52,7 @@ class MenuDialogJobsTest {
 		assertTrue(drawn("image gfx/menu/mode1.png 0 240 170"));
 	}
 
-	// J19: help opens on page 1 with no left arrow; right and left turn the pages, the right
+	// Help opens on page 1 with no left arrow; right and left turn the pages, the right
 	// arrow goes at page 6; ok closes it.
 	@Test
 	void helpTurnsPagesLeftAndRight() {
@@ -75,7 +75,7 @@ class MenuDialogJobsTest {
 		assertFalse(drawn("gfx/help/"));
 	}
 
-	// J20: "More games" and "Unlock" each open their page in the browser, once.
+	// "More games" and "Unlock" each open their page in the browser, once.
 	@Test
 	void mainMenuLinksOpenTheirPages() {
 		GameDriver.toMainMenu();

@@ -6,11 +6,11 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
-// Jobs J1-J4: from the splash to the main menu, the story map, and into a level.
+// From the splash to the main menu, the story map, and into a level.
 class MenuJobsTest {
 
 	@Test
-	void j1_splashImagesThenMainMenuWithMusicAndAd() {
+	void splashImagesThenMainMenuWithMusicAndAd() {
 		GameDriver.start();
 		Host.waitMs(1000);
 		assertTrue(GameDriver.drawn("image gfx/splash/splash1.png 0 0 0"), "first splash");
@@ -32,7 +32,7 @@ class MenuJobsTest {
 	}
 
 	@Test
-	void j2_playOnMainMenuOpensStoryMapWithLevel1Current() {
+	void playOnMainMenuOpensStoryMapWithLevel1Current() {
 		GameDriver.toMainMenu();
 		int m = GameDriver.mark();
 		GameDriver.openMap();
@@ -47,7 +47,7 @@ class MenuJobsTest {
 
 	// A map point's glitter still running when its level starts runs out on the reopened map.
 	@Test
-	void j2_mapReopenedAfterALevelLetsThePointGlitterRunOut() {
+	void mapReopenedAfterALevelLetsThePointGlitterRunOut() {
 		GameDriver.toMainMenu();
 		GameDriver.openMap();
 		Host.touch(140, 88);
@@ -63,7 +63,7 @@ class MenuJobsTest {
 	}
 
 	@Test
-	void j3_backOnStoryMapReturnsToMainMenu() {
+	void backOnStoryMapReturnsToMainMenu() {
 		GameDriver.toMainMenu();
 		GameDriver.openMap();
 		int m = GameDriver.mark();
@@ -75,7 +75,7 @@ class MenuJobsTest {
 	}
 
 	@Test
-	void j4_playOnMapStartsCurrentLevelWithSongAndNoAd() {
+	void playOnMapStartsCurrentLevelWithSongAndNoAd() {
 		GameDriver.toMainMenu();
 		GameDriver.openMap();
 		int m = GameDriver.mark();
@@ -92,7 +92,7 @@ class MenuJobsTest {
 	}
 
 	@Test
-	void j4_tapOnUnlockedMapPointShowsLoadingThenStartsThatLevel() {
+	void tapOnUnlockedMapPointShowsLoadingThenStartsThatLevel() {
 		GameDriver.toMainMenu();
 		GameDriver.openMap();
 		int m = GameDriver.mark();

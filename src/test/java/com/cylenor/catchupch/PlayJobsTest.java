@@ -6,7 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
-// Jobs J5-J12, played on level 1 (songs/song01; song times in ms, from its notes.txt).
+// Playing a level, on level 1 (songs/song01; song times in ms, from its notes.txt).
 class PlayJobsTest {
 	// Level-complete "replay" and the in-level "skip tutorial" button centres (gui.xml).
 	static final int REPLAY_X = 320, REPLAY_Y = 430;
@@ -55,7 +55,7 @@ class PlayJobsTest {
 	}
 
 	@Test
-	void j5_batFollowsTouchAndCatchesANoteOnEachLane() {
+	void batFollowsTouchAndCatchesANoteOnEachLane() {
 		GameDriver.startLevel1();
 		int m = GameDriver.mark();
 		int lastX = -1;
@@ -72,7 +72,7 @@ class PlayJobsTest {
 	}
 
 	@Test
-	void j6_pressAsTheFretPassesCatchesIt() {
+	void pressAsTheFretPassesCatchesIt() {
 		GameDriver.startLevel1();
 		GameDriver.waitSong(6500);
 		int m = GameDriver.mark();
@@ -86,7 +86,7 @@ class PlayJobsTest {
 
 	// Space held (host keydown/keyup) while a fret passes the bat catches it with no touch.
 	@Test
-	void j6_spaceHeldAsTheFretPassesCatchesIt() {
+	void spaceHeldAsTheFretPassesCatchesIt() {
 		GameDriver.startLevel(5, 0);
 		int m = GameDriver.mark();
 		GameDriver.waitSong(2100);
@@ -99,7 +99,7 @@ class PlayJobsTest {
 	}
 
 	@Test
-	void j7_batOnTheBonusLaneEatsBonus50() {
+	void batOnTheBonusLaneEatsBonus50() {
 		GameDriver.startLevel1();
 		GameDriver.waitSong(12500);
 		int m = GameDriver.mark();
@@ -112,7 +112,7 @@ class PlayJobsTest {
 	}
 
 	@Test
-	void j8_catchingEveryNoteOfTheMelodyCompletesIt() {
+	void catchingEveryNoteOfTheMelodyCompletesIt() {
 		GameDriver.startLevel1();
 		GameDriver.waitSong(7500);
 		int m = GameDriver.mark();
@@ -129,7 +129,7 @@ class PlayJobsTest {
 	}
 
 	@Test
-	void j9_heatGivesSilverThenGoldBatGoldRushAndTimesFourPoints() {
+	void heatGivesSilverThenGoldBatGoldRushAndTimesFourPoints() {
 		// Level 5 plays songs/song04: 13 frets every 500 ms from 2000 to 8000 (heat 4 each, no
 		// decay up to 15 entries), then plain notes on lane 0 at 9000 and lane 4 at 10000.
 		GameDriver.startLevel(5, 0);
@@ -158,7 +158,7 @@ class PlayJobsTest {
 	}
 
 	@Test
-	void j10_magnetChargedByCatchesCatchesFromTheNextLane() {
+	void magnetChargedByCatchesCatchesFromTheNextLane() {
 		GameDriver.startLevel1();
 		// Bar: fret 8 + starred note 4 + Bonus50 12 + fret 8 = 32, over the 30 needed.
 		pressForFret(7000);
@@ -183,7 +183,7 @@ class PlayJobsTest {
 	}
 
 	@Test
-	void j11_tutorialMessagesShowAndSkipTutorialCompletesLevel1() {
+	void tutorialMessagesShowAndSkipTutorialCompletesLevel1() {
 		GameDriver.startLevel1();
 		GameDriver.waitSong(800);
 		assertTrue(GameDriver.drawn("image gfx/gryph/message1.png"));
@@ -196,7 +196,7 @@ class PlayJobsTest {
 	}
 
 	@Test
-	void j12_fretHintAfterTheFifthFretMissedInARow() {
+	void fretHintAfterTheFifthFretMissedInARow() {
 		GameDriver.startLevel1();
 		// Level 1 has 2 frets; the fret-miss count carries over replays. Miss 2, 2, then 1. A missed
 		// fret counts when it leaves the lanes, about 1050 ms after its time.

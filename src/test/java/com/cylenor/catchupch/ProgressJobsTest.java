@@ -10,7 +10,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import org.junit.jupiter.api.Test;
 
-// Job J23: progress is saved at a level's end and restored at the next start.
+// Progress is saved at a level's end and restored at the next start.
 class ProgressJobsTest {
 	static final int SKIP_X = 560, SKIP_Y = 210;
 
