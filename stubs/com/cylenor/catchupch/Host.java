@@ -107,21 +107,21 @@ public final class Host {
 
 	// Runs one command line; false for quit.
 	public static boolean command(String line) {
-		String[] a = line.trim().split("\\s+");
-		switch (a[0]) {
-		case "wait": waitMs(Integer.parseInt(a[1])); break;
-		case "touch": touch(Float.parseFloat(a[1]), Float.parseFloat(a[2])); break;
+		String[] words = line.trim().split("\\s+");
+		switch (words[0]) {
+		case "wait": waitMs(Integer.parseInt(words[1])); break;
+		case "touch": touch(Float.parseFloat(words[1]), Float.parseFloat(words[2])); break;
 		case "release": release(); break;
-		case "click": click(Float.parseFloat(a[1]), Float.parseFloat(a[2])); break;
-		case "key": key(Integer.parseInt(a[1])); break;
-		case "keydown": bb_input.setKey(Integer.parseInt(a[1]), true); break;
-		case "keyup": bb_input.setKey(Integer.parseInt(a[1]), false); break;
+		case "click": click(Float.parseFloat(words[1]), Float.parseFloat(words[2])); break;
+		case "key": key(Integer.parseInt(words[1])); break;
+		case "keydown": bb_input.setKey(Integer.parseInt(words[1]), true); break;
+		case "keyup": bb_input.setKey(Integer.parseInt(words[1]), false); break;
 		case "suspend": suspend(); break;
 		case "resume": resume(); break;
 		case "frame": for (String d : drawList) System.out.println(d); break;
 		case "quit": return false;
 		default:
-			if (!a[0].isEmpty() && !a[0].startsWith("#")) {
+			if (!words[0].isEmpty() && !words[0].startsWith("#")) {
 				System.err.println("unknown command: " + line);
 			}
 		}

@@ -39,12 +39,12 @@ class bb_audio {
 			if (m_state != 1) {
 				return m_pos;
 			}
-			int t_p = m_pos + App.millisecs() - m_since;
-			if (t_p < m_length) {
-				return t_p;
+			int t_position = m_pos + App.millisecs() - m_since;
+			if (t_position < m_length) {
+				return t_position;
 			}
 			if (m_loop && m_length > 0) {
-				return t_p % m_length;
+				return t_position % m_length;
 			}
 			m_state = 0;
 			m_pos = m_length;
@@ -169,9 +169,9 @@ class bb_audio {
 	}
 
 	public static int g_MusicState() {
-		Stream t_s = m_Stream(0);
-		t_s.p_Position();
-		return t_s.m_state;
+		Stream t_stream = m_Stream(0);
+		t_stream.p_Position();
+		return t_stream.m_state;
 	}
 
 	public static int g_MusicPosition() {

@@ -45,12 +45,12 @@ class bb_graphics {
 				if (!it.hasNext()) {
 					return null;
 				}
-				ImageReader r = it.next();
+				ImageReader reader = it.next();
 				try {
-					r.setInput(iis);
-					return new int[] {r.getWidth(0), r.getHeight(0)};
+					reader.setInput(iis);
+					return new int[] {reader.getWidth(0), reader.getHeight(0)};
 				} finally {
-					r.dispose();
+					reader.dispose();
 				}
 			}
 		} catch (IOException e) {

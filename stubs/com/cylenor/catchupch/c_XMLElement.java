@@ -89,17 +89,17 @@ class c_XMLElement {
 	// Monkey-style Int(string): surrounding whitespace ignored, the leading integer is read
 	// (optional sign, digits; "12.5" gives 12), anything unreadable gives 0.
 	static int m_ParseInt(String t_s) {
-		String t_t = t_s.trim();
+		String t_trimmed = t_s.trim();
 		int t_i = 0;
 		boolean t_neg = false;
-		if (t_i < t_t.length() && (t_t.charAt(t_i) == '-' || t_t.charAt(t_i) == '+')) {
-			t_neg = t_t.charAt(t_i) == '-';
+		if (t_i < t_trimmed.length() && (t_trimmed.charAt(t_i) == '-' || t_trimmed.charAt(t_i) == '+')) {
+			t_neg = t_trimmed.charAt(t_i) == '-';
 			t_i++;
 		}
 		long t_n = 0;
 		int t_start = t_i;
-		while (t_i < t_t.length() && t_t.charAt(t_i) >= '0' && t_t.charAt(t_i) <= '9') {
-			t_n = t_n * 10 + (t_t.charAt(t_i) - '0');
+		while (t_i < t_trimmed.length() && t_trimmed.charAt(t_i) >= '0' && t_trimmed.charAt(t_i) <= '9') {
+			t_n = t_n * 10 + (t_trimmed.charAt(t_i) - '0');
 			t_i++;
 		}
 		if (t_i == t_start) {
@@ -110,12 +110,12 @@ class c_XMLElement {
 
 	// Monkey-style Float(string): surrounding whitespace ignored, anything unreadable gives 0.
 	static float m_ParseFloat(String t_s) {
-		String t_t = t_s.trim();
-		if (t_t.length() == 0) {
+		String t_trimmed = t_s.trim();
+		if (t_trimmed.length() == 0) {
 			return 0.0f;
 		}
 		try {
-			return Float.parseFloat(t_t);
+			return Float.parseFloat(t_trimmed);
 		} catch (NumberFormatException t_e) {
 			return 0.0f;
 		}
