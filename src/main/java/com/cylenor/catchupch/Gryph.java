@@ -142,16 +142,12 @@ class Gryph extends Window
 
   public int drawMessages()
   {
-    c_CMidiNote n = null;
-    
     {
     MidiNoteEnumerator enum_ = midi.m_Messages.objectEnumerator();
     while (enum_.hasNext())
     {
-      c_CMidiNote e = enum_.nextObject();
+      c_CMidiNote n = enum_.nextObject();
       {
-        n = e;
-
         if (songTime >= n.m_startTime
             && songTime <= n.m_startTime+n.m_length)
         {
@@ -169,12 +165,9 @@ class Gryph extends Window
             VectorEnumerator enum1 = messagesPos.objectEnumerator();
             while (enum1.hasNext())
             {
-              Vector e1 = enum1.nextObject();
-              {
-                Vector p = e1;
-                if (i == n.m_velocity)
-                  messagesCurrentPos = p;
-              }
+              Vector p = enum1.nextObject();
+              if (i == n.m_velocity)
+                messagesCurrentPos = p;
               i++;
             }
 
@@ -198,8 +191,6 @@ class Gryph extends Window
   @Override
   public int draw()
   {
-    int t1 = App.millisecs();//debug
-
     {
       if (time == 0)
         time = App.millisecs();
@@ -315,30 +306,22 @@ bb_graphics.g_SetAlpha(1);
     ItemEnumerator enum2 = items.objectEnumerator();
     while (enum2.hasNext())
     {
-      c_CItem e2 = enum2.nextObject();
-      {
-        c_CItem i = e2;
+      c_CItem i = enum2.nextObject();
 
-        c_CBonus50 b = null;
-        { c_CBonus50 castBonus = (i instanceof c_CBonus50) ? (c_CBonus50)i : (c_CBonus50)null; b = castBonus; }
-        if (b == null)
-          i.p_Draw();
-      }
+      c_CBonus50 b = (i instanceof c_CBonus50) ? (c_CBonus50)i : null;
+      if (b == null)
+        i.p_Draw();
     }
 
     // c_CBonus50 items are drawn in a second pass so they appear on top of all other items.
     ItemEnumerator enum3 = items.objectEnumerator();
     while (enum3.hasNext())
     {
-      c_CItem e3 = enum3.nextObject();
-      {
-        c_CItem i = e3;
+      c_CItem i = enum3.nextObject();
 
-        c_CBonus50 b1 = null;
-        { c_CBonus50 castBonus = (i instanceof c_CBonus50) ? (c_CBonus50)i : (c_CBonus50)null; b1 = castBonus; }
-        if (b1 != null)
-          i.p_Draw();
-      }
+      c_CBonus50 b1 = (i instanceof c_CBonus50) ? (c_CBonus50)i : null;
+      if (b1 != null)
+        i.p_Draw();
     }
 
     StdGlobals.popGraphicsState();
@@ -420,7 +403,7 @@ bb_graphics.g_SetAlpha(1);
     c_CItem prevNote = lastItem;
     if (null != lastItem)
     {
-      { c_CNote castNote = (prevNote instanceof c_CNote) ? (c_CNote)prevNote : (c_CNote)null; prevNote = castNote; }
+      prevNote = (prevNote instanceof c_CNote) ? prevNote : null;
       // A note is chained to the previous item only if that item was a c_CNote and neither note is
       // single or starts a line.
       if (prevNote != null)
@@ -444,8 +427,7 @@ bb_graphics.g_SetAlpha(1);
     if (itemType == 3)
       item = c_CBonus50.m_Create();
 
-    c_CBonus50 b1 = null;
-    { c_CBonus50 castBonus = (item instanceof c_CBonus50) ? (c_CBonus50)item : (c_CBonus50)null; b1 = castBonus; }
+    c_CBonus50 b1 = (item instanceof c_CBonus50) ? (c_CBonus50)item : null;
     // c_CBonus50 is left out of notesAll, so it does not lower accuracy.
     if (b1 == null)
       levelStat.notesAll += 1;
@@ -478,9 +460,8 @@ bb_graphics.g_SetAlpha(1);
     if ((74 - item.m_time < 0.25f) && (item.m_time - 74 < 1.5f) && (item.m_PickUpStarted != 1))
     {
       {
-        Fret e = null;
-        { Fret castFret = (item instanceof Fret) ? (Fret)item : (Fret)null; e = castFret; }
-        if (null != e)
+        Fret fret = (item instanceof Fret) ? (Fret)item : null;
+        if (null != fret)
         {
           int pick = 0;
           // A fret needs a fresh press, a release within the last 300 ms, the space key held, or
@@ -524,8 +505,7 @@ bb_graphics.g_SetAlpha(1);
             return 0;
 
           {
-            c_CNote note2 = null;
-            { c_CNote castNote = (item instanceof c_CNote) ? (c_CNote)item : (c_CNote)null; note2 = castNote;}
+            c_CNote note2 = (item instanceof c_CNote) ? (c_CNote)item : null;
             if (note2 != null)
             {
               //простой захват ноты
@@ -537,9 +517,7 @@ bb_graphics.g_SetAlpha(1);
                 mouseDowned = 0;
                 mouseUppTime = 0;
 
-                c_CNote note1;
-                { c_CNote castNote = (item instanceof c_CNote) ? (c_CNote)item : (c_CNote)null; note1 = castNote; }
-                if (note1.m_Starred != 0)
+                if (note2.m_Starred != 0)
                 {
                   item.m_Points = (int) (((3 - MathGlobals.abs(74 - item.m_time))*100)*1.5f);
                   linesLightAlpha.value = 1;
@@ -558,9 +536,7 @@ bb_graphics.g_SetAlpha(1);
               }
               else
               {
-                c_CNote canPick1;
-                { c_CNote castNote = (item instanceof c_CNote) ? (c_CNote)item : (c_CNote)null; canPick1 = castNote; }
-                if (canPick1.m_Starred != 0)
+                if (note2.m_Starred != 0)
                 {
                   //если захвачено без мыши и звезда не собрана то это ошибка
                   c_CHintWindow.m_Model.p_SendEvent("starpick");
@@ -606,9 +582,8 @@ bb_graphics.g_SetAlpha(1);
     Game.model.noteLineWidget.p_PickNote(item.m_MidiNote, 0);
 
     {
-      Fret t1 = null;
-      { Fret castFret = (item instanceof Fret) ? (Fret)item : (Fret)null; t1 = castFret; }
-      if (t1 != null)
+      Fret fret = (item instanceof Fret) ? (Fret)item : null;
+      if (fret != null)
       {
         //если фретка
         c_CPrizesControl.m_SendEvent("notepick");
@@ -618,22 +593,16 @@ bb_graphics.g_SetAlpha(1);
     }
 
     {
-      c_CNote starred = null;
-      { c_CNote castNote = (item instanceof c_CNote) ? (c_CNote)item : (c_CNote)null; starred = castNote; }
+      c_CNote starred = (item instanceof c_CNote) ? (c_CNote)item : null;
       if (starred != null)
       {
-        {
-          c_CNote starred1 = null;
-          { c_CNote castNote = (item instanceof c_CNote) ? (c_CNote)item : (c_CNote)null; starred1 = castNote; }
-          if (starred1.m_Starred != 0)
-              addToMagnetBar(4);
-        }
+        if (starred.m_Starred != 0)
+            addToMagnetBar(4);
       }
     }
 
     {
-      c_CBonus50 b1 = null;
-      { c_CBonus50 castBonus = (item instanceof c_CBonus50) ? (c_CBonus50)item : (c_CBonus50)null; b1 = castBonus; }
+      c_CBonus50 b1 = (item instanceof c_CBonus50) ? (c_CBonus50)item : null;
       if (b1 != null)
         addToMagnetBar(12);
     }
@@ -649,14 +618,12 @@ bb_graphics.g_SetAlpha(1);
   public int errorPick(c_CItem item)
   {
     {
-      c_CBonus50 b = null;
-      { c_CBonus50 castBonus = (item instanceof c_CBonus50) ? (c_CBonus50)item : (c_CBonus50)null; b = castBonus; }
+      c_CBonus50 b = (item instanceof c_CBonus50) ? (c_CBonus50)item : null;
       if (b == null)
       {
         //если позабыли захватить звезду
         {
-          c_CNote note1 = null;
-          { c_CNote castNote = (item instanceof c_CNote) ? (c_CNote)item : (c_CNote)null; note1 = castNote; }
+          c_CNote note1 = (item instanceof c_CNote) ? (c_CNote)item : null;
           if (note1 != null)
             if (note1.m_Starred != 0)
           {
@@ -672,19 +639,14 @@ bb_graphics.g_SetAlpha(1);
               }
             }
 
-            {
-              c_CNote starred = null;
-              { c_CNote castNote = (item instanceof c_CNote) ? (c_CNote)item : (c_CNote)null; starred = castNote; }
-              if (starred.m_Starred != 0)
-                c_CHintWindow.m_Model.p_SendEvent("starfail");
-            }
+            if (note1.m_Starred != 0)
+              c_CHintWindow.m_Model.p_SendEvent("starfail");
           }
         }
 
         //если позабыли захватить фретку
         {
-          Fret f;
-          { Fret castFret = (item instanceof Fret) ? (Fret)item : (Fret)null; f = castFret; }
+          Fret f = (item instanceof Fret) ? (Fret)item : null;
           if (null != f)
             if (item.m_IsOut != 0)
           {
@@ -704,8 +666,7 @@ bb_graphics.g_SetAlpha(1);
         }
 
         {
-          Fret f2;
-          { Fret castFret = (item instanceof Fret) ? (Fret)item : (Fret)null; f2 = castFret; }
+          Fret f2 = (item instanceof Fret) ? (Fret)item : null;
           if (f2 == null)
           {
             //если позабыли захватить ноту
@@ -769,24 +730,14 @@ bb_graphics.g_SetAlpha(1);
       ItemEnumerator enum2 = items.objectEnumerator();
       while (enum2.hasNext())
       {
-        c_CItem e2 = enum2.nextObject();
-        c_CItem i = e2;
+        c_CItem i = enum2.nextObject();
 
-        c_CNote note1 = null;
-        { c_CNote castNote = (i instanceof c_CNote) ? (c_CNote)i : (c_CNote)null; note1 = castNote; }
+        c_CNote note1 = (i instanceof c_CNote) ? (c_CNote)i : null;
         if (note1 != null)
         {
+          if (note1.m_LongnoteChannel != 0)
           {
-            c_CNote note3 = null;
-            { c_CNote castNote = (i instanceof c_CNote) ? (c_CNote)i : (c_CNote)null; note3 = castNote; }
-            if (note3.m_LongnoteChannel != 0)
-            {
-              {
-                c_CNote longnoteChannel = null;
-                { c_CNote castNote = (i instanceof c_CNote) ? (c_CNote)i : (c_CNote)null; longnoteChannel = castNote; }
-                bb_audio.g_PauseChannel(longnoteChannel.m_LongnoteChannel);
-              }
-            }
+            bb_audio.g_PauseChannel(note1.m_LongnoteChannel);
           }
         }
       }
@@ -801,24 +752,14 @@ bb_graphics.g_SetAlpha(1);
       ItemEnumerator enum_ = items.objectEnumerator();
       while (enum_.hasNext())
       {
-        c_CItem e = enum_.nextObject();
-        c_CItem i = e;
+        c_CItem i = enum_.nextObject();
 
-        c_CNote note1 = null;
-        { c_CNote castNote = (i instanceof c_CNote) ? (c_CNote)i : (c_CNote)null; note1 = castNote; }
+        c_CNote note1 = (i instanceof c_CNote) ? (c_CNote)i : null;
         if (note1 != null)
         {
+          if (note1.m_LongnoteChannel != 0)
           {
-            c_CNote note3 = null;
-            { c_CNote castNote = (i instanceof c_CNote) ? (c_CNote)i : (c_CNote)null; note3 = castNote; }
-            if (note3.m_LongnoteChannel != 0)
-            {
-              {
-                c_CNote longnoteChannel = null;
-                { c_CNote castNote = (i instanceof c_CNote) ? (c_CNote)i : (c_CNote)null; longnoteChannel = castNote; }
-                bb_audio.g_ResumeChannel(longnoteChannel.m_LongnoteChannel);
-              }
-            }
+            bb_audio.g_ResumeChannel(note1.m_LongnoteChannel);
           }
         }
       }
@@ -871,14 +812,12 @@ bb_graphics.g_SetAlpha(1);
         c_CPrizesControl.m_SendEvent("notesended");
 
    //midi update
-   c_CMidiNote n = null;
    {
      MidiNoteEnumerator enum_ = midi.m_notes.objectEnumerator();
      while (enum_.hasNext())
      {
-       c_CMidiNote e = enum_.nextObject();
+       c_CMidiNote n = enum_.nextObject();
        {
-         n = e;
          Vector temp = getItemType(n);
          int midiItemType = (int)temp.x;
          float midiItemSpeed = temp.y;
@@ -904,14 +843,12 @@ bb_graphics.g_SetAlpha(1);
     c_CItem curLastItem = null;
 
     //update golden notes
-    c_CItem g;
     {
       ItemEnumerator enum1 = items.objectEnumerator();
       while (enum1.hasNext())
       {
-        c_CItem e1 = enum1.nextObject();
+        c_CItem g = enum1.nextObject();
         {
-          g = e1;
           // Of the reachable items between 67 and 75.5, the last one enumerated becomes golden.
           // Since addItem uses addFirst, that is the earliest-spawned one. m_IsGolden is only ever
           // set here, never cleared, and it lets the item skip the line test in canPickUpItem.
@@ -934,8 +871,7 @@ bb_graphics.g_SetAlpha(1);
       ItemEnumerator enum2 = items.objectEnumerator();
       while (enum2.hasNext())
       {
-        c_CItem e2 = enum2.nextObject();
-        c_CItem item = e2;
+        c_CItem item = enum2.nextObject();
 
         item.p_Update(dt);
 
@@ -1034,11 +970,8 @@ bb_graphics.g_SetAlpha(1);
       RazogrevValueEnumerator enum_ = razogrevList.objectEnumerator();
       while (enum_.hasNext())
       {
-        c_CRazogrevValue e = enum_.nextObject();
-        {
-          c_CRazogrevValue razValue = e;
-          newRazogrev += razValue.m_value;
-        }
+        c_CRazogrevValue razValue = enum_.nextObject();
+        newRazogrev += razValue.m_value;
       }
     }
 

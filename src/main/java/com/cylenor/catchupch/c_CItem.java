@@ -184,17 +184,17 @@ class c_CItem{
 				t_note=((c_CNote)(this));
 			}
 			if(t_note!=null){
-				if(((c_CNote)(this)).m_Starred!=0){
+				if(t_note.m_Starred!=0){
 					Gryph.levelStat.stars=Gryph.levelStat.stars+m_Points;
 				}else{
 					Gryph.levelStat.notes=Gryph.levelStat.notes+m_Points;
 				}
 			}
-			c_CBonus50 t_bomus=null;
+			c_CBonus50 t_bonus=null;
 			if((this) instanceof c_CBonus50){
-				t_bomus=((c_CBonus50)(this));
+				t_bonus=((c_CBonus50)(this));
 			}
-			if(t_bomus!=null){
+			if(t_bonus!=null){
 				Gryph.levelStat.notes=Gryph.levelStat.notes+m_Points;
 			}
 			FloatPoints.create(m_Points,new Vector().init(320.0f,240.0f),t_50);
@@ -228,7 +228,7 @@ class c_CItem{
 		}
 		// Depth advances by elapsed ms/30 times the speed coefficient. For example, 60 ms at
 		// coefficient 1 adds 2.
-		m_time=m_time+((float)(bb_Framework.g_GameTime-m_UpdTime)/30.0f)*m_SpeedCoef;
+		m_time=m_time+((bb_Framework.g_GameTime-m_UpdTime)/30.0f)*m_SpeedCoef;
 		float t_x1=c_CItem.m_LineX(m_LineNum);
 		float t_y=c_CItem.m_LineY(m_time);
 		m_pos=c_CItem.m_to2d(t_x1,-t_y,m_time+17.0f,m_pos);
@@ -265,7 +265,7 @@ class c_CItem{
 		}else{
 			// m_owner must be a Gryph here.
 			Gryph t_gr=((m_owner) instanceof Gryph ? (Gryph)(m_owner) : null);
-			t_gr.gryphLightNoteAlpha=((m_owner) instanceof Gryph ? (Gryph)(m_owner) : null).gryphLightNoteAlpha+1.0f;
+			t_gr.gryphLightNoteAlpha=t_gr.gryphLightNoteAlpha+1.0f;
 			c_CBat.m_BatScale.dist=1.1f;
 			c_CBat.m_BatScale.curve=2.0f;
 			m_PickUpStarted=1;

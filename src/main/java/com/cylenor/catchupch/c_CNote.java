@@ -314,11 +314,11 @@ class c_CNote extends c_CItem{
 		m_NoteLineZ1=(int)(l_ZF);
 		m_NoteLineZ2=(int)(l_ZS);
 		l_R=c_CItem.m_LineX(m_LineNum);
-		l_RF=c_CItem.m_LineY((float) l_ZF);
+		l_RF=c_CItem.m_LineY(l_ZF);
 		// Head is 10 wide and tail is 8. Depth is shifted by 17 for projection.
 		m_LinePos1=c_CItem.m_to2d(l_R-5.0f,-l_RF,l_ZF+17.0f,m_LinePos1);
 		m_LinePos2=c_CItem.m_to2d(l_R+5.0f,-l_RF,l_ZF+17.0f,m_LinePos2);
-		l_RS=c_CItem.m_LineY((float) l_ZS);
+		l_RS=c_CItem.m_LineY(l_ZS);
 		m_LinePos3=c_CItem.m_to2d(l_R-4.0f,-l_RS,l_ZS+17.0f,m_LinePos3);
 		m_LinePos4=c_CItem.m_to2d(l_R+4.0f,-l_RS,l_ZS+17.0f,m_LinePos4);
 		
@@ -377,15 +377,15 @@ class c_CNote extends c_CItem{
 			l_ZF=15;
 		}
 		l_X=c_CItem.m_LineX(m_LineNum);
-		l_CY=c_CItem.m_LineY((float) l_ZF);
+		l_CY=c_CItem.m_LineY(l_ZF);
 		// Bottom points sit on this note's line and top points on the previous note's line, each 6
 		// wide.
-		l_PosB1=c_CItem.m_to2d((float)l_X-3.0f,-(float)l_CY,(float)l_ZF+17.0f,l_PosB1);
-		l_PosB2=c_CItem.m_to2d((float)l_X+3.0f,-(float)l_CY,(float)l_ZF+17.0f,l_PosB2);
+		l_PosB1=c_CItem.m_to2d(l_X-3.0f,-l_CY,l_ZF+17.0f,l_PosB1);
+		l_PosB2=c_CItem.m_to2d(l_X+3.0f,-l_CY,l_ZF+17.0f,l_PosB2);
 		l_X=c_CItem.m_LineX(m_Prev.m_LineNum);
-		l_Y=c_CItem.m_LineY((float) l_ZS);
-		l_PosT1=c_CItem.m_to2d((float)l_X-3.0f,-(float)l_Y,(float)l_ZS+17.0f,l_PosT1);
-		l_PosT2=c_CItem.m_to2d((float)l_X+3.0f,-(float)l_Y,(float)l_ZS+17.0f,l_PosT2);
+		l_Y=c_CItem.m_LineY(l_ZS);
+		l_PosT1=c_CItem.m_to2d(l_X-3.0f,-l_Y,l_ZS+17.0f,l_PosT1);
+		l_PosT2=c_CItem.m_to2d(l_X+3.0f,-l_Y,l_ZS+17.0f,l_PosT2);
 		
 		
 		m_tri3=new float[]{l_PosB1.x,l_PosB1.y,l_PosB2.x,l_PosB2.y,l_PosT1.x,l_PosT1.y};

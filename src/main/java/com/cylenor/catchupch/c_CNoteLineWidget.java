@@ -57,7 +57,6 @@ class c_CNoteLineWidget extends Widget {
 	public int p_PickNote(c_CMidiNote t_MidiNote,int t_Fail){
 		c_CNoteLineCircle l_Circle;
 		int l_CurrentPosition2;
-		int c_completed;
 		if(t_MidiNote.m_startLine!=0){
 			p_StartNoteLine(t_MidiNote);
 		}
@@ -80,7 +79,6 @@ class c_CNoteLineWidget extends Widget {
 		}
 		// the melody is complete only if none of its circles failed
 		if(m_CurrentPosition==m_NoteLine.count() && m_FailCheckDone == 0){
-			c_completed=m_completed;
 			m_completed=1;
 			NoteLineCircleEnumerator objenumtr2=m_NoteLine.objectEnumerator();
 			while(objenumtr2.hasNext()){
