@@ -51,22 +51,17 @@ class c_CAnimImage
 	}
 	public static c_CAnimImage m_Load2( String t_ResName,int t_AnimSpeed ){
 		c_CAnimImage t_a=new c_CAnimImage().m_new();
-		Object t_=c_CResManager.m_GetRes(t_ResName);
-		if(t_ instanceof c_CResAnimImage){
-			t_=(c_CResAnimImage)t_;
-		}else{
-			t_=null;
-		}
-		Object t_2=((c_CResAnimImage)t_).m_data;
-		t_a.m_image=(t_2 instanceof c_Image ? (c_Image)t_2 : null);
-		t_a.m_Frames=((c_CResAnimImage)t_).m_FramesNum;
+		Object t_found=c_CResManager.m_GetRes(t_ResName);
+		c_CResAnimImage t_res=t_found instanceof c_CResAnimImage ? (c_CResAnimImage)t_found : null;
+		t_a.m_image=(t_res.m_data instanceof c_Image ? (c_Image)t_res.m_data : null);
+		t_a.m_Frames=t_res.m_FramesNum;
 		t_a.m_AnimSpeed=t_AnimSpeed;
 		// -1 means use the speed stored with the resource.
 		if(t_AnimSpeed==-1){
-			t_a.m_AnimSpeed=((c_CResAnimImage)t_).m_AnimSpeed;
+			t_a.m_AnimSpeed=t_res.m_AnimSpeed;
 		}
-		t_a.m_FrameWidth=((c_CResAnimImage)t_).m_FrameWidth;
-		t_a.m_FrameHeight=((c_CResAnimImage)t_).m_FrameHeight;
+		t_a.m_FrameWidth=t_res.m_FrameWidth;
+		t_a.m_FrameHeight=t_res.m_FrameHeight;
 		return t_a;
 	}
 }

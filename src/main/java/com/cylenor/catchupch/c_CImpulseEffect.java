@@ -33,7 +33,7 @@ class c_CImpulseEffect{
 		for(t_i=0;t_i<=5;t_i=t_i+1){
 			t_imef.m_Emitter[t_i]=new c_CEmitter().m_new(m_Line[t_i].start.x,m_Line[t_i].start.y,effect,0);
 			Gryph.model.emittersBack.addLast(t_imef.m_Emitter[t_i]);
-			t_imef.m_LineTime[t_i]=350.0f+(float)MathGlobals.abs((float)(t_i)-t_center)*50.0f;
+			t_imef.m_LineTime[t_i]=350.0f+MathGlobals.abs((float)(t_i)-t_center)*50.0f;
 		}
 		if(effect==bb_ResHelper.g_EFFECT_IMPULSE_LONGNOTE){
 			StdGlobals.soundPlay(bb_ResHelper.g_SOUND_GRYPH_LONG);

@@ -54,13 +54,7 @@ class c_CParticle
 			// The final scale is the per-axis scale multiplied by the lifetime-driven m_scale.
 			StdGlobals.setScale(this.m_ScaleX*this.m_scale,this.m_ScaleY*this.m_scale);
 			this.m_color.setCalcColor(App.millisecs()-this.m_TimeStart,this.m_Lifetime);
-			Object t_=this.m_image;
-			if(t_ instanceof c_CAnimImage){
-				t_=(c_CAnimImage)t_;
-			}else{
-				t_=null;
-			}
-			c_CAnimImage t_anim=(c_CAnimImage)t_;
+			c_CAnimImage t_anim=this.m_image instanceof c_CAnimImage ? (c_CAnimImage)this.m_image : null;
 			// Frames advance at most once per m_AnimSpeed ms. A nonzero m_AnimDir plays backwards
 			// and stops at frame 0 instead of wrapping.
 			if(t_anim!=null && App.millisecs()>=this.m_updTime+this.m_AnimSpeed){
@@ -72,15 +66,8 @@ class c_CParticle
 				if(this.m_Frame<0){
 					this.m_Frame=0;
 				}
-				Object t_2=this.m_image;
-				int m_Frame=this.m_Frame;
-				if(t_2 instanceof c_CAnimImage){
-					t_2=(c_CAnimImage)t_2;
-				}else{
-					t_2=null;
-				}
 				// Forward play wraps back to frame 0 after the last frame.
-				if(m_Frame>=((c_CAnimImage)t_2).m_Frames){
+				if(this.m_Frame>=t_anim.m_Frames){
 					this.m_Frame=0;
 				}
 				this.m_updTime=App.millisecs();
@@ -93,61 +80,21 @@ class c_CParticle
 				bb_Color.g_ShadowColor.set();
 				bb_graphics.g_SetBlend(0);
 				bb_graphics.g_SetAlpha(0.2f);
-				Object t_3=this.m_image;
-				if(t_3 instanceof c_Image){
-					t_3=(c_Image)t_3;
-				}else{
-					t_3=null;
-				}
-				c_Image t_img=(c_Image)t_3;
+				c_Image t_img=this.m_image instanceof c_Image ? (c_Image)this.m_image : null;
 				if(t_img!=null){
-					Object t_4=this.m_image;
-					StdGlobals.imageDraw(t_4 instanceof c_Image ? (c_Image)t_4 : null,this.m_x+(float)this.m_ShadowOffcet+this.m__x,this.m_y+(float)this.m_ShadowOffcet+this.m__y,0);
+					StdGlobals.imageDraw(t_img,this.m_x+(float)this.m_ShadowOffcet+this.m__x,this.m_y+(float)this.m_ShadowOffcet+this.m__y,0);
 				}
-				Object t_5=this.m_image;
-				if(t_5 instanceof c_CAnimImage){
-					t_5=(c_CAnimImage)t_5;
-				}else{
-					t_5=null;
-				}
-				c_CAnimImage t_anim2=(c_CAnimImage)t_5;
-				if(t_anim2!=null){
-					Object t_6=this.m_image;
-					if(t_6 instanceof c_CAnimImage){
-						t_6=(c_CAnimImage)t_6;
-					}else{
-						t_6=null;
-					}
-					StdGlobals.imageDraw(((c_CAnimImage)t_6).m_image,this.m_x+(float)this.m_ShadowOffcet+this.m__x,this.m_y+(float)this.m_ShadowOffcet+this.m__y,this.m_Frame);
+				if(t_anim!=null){
+					StdGlobals.imageDraw(t_anim.m_image,this.m_x+(float)this.m_ShadowOffcet+this.m__x,this.m_y+(float)this.m_ShadowOffcet+this.m__y,this.m_Frame);
 				}
 				StdGlobals.popGraphicsState();
 			}
-			Object t_7=this.m_image;
-			if(t_7 instanceof c_Image){
-				t_7=(c_Image)t_7;
-			}else{
-				t_7=null;
-			}
-			c_Image t_img2=(c_Image)t_7;
+			c_Image t_img2=this.m_image instanceof c_Image ? (c_Image)this.m_image : null;
 			if(t_img2!=null){
-				Object t_8=this.m_image;
-				StdGlobals.imageDraw(t_8 instanceof c_Image ? (c_Image)t_8 : null,this.m_x+this.m__x,this.m_y+this.m__y,0);
+				StdGlobals.imageDraw(t_img2,this.m_x+this.m__x,this.m_y+this.m__y,0);
 			}
-			Object t_9=this.m_image;
-			if(t_9 instanceof c_CAnimImage){
-				t_9=(c_CAnimImage)t_9;
-			}else{
-				t_9=null;
-			}
-			c_CAnimImage t_anim3=(c_CAnimImage)t_9;
-			if(t_anim3!=null){
-				Object t_10=this.m_image;
-				if(t_10 instanceof c_CAnimImage){
-					t_10=(c_CAnimImage)t_10;
-				}else{
-					t_10=null;
-				}
-				StdGlobals.imageDraw(((c_CAnimImage)t_10).m_image,this.m_x+this.m__x,this.m_y+this.m__y,this.m_Frame);
+			if(t_anim!=null){
+				StdGlobals.imageDraw(t_anim.m_image,this.m_x+this.m__x,this.m_y+this.m__y,this.m_Frame);
 			}
 		}
 		// The child emitter is drawn even while the particle is hidden.
@@ -199,13 +146,9 @@ class c_CParticle
 		// The child emitter follows the particle's movement and copies its wobble offset.
 		if(this.m_Child!=null){
 			this.m_Child.m_x=this.m_Child.m_x+this.m_SpeedX*t_dt;
-			c_CEmitter t_=this.m_Child;
-			float t_y=t_.m_y;
-			float m_SpeedY=this.m_SpeedY;
-			float t_dt2=t_dt;
-			t_.m_y=t_y+m_SpeedY*t_dt2;
-			this.m_Child.m_x+=this.m_Speed*(float)Math.sin((double)(this.m_Dir)*bb_std_lang.D2R)*t_dt2;
-			this.m_Child.m_y+=this.m_Speed*(float)Math.cos((double)(this.m_Dir)*bb_std_lang.D2R)*t_dt2;
+			this.m_Child.m_y=this.m_Child.m_y+this.m_SpeedY*t_dt;
+			this.m_Child.m_x+=this.m_Speed*(float)Math.sin((double)(this.m_Dir)*bb_std_lang.D2R)*t_dt;
+			this.m_Child.m_y+=this.m_Speed*(float)Math.cos((double)(this.m_Dir)*bb_std_lang.D2R)*t_dt;
 			this.m_Child.m__x=this.m__x;
 			this.m_Child.m__y=this.m__y;
 			this.m_Child.p_Update(t_dt);
