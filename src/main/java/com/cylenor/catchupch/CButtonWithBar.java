@@ -97,7 +97,7 @@ class CButtonWithBar extends c_CButtonWidget {
 		}
 		if (pressed != 0) {
 			// For example, barTime 7000 with 3500 elapsed gives 3500 / 14000 * 100 = 25%.
-			barPosition = (float) ((barTime - (bb_Framework.g_GameTime - pressedTime)) / (float) barMaxTime) * 100;
+			barPosition = (barTime - (bb_Framework.g_GameTime - pressedTime)) / (float) barMaxTime * 100;
 			// An empty bar releases itself, which stops the magnet loop sound.
 			if (barPosition <= 0) {
 				pressUp();

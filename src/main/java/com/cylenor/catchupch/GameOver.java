@@ -33,11 +33,10 @@ class GameOver extends CDialog
 	}
 
 	@Override
-	public int dePress(int pressId)
+	public int dePress(int pressed)
 	{
 		// Any press closes the dialog. Only ok also stops the game and shows the story menu.
 		WidgetManager.removeWidget(this);
-		int pressed = pressId;
 		if (pressed == buttonOkId)
 		{
 			Game.model.stopGame(0);

@@ -38,9 +38,8 @@ class Help extends CDialog
 	}
 
 	@Override
-	public int dePress(int pressId)
+	public int dePress(int pressed)
 	{
-		int pressed = pressId;
 		if (pressed == 1)
 		{
 			WidgetManager.removeWidget(this);

@@ -45,16 +45,12 @@ class LevelComplete extends CDialog {
     */
    public int updateLabels() {
       {
-         WidgetEnumerator __i = widgets.objectEnumerator();
-         while (__i.hasNext()) {
-            Widget w = (Widget) __i.nextObject();
-            c_CLabel hint;
-            hint = w instanceof c_CLabel ? ((c_CLabel) (w)) : (c_CLabel) null;
-            if (hint != null) {
-               c_CLabel label;
-               label = w instanceof c_CLabel ? ((c_CLabel) (w)) : (c_CLabel) null;
-               String checkedValue;
-               checkedValue = label.m_id;
+         WidgetEnumerator it = widgets.objectEnumerator();
+         while (it.hasNext()) {
+            Widget w = it.nextObject();
+            c_CLabel label = w instanceof c_CLabel ? (c_CLabel) w : null;
+            if (label != null) {
+               String checkedValue = label.m_id;
                if (checkedValue.compareTo("notes") == 0) {
                   label.m_text = bb_std_lang.replace(label.m_XMLText, "%s", String.valueOf((int) notes.value));
                } else
@@ -99,13 +95,13 @@ class LevelComplete extends CDialog {
       // list.
       int summ = 0;
       {
-         PrizeEnumerator __i = c_CPrizesControl.m_Collected.objectEnumerator();
-         while (__i.hasNext()) {
-            c_CPrize prize = (c_CPrize) __i.nextObject();
+         PrizeEnumerator it = c_CPrizesControl.m_Collected.objectEnumerator();
+         while (it.hasNext()) {
+            c_CPrize prize = it.nextObject();
             summ = summ + (StdGlobals.imageWidth(prize.m_image) + 10);
          }
       }
-      this.prizesX = 280 - ((int) (summ / 2)) + 40;
+      this.prizesX = 280 - summ / 2 + 40;
       return 0;
    }
 
@@ -117,16 +113,13 @@ class LevelComplete extends CDialog {
       Vector res = null;
       c_CLabel label = null;
       {
-         WidgetEnumerator __i = widgets.objectEnumerator();
-         while (__i.hasNext()) {
+         WidgetEnumerator it = widgets.objectEnumerator();
+         while (it.hasNext()) {
             label = null;
-            Widget w = (Widget) __i.nextObject();
-            c_CLabel l;
-            l = w instanceof c_CLabel ? ((c_CLabel) (w)) : (c_CLabel) null;
+            Widget w = it.nextObject();
+            c_CLabel l = w instanceof c_CLabel ? (c_CLabel) w : null;
             if (l == null) continue;
-            l = w instanceof c_CLabel ? ((c_CLabel) (w)) : (c_CLabel) null;
             if (l.m_id.compareTo(lbl) != 0) continue;
-            l = w instanceof c_CLabel ? ((c_CLabel) (w)) : (c_CLabel) null;
             label = l;
             break;
          }
@@ -246,9 +239,9 @@ class LevelComplete extends CDialog {
          this.loadScreenDrawed = 0;
       }
       if (loadScreenUpdated != 0 && waitStartNextLevel != 0) {
-         WidgetEnumerator __i = widgets.objectEnumerator();
-         while (__i.hasNext()) {
-            Widget widget = (Widget) __i.nextObject();
+         WidgetEnumerator it = widgets.objectEnumerator();
+         while (it.hasNext()) {
+            Widget widget = it.nextObject();
             widget.setHided(1);
          }
          c_CLoadingWindow.m_Draw(StdGlobals.rand2(15, 35));

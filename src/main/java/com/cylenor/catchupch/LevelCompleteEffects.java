@@ -25,9 +25,9 @@ class LevelCompleteEffects extends Widget {
    @Override
    public int draw() {
       {
-         EmitterEnumerator __i = this.emitters.objectEnumerator();
-         while (__i.hasNext()) {
-            c_CEmitter e = (c_CEmitter) __i.nextObject();
+         EmitterEnumerator it = this.emitters.objectEnumerator();
+         while (it.hasNext()) {
+            c_CEmitter e = it.nextObject();
             e.p_Draw();
          }
       }
@@ -37,9 +37,9 @@ class LevelCompleteEffects extends Widget {
    @Override
    public int update(float dt) {
       {
-         EmitterEnumerator __i = this.emitters.objectEnumerator();
-         while (__i.hasNext()) {
-            c_CEmitter e = (c_CEmitter) __i.nextObject();
+         EmitterEnumerator it = this.emitters.objectEnumerator();
+         while (it.hasNext()) {
+            c_CEmitter e = it.nextObject();
             {
                e.p_Update(dt);
                if (e.m_Death != 0) {

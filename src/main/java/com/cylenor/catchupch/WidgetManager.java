@@ -12,12 +12,12 @@ class WidgetManager {
      * The most recently added modal widget becomes the top modal one; addedToManager runs once the
      * widget is already in the list.
      */
-    public static int addWidget(final Widget topModalWidget) {
-        WidgetManager.widgetsList.addLast(topModalWidget);
-        if (topModalWidget.modal != 0) {
-            WidgetManager.topModalWidget = topModalWidget;
+    public static int addWidget(final Widget widget) {
+        WidgetManager.widgetsList.addLast(widget);
+        if (widget.modal != 0) {
+            WidgetManager.topModalWidget = widget;
         }
-        topModalWidget.addedToManager();
+        widget.addedToManager();
         return 0;
     }
 
@@ -44,7 +44,7 @@ class WidgetManager {
     }
 
     public static Widget widgetAt(final int n, final int n2) {
-        Widget nextObject = null;
+        Widget hit = null;
         boolean b = false;
         if (WidgetManager.topModalWidget == null) {
             b = true;
@@ -55,16 +55,16 @@ class WidgetManager {
         // Only widgets from the top modal one onwards are hit-tested; the smallest hit wins
         final WidgetEnumerator objectEnumerator = WidgetManager.widgetsList.objectEnumerator();
         while (objectEnumerator.hasNext()) {
-            final Widget topModalWidget = objectEnumerator.nextObject();
-            if (WidgetManager.topModalWidget == topModalWidget) {
+            final Widget widget = objectEnumerator.nextObject();
+            if (WidgetManager.topModalWidget == widget) {
                 b = true;
             }
-            if (b && n > topModalWidget.x && n < topModalWidget.x + topModalWidget.width && n2 > topModalWidget.y && n2 < topModalWidget.y + topModalWidget.height && topModalWidget.mouseSensetive != 0 && topModalWidget.enable != 0 && n3 > topModalWidget.width * topModalWidget.height) {
-                n3 = topModalWidget.width * topModalWidget.height;
-                nextObject = topModalWidget;
+            if (b && n > widget.x && n < widget.x + widget.width && n2 > widget.y && n2 < widget.y + widget.height && widget.mouseSensetive != 0 && widget.enable != 0 && n3 > widget.width * widget.height) {
+                n3 = widget.width * widget.height;
+                hit = widget;
             }
         }
-        return nextObject;
+        return hit;
     }
 
     public static int updateListener() {
@@ -82,7 +82,7 @@ class WidgetManager {
                     WidgetManager.lastDownWidgets[i] = widgetAt;
                 }
             }
-            else if (WidgetManager.lastDownWidgets[i] != null && WidgetManager.lastDownWidgets[i] != null) {
+            else if (WidgetManager.lastDownWidgets[i] != null) {
                 // On release the widget last pressed by that slot gets mouseUp then mouseLeave,
                 // even if the touch moved off it.
                 WidgetManager.lastDownWidgets[i].mouseUp(1);

@@ -99,26 +99,26 @@ class c_CButtonWidget extends Widget
 		// Shift the pressed button by the translate offset
 		if((m_IsDown)!=0 && (isOver)!=0){
 			t_viewport=StdGlobals.getViewport();
-			StdGlobals.setViewport(t_viewport[0]+(float)((float)m_TranslateX),t_viewport[1]+(float)((float)m_TranslateY),t_viewport[2],t_viewport[3]);
-			StdGlobals.setOrigin(t_viewport[0]+(float)((float)m_TranslateX),t_viewport[1]+(float)((float)m_TranslateY));
+			StdGlobals.setViewport(t_viewport[0]+m_TranslateX,t_viewport[1]+m_TranslateY,t_viewport[2],t_viewport[3]);
+			StdGlobals.setOrigin(t_viewport[0]+m_TranslateX,t_viewport[1]+m_TranslateY);
 		}
 		// Layers are drawn in order: base image, hover image at the fading alpha, then pressed
 		// image at full alpha.
 		bb_graphics.g_SetBlend(0);
 		bb_graphics.g_SetColor(255.0f,255.0f,255.0f);
 		if(m_ButtonImage!=null){
-			StdGlobals.drawImageRect(m_ButtonImage,0.0f,0.0f,(float)width,(float)height);
+			StdGlobals.drawImageRect(m_ButtonImage,0.0f,0.0f,width,height);
 		}
 		if(m_OverAlpha>0.0f){
 			bb_graphics.g_SetAlpha(m_OverAlpha);
 			if(m_OverImage!=null){
-				StdGlobals.drawImageRect(m_OverImage,0.0f,0.0f,(float)width,(float)height);
+				StdGlobals.drawImageRect(m_OverImage,0.0f,0.0f,width,height);
 			}
 		}
 		if((m_IsDown)!=0 && (isOver)!=0){
 			bb_graphics.g_SetAlpha(1.0f);
 			if(m_DownImage!=null){
-				StdGlobals.drawImageRect(m_DownImage,0.0f,0.0f,(float)width,(float)height);
+				StdGlobals.drawImageRect(m_DownImage,0.0f,0.0f,width,height);
 			}
 		}
 		if(m_Font!=null){
@@ -136,14 +136,13 @@ class c_CButtonWidget extends Widget
 			// give 20-7=13, plus m_LabelYDef.
 			int t_y=height/2-bb_FontClass.g_TextHeight(m_Label)/2;
 			// 1 = left, 2 = centre, 3 = right
-			int t_=m_LabelJustify;
-			if(t_==1){
+			if(m_LabelJustify==1){
 				t_x=0;
 			}else{
-				if(t_==2){
+				if(m_LabelJustify==2){
 					t_x=(int)(width/2-t_width/2.0f);
 				}else{
-					if(t_==3){
+					if(m_LabelJustify==3){
 						t_x=(int)((float)width-t_width);
 					}
 				}

@@ -30,8 +30,7 @@ class c_CHintWindow extends Widget{
 		m_ActivateTime=0;
 		m_ShowTime=7000;
 	}
-	public int p_SendEvent(String pEvent){
-		String t_event=pEvent;
+	public int p_SendEvent(String t_event){
 		if(t_event.compareTo("starpick")==0){
 			m_StarsFailed=0;
 		}else{

@@ -52,8 +52,7 @@ class c_CInGameMenu extends CDialog{
 	}
 	@Override
 	public int dePress(int pId){
-		int id=pId;
-		if(id==m_Button_RESUME_ID){
+		if(pId==m_Button_RESUME_ID){
 			// Resume hides the ad view and clears the ad flag before resuming the game and closing
 			// the menu.
 			bb_AppClass.g_gadmob.HideAdView();
@@ -62,18 +61,18 @@ class c_CInGameMenu extends CDialog{
 			WidgetManager.removeWidget(this);
 			m_IsActive=0;
 		}else{
-			if(id==m_Button_EXIT_TO_MENU_ID){
+			if(pId==m_Button_EXIT_TO_MENU_ID){
 				// The level id and interrupt type are logged before leaving the level.
 				bb_flurry.g_Flurry_LogEventP2("Level interrupted","Level",String.valueOf(Game.model.levelInfo.id),"Interrupt Type","Exit to main menu");
 				Game.model.exitToMainMenu();
 				WidgetManager.removeWidget(this);
 				m_IsActive=0;
 			}else{
-				if(id==m_Button_HELP_ID){
+				if(pId==m_Button_HELP_ID){
 					// Help leaves this menu open.
 					bb_Help.g_ShowHelp();
 				}else{
-					if(id==m_Button_QUIT_GAME_ID){
+					if(pId==m_Button_QUIT_GAME_ID){
 					}
 				}
 			}

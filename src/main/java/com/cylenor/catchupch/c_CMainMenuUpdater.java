@@ -138,10 +138,9 @@ class c_CMainMenuUpdater
 		return 0;
 	}
 	public int p_Update(float t_dt){
-		int t_=this.m_state;
-		if(t_==1){
+		if(this.m_state==1){
 			p_UpdateShowing(t_dt);
-		}else if(t_==2){
+		}else if(this.m_state==2){
 			p_UpdateHiding(t_dt);
 		}
 		return 0;

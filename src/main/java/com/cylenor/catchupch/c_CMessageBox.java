@@ -28,10 +28,9 @@ class c_CMessageBox extends CDialog {
         // For example, a text height of 40 and a button height of 50 give t_y=200 and a box height
         // of 320.
         this.height = 70 + m_Button_1.height + t_y;
-        int t_ = this.m_ButtonsCount;
-        if (t_ == 1) {
+        if (this.m_ButtonsCount == 1) {
             m_Button_1.setPosition((int) (this.x + this.width / 2 - t_bw / 2), (int) (this.y + t_y));
-        } else if (t_ == 2) {
+        } else if (this.m_ButtonsCount == 2) {
             // With two buttons, t_bw includes a 5 px gap. Button 1 ends left of centre and button
             // 2 starts 5 px right of it.
             m_Button_1.setPosition((int) (this.x + this.width / 2 - t_bw), (int) (this.y + t_y));
@@ -85,7 +84,7 @@ class c_CMessageBox extends CDialog {
     public int draw() {
         super.draw();
         bb_FontClass.g_SetImageFont(bb_ResHelper.g_FONT_MAIN);
-        StdGlobals.writeWordWrapped((float) (50), 100.0f, this.m_Text, this.width - 100, 1, 1);
+        StdGlobals.writeWordWrapped(50.0f, 100.0f, this.m_Text, this.width - 100, 1, 1);
         return 0;
     }
 }

@@ -84,7 +84,7 @@ class c_CPrizesWindow extends CDialog {
 			if(t_prize==null){
 				continue;
 			}
-			// c_CLabel 0 shows no text. Otherwise it indexes the language table, and the first
+			// m_Label 0 shows no text. Otherwise it indexes the language table, and the first
 			// hovered prize wins.
 			if(t_prize.m_Label>0){
 				this.m_PrizeLabel = bb_language.g_LangText[t_prize.m_Label];
