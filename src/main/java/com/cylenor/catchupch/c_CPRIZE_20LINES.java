@@ -12,8 +12,7 @@ class c_CPRIZE_20LINES extends c_CPrize{
 		this.m_Label=203;
 		return this;
 	}
-	public int p_Event(String t_eventName){
-		String t_event=t_eventName;
+	public int p_Event(String t_event){
 		if(t_event.compareTo("fretclick")==0){
 			m_Count+=1;
 		}else{

@@ -14,8 +14,7 @@ class c_CPRIZE_50SERIES extends c_CPrize{
 		this.m_Label=208;
 		return this;
 	}
-	public int p_Event(String t_eventName){
-		String t_event=t_eventName;
+	public int p_Event(String t_event){
 		if(t_event.compareTo("notepick")==0){
 			m_Count+=1;
 		}else{

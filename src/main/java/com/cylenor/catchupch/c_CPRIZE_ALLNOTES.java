@@ -12,8 +12,7 @@ class c_CPRIZE_ALLNOTES extends c_CPrize{
 		this.m_Label=213;
 		return this;
 	}
-	public int p_Event(String t_eventName){
-		String t_event=t_eventName;
+	public int p_Event(String t_event){
 		// Fires when notes end only if no note failed; the fail count is never reset here.
 		if(t_event.compareTo("notesended")==0){
 			if(m_CountFails==0){

@@ -10,8 +10,7 @@ class c_CPRIZE_LINES extends c_CPrize{
 		this.m_Label=215;
 		return this;
 	}
-	public int p_Event(String t_eventName){
-		String t_event=t_eventName;
+	public int p_Event(String t_event){
 		// Any single fret click awards this prize; no count is kept.
 		if(t_event.compareTo("fretclick")==0){
 			return 1;

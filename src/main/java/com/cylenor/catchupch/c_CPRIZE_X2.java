@@ -10,8 +10,7 @@ class c_CPRIZE_X2 extends c_CPrize{
 		this.m_Label=211;
 		return this;
 	}
-	public int p_Event(String t_eventName){
-		String t_event=t_eventName;
+	public int p_Event(String t_event){
 		// Only the x2 event awards this prize; every other event is ignored.
 		if(t_event.compareTo("x2")==0){
 			return 1;

@@ -11,8 +11,7 @@ class c_CPRIZE_X4 extends c_CPrize
 	}
 	@Override
 	public int p_Event(final String t_pEvent){
-		final String t_=t_pEvent;
-		if(t_.compareTo("x4")==0){
+		if(t_pEvent.compareTo("x4")==0){
 			return 1;
 		}
 		return 0;
