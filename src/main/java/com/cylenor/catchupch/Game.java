@@ -203,7 +203,6 @@ class Game extends Widget
 
 	public int startLevel(int replay)
 	{
-		String levelSkin = levelInfo.skin;
 		String skin = "skin1";
 		if (skin.compareTo("") == 0)
 			bb_std_lang.error("Skin is not set for the this level: " + String.valueOf(levelInfo.id));

@@ -37,13 +37,11 @@ class GameData
 		}
 		for (int i2 = 0; i2 <= currentLevel - 1; i2++)
 		{
-			int score = bb_Midi.g_ReadInt(file);
-			scores[i2] = score;
+			scores[i2] = bb_Midi.g_ReadInt(file);
 		}
 		for (int i3 = 0; i3 <= currentLevel - 1; i3++)
 		{
-			int star = bb_Midi.g_ReadInt(file);
-			stars[i3] = star;
+			stars[i3] = bb_Midi.g_ReadInt(file);
 		}
 		return 0;
 	}
@@ -88,9 +86,9 @@ class GameData
 			bb_Midi.g_WriteString(file, prize);
 		}
 		for (int i = 0; i <= currentLevel - 1; i++)
-			bb_Midi.g_WriteInt(file, (int)scores[i]);
+			bb_Midi.g_WriteInt(file, scores[i]);
 		for (int i2 = 0; i2 <= currentLevel - 1; i2++)
-			bb_Midi.g_WriteInt(file, (int)stars[i2]);
+			bb_Midi.g_WriteInt(file, stars[i2]);
 		return 0;
 	}
 

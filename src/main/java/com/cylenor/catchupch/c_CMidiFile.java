@@ -108,18 +108,13 @@ class c_CMidiFile
 	 * ticks, kept times three and divided back on use.
 	 */
 	public int p_readtrackdata(){
-		int l=0;
 		int startTime=0;
-		int size=0;
 		chunkLength=p_get32();
 		int starttrackpos=bb_Midi.g_StreamPos(stream);
 		bb_Midi.g_Log("chunk length "+String.valueOf(chunkLength));
 		int channel=0;
 		do{
-			l=chunkLength;
 			int deltaTime=p_ReadVarLen();
-			l-=chunkLength;
-			size+=l;
 			bb_Midi.g_Log("TimeStamp = "+String.valueOf(deltaTime));
 			// The accumulated value is always a multiple of 3, so the /3 below is exact.
 			startTime+=deltaTime*3;
@@ -136,8 +131,7 @@ class c_CMidiFile
 			}else{
 				channel=StdGlobals.hexToDecimal(StdGlobals.right(StdGlobals.hex(event),1));
 			}
-			int switchvar=(command);
-			if(switchvar==8){
+			if(command==8){
 				int note=bb_Midi.g_ReadByte(stream);
 				int velocity=bb_Midi.g_ReadByte(stream);
 				bb_Midi.g_Log("   Event Command $"+StdGlobals.right(StdGlobals.hex(command),1)+" = Note off");
@@ -159,7 +153,7 @@ class c_CMidiFile
 					midinote.m_length=lenght;
 				}
 				m_RunningStatusCommand=command;
-			}else if(switchvar==9){
+			}else if(command==9){
 				int note=bb_Midi.g_ReadByte(stream);
 				int velocity=bb_Midi.g_ReadByte(stream);
 				bb_Midi.g_Log("   Event Command $"+StdGlobals.right(StdGlobals.hex(command),1)+" = Note on");
@@ -173,25 +167,25 @@ class c_CMidiFile
 				m_notes.addLast(midinote);
 				bb_Midi.g_Log(String.valueOf(midinote.m_startTime)+" "+String.valueOf(midinote.m_note));
 				m_RunningStatusCommand=command;
-			}else if(switchvar==10){
+			}else if(command==10){
 				bb_Midi.g_ReadByte(stream);
 				bb_Midi.g_ReadByte(stream);
 				m_RunningStatusCommand=command;
-			}else if(switchvar==11){
+			}else if(command==11){
 				bb_Midi.g_ReadByte(stream);
 				bb_Midi.g_ReadByte(stream);
 				m_RunningStatusCommand=command;
-			}else if(switchvar==12){
+			}else if(command==12){
 				bb_Midi.g_ReadByte(stream);
 				m_RunningStatusCommand=command;
-			}else if(switchvar==13){
+			}else if(command==13){
 				bb_Midi.g_ReadByte(stream);
 				m_RunningStatusCommand=command;
-			}else if(switchvar==14){
+			}else if(command==14){
 				bb_Midi.g_ReadByte(stream);
 				bb_Midi.g_ReadByte(stream);
 				m_RunningStatusCommand=command;
-			}else if(switchvar==15){
+			}else if(command==15){
 				// only meta events (0xFF) are parsed
 				if(channel==15){
 					int metatype=bb_Midi.g_ReadByte(stream);
@@ -262,9 +256,7 @@ class c_CMidiFile
 		stream.m_HexEncoded=1;
 		m_notes=new MidiNoteList().init();
 		m_Messages=new MidiNoteList().init();
-		int counter=1;
 		while(stream.p_Eof()==0){
-			counter=counter+1;
 			int id=p_get32();
 			if(id==1297377380){
 				bb_Midi.g_Log("midi chunk");
@@ -277,7 +269,7 @@ class c_CMidiFile
 				bb_Midi.g_Log("Num Tracks "+String.valueOf(numtracks));
 				int division=p_get16();
 				bb_Midi.g_Log("Division "+String.valueOf(division)+" pulses per quarter note");
-				m_PPQN=(float)(division);
+				m_PPQN=division;
 				// Six bytes (format, track count, division) were already read. Any rest of the
 				// header is skipped.
 				chunkLength-=6;

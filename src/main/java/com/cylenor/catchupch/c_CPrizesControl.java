@@ -18,7 +18,7 @@ class c_CPrizesControl extends Widget
 					t_UserPrizes.addLast(String.valueOf(t_Prize.m_Label));
 					// The widget appears at x 150 in the first free slot and is removed after 3000
 					// ms.
-					c_CPrizeWidget.m_Create(new Vector().init(150.0f,(float)c_CPrizeWidget.m_GetActivePrizesHeight()),t_Prize.m_image,3000);
+					c_CPrizeWidget.m_Create(new Vector().init(150.0f,c_CPrizeWidget.m_GetActivePrizesHeight()),t_Prize.m_image,3000);
 					StdGlobals.soundPlay(bb_ResHelper.g_SOUND_RESULT_ACHIVEMENT);
 					// m_Collected holds at most the first five prizes earned since m_CreatePrizes.
 					if(c_CPrizesControl.m_Collected.count()<5){

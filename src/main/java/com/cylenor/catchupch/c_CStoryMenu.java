@@ -53,8 +53,7 @@ class c_CStoryMenu extends Window
 	id = "window_storymenu";
 	modal = 0;
 	c_CStoryMenu.m_LevelInfoList = (new LevelInfoList()).init();
-	String t_filePOint = "levels.xml";
-	c_XMLDocument t_doc = new c_XMLParser().m_new().p_ParseFile(t_filePOint);
+	c_XMLDocument t_doc = new c_XMLParser().m_new().p_ParseFile("levels.xml");
 	c_AbstractEnumerator t_nodeEnum = t_doc.p_Root().p_Children().p_ObjectEnumerator();
 	while(t_nodeEnum.p_HasNext()){
 		c_XMLElement t_node = t_nodeEnum.p_NextObject();
@@ -251,7 +250,6 @@ class c_CStoryMenu extends Window
 			}
 			StdGlobals.imageDraw(bb_ResHelper.g_IMAGE_MENU_BACK_LAYER1,0.0f,0.0f,0);
 			int t_i=0;
-			int t_level=UserOptions.currentUser.m_GameData.currentLevel;
 			VectorEnumerator t_totemEnum=m_Totems.objectEnumerator();
 			while(t_totemEnum.hasNext()){
 				t_totemEnum.nextObject();
